@@ -1,0 +1,27 @@
+package com.jalmenex.puzzlegame.brainmaster
+
+import android.view.View
+import android.widget.Toast
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.q
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.r
+
+class TaskRunnable(val kind: Int, val target: Any) : Runnable
+{
+	override fun run()
+	{
+		when (kind)
+		{
+			// Reverses the offerwall loading state by hiding the shimmer and showing the title,
+			// then tells the user the fetch failed.
+			0 -> with (target as OfferwallActivity)
+			{
+				binding.shimmerLayout.c()
+				binding.shimmerLayout.visibility = View.GONE
+				binding.titleText.visibility = View.VISIBLE
+				Toast.makeText(this, "Unable to fetch data , Make sure that internet connection is ON", Toast.LENGTH_LONG).show()
+			}
+
+			else -> with (target as r) { d.b(q(this)) }
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package com.jalmenex.puzzlegame.brainmaster.home
+
+/**
+ * Every property has a default, so the class keeps a no-argument constructor.
+ */
+data class PromoBannerItem(
+    var title: String? = null,
+    var detail: String = "",
+    var cTAtext: String = "",
+    var cTALink: String = "",
+    var imageLink: String = "",
+    var footer: String? = null,
+)

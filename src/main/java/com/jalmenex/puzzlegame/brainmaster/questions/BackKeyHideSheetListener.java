@@ -1,0 +1,30 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Back-key handler for WordEntryFragment. It consumes back only when the expanded check holds, and
+ * returns false otherwise so the activity handles it.
+ */
+public final class BackKeyHideSheetListener implements View.OnKeyListener {
+
+    public final WordEntryFragment sheetHost;
+
+    public BackKeyHideSheetListener(WordEntryFragment sheetHost) {
+        this.sheetHost = sheetHost;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (sheetHost.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+                sheetHost.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                return true;
+            }
+        }
+        return false;
+    }
+}

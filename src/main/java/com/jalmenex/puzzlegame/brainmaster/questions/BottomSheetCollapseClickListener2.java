@@ -1,0 +1,22 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.View;
+
+/**
+ * Close button: hides the sheet (5, STATE_HIDDEN) only when J is 3 (STATE_EXPANDED).
+ */
+public final class BottomSheetCollapseClickListener2 implements View.OnClickListener {
+    public final Question47Fragment owner;
+
+    public BottomSheetCollapseClickListener2(Question47Fragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.owner.bottomSheetBehavior.J == 3) {
+            this.owner.bottomSheetBehavior.C(5);
+        }
+    }
+}

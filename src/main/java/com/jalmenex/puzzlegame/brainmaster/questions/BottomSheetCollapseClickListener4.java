@@ -1,0 +1,27 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Close button of QuestionFragmentB's solution sheet. It hides the sheet only while it is expanded
+ * (3); in any other state the tap does nothing.
+ */
+public final class BottomSheetCollapseClickListener4 implements View.OnClickListener {
+    public final QuestionFragmentB fragment;
+
+    public BottomSheetCollapseClickListener4(QuestionFragmentB fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        BottomSheetBehavior behavior = fragment.bottomSheetBehavior;
+        //3 is the expanded state
+        if (behavior.J == 3) {
+            //Set the state of bottom sheet to hidden.
+            behavior.C(5);
+        }
+    }
+}

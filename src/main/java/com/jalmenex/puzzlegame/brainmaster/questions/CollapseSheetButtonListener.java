@@ -1,0 +1,23 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class CollapseSheetButtonListener implements View.OnClickListener{
+
+    public final Question66Fragment owner;
+
+    public CollapseSheetButtonListener(Question66Fragment owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Acts only when J equals STATE_EXPANDED and then sets STATE_HIDDEN. In any other state
+        // the click is ignored.
+        if(owner.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
+            owner.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+    }
+}

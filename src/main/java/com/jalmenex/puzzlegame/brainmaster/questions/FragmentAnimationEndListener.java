@@ -1,0 +1,30 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * End listener for an animation on a SoundQuestionFragment. It returns quietly when host.l() is
+ * null.
+ */
+public final class FragmentAnimationEndListener extends AnimatorListenerAdapter {
+    
+    public final SoundQuestionFragment host;
+
+
+    public FragmentAnimationEndListener(SoundQuestionFragment host) {
+        super();
+        this.host = host;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        if (host.l() != null) {
+            if (host.l() != null) {
+                // Throws a NullPointerException while the activity is attached.
+                throw new NullPointerException();
+            }
+        }
+    }
+}

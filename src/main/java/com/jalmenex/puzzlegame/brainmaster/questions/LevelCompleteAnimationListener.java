@@ -1,0 +1,47 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
+
+/**
+ * Attached as an animation end callback. Only when the fragment's l() is non-null does it reveal
+ * the next-level panel and give its button a click handler.
+ */
+public final class LevelCompleteAnimationListener extends AnimatorListenerAdapter {
+    public final SolutionQuestionFragment fragment;
+
+    public LevelCompleteAnimationListener(SolutionQuestionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        if (fragment.l() != null && fragment.l() != null) {
+            // Scale starts at 0 so the panel grows to full size over 300 ms once it is made
+            // visible.
+            fragment.nextLevelLayout.setScaleX(0.0f);
+            fragment.nextLevelLayout.setScaleY(0.0f);
+            fragment.nextLevelLayout.setVisibility(View.VISIBLE);
+            androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(fragment.nextLevelLayout, 1.0f, 1.0f, 300L));
+
+            fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ((QuestionsViewpager) fragment.l()).showInterstitial();
+                    // The cast above throws ClassCastException unless l() returns a
+                    // QuestionsViewpager. After it, the panel is hidden and the questions
+                    // container is replaced by a new ShapeQuestionFragment.
+                    fragment.nextLevelLayout.setVisibility(View.GONE);
+                    androidx.fragment.app.z fragmentManager = fragment.l().A();
+                    androidx.fragment.app.a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    transaction.d(R.id.questions_container, new ShapeQuestionFragment());
+                    transaction.g();
+                }
+            });
+        }
+    }
+}

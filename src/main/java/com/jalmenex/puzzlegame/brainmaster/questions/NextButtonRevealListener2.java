@@ -1,0 +1,54 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
+
+/**
+ * After the celebration animation ends, shows the next-level layout and wires its button to move
+ * on to Question16Fragment.
+ */
+public final class NextButtonRevealListener2 extends AnimatorListenerAdapter {
+        public final Question15Fragment question15Fragment;
+
+    public NextButtonRevealListener2(Question15Fragment question15Fragment) {
+        super();
+        this.question15Fragment = question15Fragment;
+    }
+
+        @Override
+        public final void onAnimationEnd(Animator animation) {
+            super.onAnimationEnd(animation);
+            // Stops early when l() is null, because the button handler below casts it and reads
+            // from it.
+            if (question15Fragment.l() == null || question15Fragment.l() == null){
+                return;
+            }
+            // Scale is reset to zero before the layout becomes visible, so it grows in from
+            // nothing instead of flashing at full size.
+            question15Fragment.nextLevelLayout.setScaleX(0F);
+            question15Fragment.nextLevelLayout.setScaleY(0F);
+            question15Fragment.nextLevelLayout.setVisibility(View.VISIBLE);
+            Animator scaleAnimator =
+                    AdDisplayUtils.animateScale(question15Fragment.nextLevelLayout, 1F, 1F, 300);
+            androidx.constraintlayout.core.widgets.d.f(scaleAnimator);
+            // This replaces any earlier click listener on the button, so repeated reveals never
+            // stack handlers.
+            question15Fragment.nextLevelButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ((QuestionsViewpager)question15Fragment.l()).showInterstitial();
+                    // The layout is hidden before the transaction, so it does not stay on top of
+                    // the next question.
+                    question15Fragment.nextLevelLayout.setVisibility(View.GONE);
+                    androidx.fragment.app.z fragmentManager = question15Fragment.l().A();
+                    androidx.fragment.app.a fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    fragmentTransaction.d(R.id.questions_container, new Question16Fragment());
+                    fragmentTransaction.g();
+                }
+            });
+        }
+    }

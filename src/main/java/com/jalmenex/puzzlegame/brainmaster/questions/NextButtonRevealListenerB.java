@@ -1,0 +1,46 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
+
+/**
+ * Runs when the celebration animation ends and shows the next-level prompt that leads to
+ * Question53Fragment.
+ */
+public final class NextButtonRevealListenerB extends AnimatorListenerAdapter {
+    public final Question52Fragment owner;
+
+    public NextButtonRevealListenerB(Question52Fragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        // Does nothing when owner.l() is null.
+        if (this.owner.l() != null && this.owner.l() != null) {
+            // Scale is set to 0 before the layout becomes visible, so it grows in rather than
+            // flashing at full size.
+            this.owner.nextLevelLayout.setScaleX(0.0f);
+            this.owner.nextLevelLayout.setScaleY(0.0f);
+            this.owner.nextLevelLayout.setVisibility(View.VISIBLE);
+            androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(this.owner.nextLevelLayout, 1.0f, 1.0f, 300L));
+            this.owner.nextLevelButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ((QuestionsViewpager) NextButtonRevealListenerB.this.owner.l()).showInterstitial();
+                    NextButtonRevealListenerB.this.owner.nextLevelLayout.setVisibility(View.GONE);
+                    androidx.fragment.app.z fragmentManager = NextButtonRevealListenerB.this.owner.l().A();
+                    androidx.fragment.app.a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    transaction.d(R.id.questions_container, new Question53Fragment());
+                    transaction.g();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
+
+/**
+ * Once the animation ends, shows the next-level panel and points its button at Question43Fragment.
+ */
+public final class NextFragmentAnimEndListenerAlt extends AnimatorListenerAdapter {
+    public final Question42Fragment host;
+
+    public NextFragmentAnimEndListenerAlt(Question42Fragment host) { this.host = host; }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        if(host.l() != null) {
+            if (host.l() == null)
+                return;
+            // Reveal the next-level panel and wire its button to the next question
+            host.nextLevelLayout.setScaleX(0.0f);
+            host.nextLevelLayout.setScaleY(0.0f);
+            host.nextLevelLayout.setVisibility(View.VISIBLE);
+            androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(host.nextLevelLayout, 1.0f, 1.0f, 300));
+            // Setting the listener on each animation end replaces any listener set before.
+            host.nextLevelButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ((QuestionsViewpager) host.l()).showInterstitial();
+                    // The panel is hidden, then the fragment in questions_container is replaced by
+                    // the next question.
+                    host.nextLevelLayout.setVisibility(View.GONE);
+                    FragmentManager fragmentManager = host.l().A();
+
+                    androidx.fragment.app.a fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,
+                            R.anim.fraganimexit);
+                    fragmentTransaction.d(R.id.questions_container, new Question43Fragment());
+                    fragmentTransaction.g();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
+
+/**
+ * When the celebration animation ends, reveals NextLevelFragmentAlt's next-level panel and points
+ * its button at NumberPadQuestionFragment.
+ */
+public final class NextLevelAnimationListener5 extends AnimatorListenerAdapter {
+    public final NextLevelFragmentAlt fragment;
+
+    public NextLevelAnimationListener5(NextLevelFragmentAlt fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+
+        // The button handler casts l() to QuestionsViewpager and uses it, so nothing is set up
+        // when l() is null.
+        if (fragment.l() == null) {
+            return;
+        }
+
+        if (fragment.l() == null) {
+            return;
+        }
+
+        // Scale goes to 0 before the panel becomes visible, so it grows in rather than flashing at
+        // full size.
+        fragment.nextLevelLayout.setScaleX(0);
+        fragment.nextLevelLayout.setScaleY(0);
+
+        fragment.nextLevelLayout.setVisibility(View.VISIBLE);
+
+        // Grows the panel to full size over 300 ms.
+        androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(fragment.nextLevelLayout, 1f, 1f, 300L));
+
+        fragment.nextLevelButton.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        ((QuestionsViewpager) fragment.l()).showInterstitial();
+                        // The panel is hidden before the transaction so it does not stay up over
+                        // the next question.
+                        fragment.nextLevelLayout.setVisibility(View.GONE);
+
+                        // The next question goes into questions_container with the enter/exit
+                        // animations passed to UiUtils.createTransaction.
+                        androidx.fragment.app.z manager = fragment.l().A();
+                        androidx.fragment.app.a transaction = UiUtils.createTransaction(
+                                manager, R.anim.fraganimenter, R.anim.fraganimexit);
+                        transaction.d(R.id.questions_container,
+                                new NumberPadQuestionFragment());
+                        transaction.g();
+                    }
+                }
+        );
+
+
+    }
+}

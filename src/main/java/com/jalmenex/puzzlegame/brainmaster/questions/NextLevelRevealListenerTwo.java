@@ -1,0 +1,49 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
+
+/**
+ * Runs when the Question56Fragment animation ends. It reveals the next-level layout and makes its
+ * button open SolutionQuestionFragment.
+ */
+public final class NextLevelRevealListenerTwo extends AnimatorListenerAdapter {
+
+    public final Question56Fragment owner;
+
+    public NextLevelRevealListenerTwo(Question56Fragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        if (this.owner.l() != null) {
+            if (this.owner.l() != null) {
+                // Scale is set to 0 before the layout becomes visible, so it grows from nothing to
+                // full size over 300 ms.
+                this.owner.nextLevelLayout.setScaleX(0);
+                this.owner.nextLevelLayout.setScaleY(0);
+                this.owner.nextLevelLayout.setVisibility(View.VISIBLE);
+                Animator animator = AdDisplayUtils.animateScale(this.owner.nextLevelLayout, 1f, 1f, 300);
+                androidx.constraintlayout.core.widgets.d.f(animator);
+                this.owner.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        ((QuestionsViewpager) NextLevelRevealListenerTwo.this.owner.l()).showInterstitial();
+                        NextLevelRevealListenerTwo.this.owner.nextLevelLayout.setVisibility(View.GONE);
+                        androidx.fragment.app.z fragmentManager = NextLevelRevealListenerTwo.this.owner.l().A();
+                        androidx.fragment.app.a appAnimations = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                        // Replaces whatever is in questions_container with the next question.
+                        appAnimations.d(R.id.questions_container,new SolutionQuestionFragment());
+                        appAnimations.g();
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import androidx.constraintlayout.core.widgets.d;
+import androidx.fragment.app.a;
+import androidx.fragment.app.z;
+
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
+
+/**
+ * When the level-complete animation ends, this grows the next-level panel into view and wires its
+ * button to load Question100Fragment.
+ */
+public final class NextScreenRevealListenerB extends AnimatorListenerAdapter {
+
+    public final Question99Fragment fragment;
+    public NextScreenRevealListenerB(Question99Fragment fragment){
+        this.fragment = fragment;
+    }
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+            if (fragment.l() != null) {
+                if (fragment.l() != null) {
+                    // Scale is zeroed before the panel becomes visible, so it never shows at full
+                    // size before animateScale runs.
+                    fragment.nextLevelLayout.setScaleX(0.0f);
+                    fragment.nextLevelLayout.setScaleY(0.0f);
+                    fragment.nextLevelLayout.setVisibility(View.VISIBLE);
+                    d.f(AdDisplayUtils.animateScale(fragment.nextLevelLayout, 1.0f, 1.0f, 300));
+
+                    // setOnClickListener replaces any earlier listener, so repeated animation ends
+                    // never stack handlers.
+                    fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            ((QuestionsViewpager) fragment.l()).showInterstitial();
+                            fragment.nextLevelLayout.setVisibility(View.GONE);
+                            z fragmentManager = fragment.l().A();
+                            a fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                            fragmentTransaction.d(R.id.questions_container, new Question100Fragment());
+                            fragmentTransaction.g();
+                        }
+                    });
+                }
+            }
+
+    }
+}

@@ -1,0 +1,261 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener;
+import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener2;
+import com.jalmenex.puzzlegame.brainmaster.GameClickListener;
+import com.jalmenex.puzzlegame.brainmaster.HomeClickRouter;
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.RouterClickListener;
+import com.jalmenex.puzzlegame.brainmaster.home.ClickDispatcher;
+import com.jalmenex.puzzlegame.brainmaster.home.ClickRouter;
+import com.jalmenex.puzzlegame.brainmaster.home.FragmentClickListener;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * One puzzle level: digits typed on an on-screen pad are checked against a fixed answer. The
+ * worked solution can be opened by spending one key.
+ */
+public class Question26Fragment extends Fragment implements View.OnClickListener {
+
+    public static final int DEFAULT_ZERO = 0;
+
+    public EditText answerEditText;
+    public ImageButton clearButton, solutionButton;
+    public View numPad;
+public MaterialTextView  keyTextView;
+  public Context context;
+    public int level = 26;
+    /**
+     * Worked check for the third figure: (17 + 2) × (15 - 12) = 19 × 3 = 57, the stored answer.
+     */
+    public String answer = "57", solutionText = "1st Fig. : (12 + 13) × (18 - 15) = 75\n" +
+            "2nd Fig. : (10 + 9) × (11 - 7) = 76\n" +
+            "3rd Fig. : (17 + 2) × (15 - 12) = 57";
+
+    /**
+     * The context is kept so onClick can skip saving progress and spending keys while it is null.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    public View rootView;
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        rootView =
+                inflater.inflate(R.layout.fragment_question26, container, false);
+        return rootView;
+
+    }
+
+    public MaterialTextView solutionText1, solutionText2;
+    public com.airbnb.lottie.d keyStore;
+    public View nextLevelLayout;
+    public MaterialButton goToNextLevelButton;
+    @Override
+    public final void L() {
+        C = true;
+    }
+
+    @Override
+    public final void P( View view) {
+        // The level label, key counter and next-level layout live outside this fragment's own
+        // view, so they are only looked up when l() is non-null.
+        if (l() != null) {
+            keyTextView = l().findViewById(R.id.key_textView);
+            MaterialTextView levelText = l().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
+            levelText.append(" " +level);
+            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
+        }
+        keyStore = com.airbnb.lottie.d.d;
+
+        numPad = rootView.findViewById(R.id.num_pad);
+
+       numPadOne = numPad.findViewById(R.id.numPad_one);
+       numPadTwo = numPad.findViewById(R.id.numPad_two);
+       numPadThree = numPad.findViewById(R.id.numPad_three);
+       numPadFour = numPad.findViewById(R.id.numPad_four);
+       numPadFive = numPad.findViewById(R.id.numPad_five);
+       numPadSix = numPad.findViewById(R.id.numPad_six);
+       numPadSeven = numPad.findViewById(R.id.numPad_seven);
+       numPadEight = numPad.findViewById(R.id.numPad_eight);
+       numPadNine = numPad.findViewById(R.id.numPad_nine);
+       numPadZero = numPad.findViewById(R.id.numPad_zero);
+       clearButton = numPad.findViewById(R.id.clear_button);
+       solutionButton = numPad.findViewById(R.id.solution);
+
+       answerEditText = rootView.findViewById(R.id.write_answer_textview);
+
+        rootView.findViewById(R.id.submit_button).setOnClickListener(this);
+        solutionButton.setOnClickListener(this);
+        // Keeps the system keyboard closed, so input comes only from the num pad buttons.
+        answerEditText.setShowSoftInputOnFocus(false);
+
+        numPadOne. setOnClickListener(new RouterClickListener(10, this));
+        numPadTwo.  setOnClickListener(new HomeClickRouter(7, this));
+        numPadThree.  setOnClickListener(new DispatchClickListener(6, this));
+        numPadFour.  setOnClickListener(new DispatchClickListener2(8, this));
+        numPadFive.  setOnClickListener(new QuestionClickListener(7, this));
+        numPadSix. setOnClickListener(new GameClickListener(8, this));
+        numPadSeven.setOnClickListener(new QuestionKeypadClickListener(8, this));
+        numPadEight.  setOnClickListener(new DigitThreeClickListener(8, this));
+        numPadNine.  setOnClickListener(new ClickDispatcher(9, this));
+        numPadZero.  setOnClickListener(new ClickRouter(9, this));
+        clearButton. setOnClickListener(new FragmentClickListener(7, this));
+        clearButton.setOnLongClickListener(new ClearLongClickListener2(DEFAULT_ZERO, this));
+
+        bottomSheet = rootView.findViewById(R.id.bottom_sheet);
+        closeButton = bottomSheet.findViewById(R.id.close);
+        solutionText1 = bottomSheet.findViewById(R.id.solution_textview1);
+        solutionText2 = bottomSheet.findViewById(R.id.solution_textview2);
+
+        // The sheet text is filled in right away, but the sheet stays collapsed until the solution
+        // has been paid for.
+        solutionText1.setText(answer);
+        solutionText2.setText(solutionText);
+
+        bottomSheetBehavior = ((BottomSheetBehavior)BottomSheetBehavior.from((View)bottomSheet));
+        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+
+        closeButton.setOnClickListener(new CollapseBottomSheetListener(this));
+
+        // The root view has to hold focus in touch mode to receive the Back key for the listener
+        // set below.
+        rootView.setFocusableInTouchMode(true);
+        rootView.requestFocus();
+
+
+        rootView.setOnKeyListener(new SheetBackKeyListenerTwo(this));
+    }
+
+    /**
+     * Shows a centered, bold, 16sp message tinted with colorPrimary. The tint falls back to 0 when
+     * p() returns null.
+     */
+    public final void showSnackbar(String message) {
+        
+        ColorStateList colorStateList;
+        int fontCV = (p() != null) ?
+                ContextCompat.getColor(p(), R.color.colorPrimary) : DEFAULT_ZERO;
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        // A positive duration is read as milliseconds, so the message stays up for 1.2 seconds.
+        Snackbar snackbar = Snackbar.make(rootView,
+                message, 1200);
+        MaterialTextView textView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        textView.setTypeface(typeface, Typeface.BOLD);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F);
+        
+        colorStateList =
+                
+                (androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, DEFAULT_ZERO, snackbar, -1,
+                fontCV));
+        snackbar.c_3.setBackgroundTintList((colorStateList));
+        snackbar.l();
+    }
+    /**
+     * Appends with no length cap, so "0", "5", "7" gives "057", which does not match "57".
+     */
+    public final void appendDigit(int digit){
+        answerEditText.append(String.valueOf(digit));
+    }
+
+    public boolean solutionRevealed;
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.submit_button) {
+            String s = String.valueOf(answerEditText.getText());
+            // Exact string match: "57" passes, while "057", "57 " or an empty field show the retry
+            // message.
+            if (s.equals(answer)){
+                if (context != null) {
+                    // Save progress when this level is beyond the stored one
+                    keyStore.getClass();
+                    // Stored progress only moves forward, so replaying a lower level leaves it
+                    // unchanged.
+                    if (com.airbnb.lottie.d.d(context) < level) {
+                        keyStore.getClass();
+                        com.airbnb.lottie.d.i(context, level);
+                    }
+                    LottieAnimationView celebrationAnimation = rootView.findViewById(R.id.celebration_anim);
+                    // A repeat count of 0 plays the celebration once, at 1.2x speed.
+                    celebrationAnimation.setRepeatCount(DEFAULT_ZERO);
+                    celebrationAnimation.setSpeed(1.2F);
+                    celebrationAnimation.e();
+                    celebrationAnimation.c(new NextLevelAnimationListener4(this));
+                }
+            } else {
+                showSnackbar(getString(R.string.TryAgain));
+            }
+        } else if (id == R.id.solution) {
+            // Revealing the solution the first time costs one key
+            if (solutionRevealed == false && context != null) {
+                keyStore.getClass();
+                int keysAvailable = com.airbnb.lottie.d.c(context);
+
+                keyStore.getClass();
+                // A count of zero or below blocks the reveal and leaves the sheet collapsed.
+                if (com.airbnb.lottie.d.c(context) <= DEFAULT_ZERO){
+                    showSnackbar(getString(R.string.NoKeys));
+                } else {
+                    solutionRevealed = true;
+                    // Example: 3 keys become 2, which is both stored and shown in the key counter.
+                    keysAvailable --;
+                    keyStore.getClass();
+                    com.airbnb.lottie.d.h(context, keysAvailable);
+                    keyTextView.setText(String.valueOf(keysAvailable));
+                    // The cast assumes l() is a QuestionsViewpager whenever it is non-null.
+                    if (l() != null)
+                    ((QuestionsViewpager)l()).logSpendVirtualCurrency();
+                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                }
+            }
+            // Once paid, later taps only re-expand the sheet. The flag belongs to this instance,
+            // so a new fragment charges again.
+            if (solutionRevealed){
+                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+            }
+        }
+    }
+
+    public MaterialCardView numPadOne,
+    numPadTwo, numPadThree,
+           numPadFour, numPadFive,
+           numPadSix, numPadSeven,
+           numPadEight, numPadNine,
+           numPadZero;
+
+    public ConstraintLayout bottomSheet;
+    public BottomSheetBehavior bottomSheetBehavior;
+    public ImageButton closeButton;
+}

@@ -1,0 +1,259 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.jalmenex.puzzlegame.brainmaster.ClickRouter;
+import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener;
+import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener2;
+import com.jalmenex.puzzlegame.brainmaster.HomeClickRouter;
+import com.jalmenex.puzzlegame.brainmaster.NavigationClickListener;
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.RouterClickListener;
+import com.jalmenex.puzzlegame.brainmaster.SettingsClickListener;
+import com.jalmenex.puzzlegame.brainmaster.home.FragmentClickListener;
+import com.jalmenex.puzzlegame.brainmaster.home.InviteClickListener;
+import com.jalmenex.puzzlegame.brainmaster.home.RewardClickListener;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Level 35 puzzle. The player types digits on an on-screen pad and submits them, and may spend one
+ * key to open the solution sheet.
+ */
+public class Question35Fragment extends Fragment implements View.OnClickListener {
+
+    public static final int DEFAULT_FLAGS = 0;
+    /**
+     * Appended to the level label, and written as stored progress when a correct answer beats the
+     * saved value.
+     */
+    public int level = 35;
+
+    public com.airbnb.lottie.d gameData;
+    /**
+     * Compared as an exact string with the typed text, so "029" or a trailing space counts as
+     * wrong.
+     */
+    public String answer = "29";
+    public String solutionExplanation = "Middle Number on each side = Multiplication of two corner numbers on that side - 7";
+    public String solutionSteps = "3 \u00d7 4 - 7 = 5\n3 \u00d7 6 - 7 = 11\n4 \u00d7 6 - 7 = 17\n6 \u00d7 6 - 7 = 29";
+
+    public View numPad;
+    public MaterialTextView keyTextView;
+    public MaterialTextView solutionTextView1;
+    public MaterialTextView solutionTextView2;
+    public MaterialTextView solutionTextView3;
+
+    public MaterialButton nextLevelButton;
+    public BottomSheetBehavior sheetBehavior;
+    public ConstraintLayout bottomSheet;
+    public ImageButton closeButton;
+    /**
+     * Set once a key has been spent. Later taps on the solution button reopen the sheet without
+     * spending another key.
+     */
+    public boolean solutionUnlocked;
+    public View nextLevelLayout;
+    public EditText answerEditText;
+
+    /**
+     * Null until D runs. While it is null, onClick saves no progress and spends no key.
+     */
+    public Context context;
+    public View rootView;
+
+    public MaterialCardView numPadOne;
+    public MaterialCardView numPadTwo;
+    public MaterialCardView numPadThree;
+    public MaterialCardView numPadFour;
+    public MaterialCardView numPadFive;
+    public MaterialCardView numPadSix;
+    public MaterialCardView numPadSeven;
+    public MaterialCardView numPadEight;
+    public MaterialCardView numPadNine;
+    public MaterialCardView numPadZero;
+
+    public ImageButton clearButton;
+    public ImageButton solutionButton;
+
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+        this.context = context;
+    }
+
+    @Override
+    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // attachToRoot is false, so the container does not receive the view here. The reference is
+        // kept for every later findViewById.
+        this.rootView = layoutInflater.inflate(R.layout.fragment_question35, viewGroup, false);
+        return this.rootView;
+    }
+
+    @Override
+    public final void L() {
+        C = true;
+    }
+
+    @Override
+    public final void P(final View view) {
+        // The key counter, level label and next-level views are looked up through l(), so they
+        // stay unset when l() is null.
+        if (l() != null) {
+            this.keyTextView = l().findViewById(R.id.key_textView);
+            MaterialTextView levelText = l().findViewById(R.id.level_text);
+            // The label becomes the Level_ string followed by " 35".
+            levelText.setText(A(R.string.Level_));
+            StringBuilder sb = new StringBuilder();
+            sb.append(" ");
+            sb.append(this.level);
+            levelText.append(sb.toString());
+            this.nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            this.nextLevelButton = this.nextLevelLayout.findViewById(R.id.go_to_next_level);
+        }
+        this.gameData = com.airbnb.lottie.d.d;
+        this.numPad = this.rootView.findViewById(R.id.num_pad);
+        this.numPadOne = this.numPad.findViewById(R.id.numPad_one);
+        this.numPadTwo = this.numPad.findViewById(R.id.numPad_two);
+        this.numPadThree = this.numPad.findViewById(R.id.numPad_three);
+        this.numPadFour = this.numPad.findViewById(R.id.numPad_four);
+        this.numPadFive = this.numPad.findViewById(R.id.numPad_five);
+        this.numPadSix = this.numPad.findViewById(R.id.numPad_six);
+        this.numPadSeven = this.numPad.findViewById(R.id.numPad_seven);
+        this.numPadEight = this.numPad.findViewById(R.id.numPad_eight);
+        this.numPadNine = this.numPad.findViewById(R.id.numPad_nine);
+        this.numPadZero = this.numPad.findViewById(R.id.numPad_zero);
+        this.clearButton = this.numPad.findViewById(R.id.clear_button);
+        this.solutionButton = this.numPad.findViewById(R.id.solution);
+        this.answerEditText = this.rootView.findViewById(R.id.write_answer_textview);
+        ((ImageButton) this.rootView.findViewById(R.id.submit_button)).setOnClickListener(this);
+        this.solutionButton.setOnClickListener(this);
+        // Keeps the system keyboard closed on focus, so digits arrive only through the pad
+        // buttons.
+        this.answerEditText.setShowSoftInputOnFocus(false);
+        this.numPadOne.setOnClickListener(new NavigationClickListener(15, this));
+        this.numPadTwo.setOnClickListener(new RewardClickListener(13, this));
+        this.numPadThree.setOnClickListener(new SettingsClickListener(14, this));
+        this.numPadFour.setOnClickListener(new RouterClickListener(14, this));
+        this.numPadFive.setOnClickListener(new FragmentClickListener(11, this));
+        this.numPadSix.setOnClickListener(new ClickRouter(this, 14));
+        this.numPadSeven.setOnClickListener(new HomeClickRouter(12, this));
+        this.numPadEight.setOnClickListener(new DispatchClickListener(11, this));
+        this.numPadNine.setOnClickListener(new DispatchClickListener2(13, this));
+        this.numPadZero.setOnClickListener(new QuestionClickListener(12, this));
+        this.clearButton.setOnClickListener(new InviteClickListener(14, this));
+        this.clearButton.setOnLongClickListener(new ClearLongClickListener(0, this));
+        this.bottomSheet = this.rootView.findViewById(R.id.bottom_sheet);
+        this.closeButton = this.bottomSheet.findViewById(R.id.close);
+        this.solutionTextView1 = this.bottomSheet.findViewById(R.id.solution_textview1);
+        this.solutionTextView2 = this.bottomSheet.findViewById(R.id.solution_textview2);
+        this.solutionTextView3 = this.bottomSheet.findViewById(R.id.solution_textview3);
+        // The sheet text is filled once here. Opening the sheet later only passes a different
+        // value to C.
+        this.solutionTextView1.setText(this.answer);
+        this.solutionTextView2.setText(this.solutionExplanation);
+        this.solutionTextView3.setText(this.solutionSteps);
+        this.sheetBehavior = BottomSheetBehavior.w(this.bottomSheet);
+        this.sheetBehavior.A(true);
+        // The values 4, 3 and 5 passed to C match BottomSheetBehavior's collapsed, expanded and
+        // hidden state constants.
+        this.sheetBehavior.C(4);
+        this.closeButton.setOnClickListener(new HideSheetClickListener3(this));
+        // The root must be focusable and hold focus, or its key listener never receives the back
+        // key.
+        this.rootView.setFocusableInTouchMode(true);
+        this.rootView.requestFocus();
+        this.rootView.setOnKeyListener(new QuestionBackKeyListener(this));
+    }
+
+    public final void showSnackbar(String str) {
+        // Stays 0 when p() returns null, and the tint is then built from colour 0.
+        int color = 0;
+        if (p() != null) {
+            color = ContextCompat.getColor(p(), R.color.colorPrimary);
+        }
+        v().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        final Snackbar snackbar = Snackbar.j(this.rootView, str, 1200);
+        MaterialTextView snackbarText = (MaterialTextView) snackbar.c_3.findViewById(R.id.snackbar_text);
+        snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        // Style 1 is Typeface.BOLD. The text is centred at 16 sp.
+        snackbarText.setTypeface(typeface, 1);
+        snackbarText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
+        ColorStateList tint = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, -1, color);
+        View view = snackbar.c_3;
+        view.setBackgroundTintList(tint);
+        snackbar.l();
+    }
+
+    /**
+     * Appends the decimal form of i with no length limit. For example, 2 then 9 gives "29".
+     */
+    public final void appendDigit(int i) {
+        this.answerEditText.append(String.valueOf(i));
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.submit_button) {
+            // String.valueOf turns the editable text into a plain String for the exact match.
+            if (String.valueOf(this.answerEditText.getText()).equals(this.answer)) {
+                if (this.context != null) {
+                    // Progress only rises. Solving an earlier level leaves a higher stored value
+                    // unchanged.
+                    if (this.gameData.d(this.context) < this.level) {
+                        this.gameData.i(this.context, this.level);
+                    }
+                    LottieAnimationView lottieAnimationView = this.rootView.findViewById(R.id.celebration_anim);
+                    lottieAnimationView.setRepeatCount(0);
+                    lottieAnimationView.setSpeed(1.2f);
+                    lottieAnimationView.e();
+                    lottieAnimationView.c(new ScaleInNextLevelListener(this));
+                }
+            } else {
+                showSnackbar(A(R.string.TryAgain));
+            }
+        } else if (id == R.id.solution) {
+            // A key is spent only when none has been spent yet, D has run and at least one key is
+            // held.
+            if (!this.solutionUnlocked && this.context != null && this.gameData.c(this.context) > 0) {
+                this.solutionUnlocked = true;
+                // Never below 0 because the count was checked above zero. For example, 3 stored
+                // keys become 2, which is saved and shown.
+                int keys = this.gameData.c(this.context) - 1;
+                this.gameData.h(this.context, keys);
+                this.keyTextView.setText(String.valueOf(keys));
+                // The host must be a QuestionsViewpager, or this cast throws ClassCastException.
+                if (l() != null) {
+                    ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                }
+                this.sheetBehavior.C(3);
+            } else if (!this.solutionUnlocked && this.context != null) {
+                showSnackbar(A(R.string.NoKeys));
+            }
+            // Runs right after unlocking as well as on every later tap.
+            if (this.solutionUnlocked) {
+                this.sheetBehavior.C(3);
+            }
+        }
+    }
+}

@@ -1,0 +1,309 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.core.widgets.analyzer.f;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.d;
+import com.jalmenex.puzzlegame.brainmaster.ActionClickListener2;
+import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher2;
+import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener;
+import com.jalmenex.puzzlegame.brainmaster.GameClickListener;
+import com.jalmenex.puzzlegame.brainmaster.HomeClickRouter;
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.RoutedClickListener;
+import com.jalmenex.puzzlegame.brainmaster.home.ClickDispatcher;
+import com.jalmenex.puzzlegame.brainmaster.home.ClickRouter;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Puzzle screen for level 43. Digits are typed with the in-fragment keypad and checked against
+ * answer. Revealing the solution costs at most one key per fragment instance.
+ */
+public class Question43Fragment extends Fragment implements View.OnClickListener
+{
+
+    public static final int ZERO = 0;
+    /**
+     * Used for the level label and as the progress value written on a correct submit.
+     */
+    public int level = 43;
+    public Context context;
+    public View numPadLayout;
+    public View rootView;
+    public View nextLevelLayout;
+
+    /**
+     * The typed text must equal this exactly, so "044" or " 44" fail. The value follows the third
+     * row of solutionText: 8 + 6² = 44.
+     */
+    public String answer = "44", solutionText = "1st Fig. : 9 + 3\u00B2  = 18 ; 9 + 6\u00B2  = 45\n2nd Fig. : 7 + 4\u00B2  = 23 ; 7 + 5\u00B2  = 32\n3rd Fig. : 8 + 6\u00B2  = 44 ; 8 + 9\u00B2  = 89";
+    public d keyManager;
+    public boolean solutionRevealed;
+
+    public MaterialCardView numPadOne;
+    public MaterialCardView numPadTwo;
+    public MaterialCardView numPadThree;
+    public MaterialCardView numPadFour;
+    public MaterialCardView numPadFive;
+    public MaterialCardView numPadSix;
+    public MaterialCardView numPadSeven;
+    public MaterialCardView numPadEight;
+    public MaterialCardView numPadNine;
+    public MaterialCardView numPadZero;
+    public ImageButton clearButton;
+    public ImageButton solutionButton;
+    public EditText answerEditText;
+    public MaterialTextView keyCountTextView;
+
+    public MaterialTextView solutionTextView1;
+    public MaterialTextView solutionTextView2;
+    public BottomSheetBehavior bottomSheetBehavior;
+    public ConstraintLayout bottomSheetLayout;
+    public ImageButton closeButton;
+
+    public MaterialButton goToNextLevelButton;
+
+    public Question43Fragment()
+    {
+    }
+    @Override
+    public final void D(Context context)
+    {
+        super.D(context);
+
+        this.context = context;
+    }
+
+    @Nullable
+    @Override
+    public final View F(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
+    {
+        rootView = inflater.inflate(R.layout.fragment_question43, container, false);
+
+        return rootView;
+    }
+
+    @Override
+    public final void L()
+    {
+        // Marks the lifecycle callback as handled
+        Question43Fragment.this.C = true;
+    }
+
+    @Override
+    public final void P(@NonNull View view)
+    {
+        // keyCountTextView and goToNextLevelButton are assigned only inside this check. They stay
+        // null when l() is null.
+        if (l() != null)
+        {
+            keyCountTextView = l().findViewById(R.id.key_textView);
+
+            MaterialTextView levelTextView = l().findViewById(R.id.level_text);
+            levelTextView.setText(A(R.string.Level_));
+            levelTextView.append(" "+level);
+
+            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
+        }
+
+        keyManager = d.d;
+
+        numPadLayout = rootView.findViewById(R.id.num_pad);
+        numPadOne = numPadLayout.findViewById(R.id.numPad_one);
+        numPadTwo = numPadLayout.findViewById(R.id.numPad_two);
+        numPadThree = numPadLayout.findViewById(R.id.numPad_three);
+        numPadFour = numPadLayout.findViewById(R.id.numPad_four);
+        numPadFive = numPadLayout.findViewById(R.id.numPad_five);
+        numPadSix = numPadLayout.findViewById(R.id.numPad_six);
+        numPadSeven = numPadLayout.findViewById(R.id.numPad_seven);
+        numPadEight = numPadLayout.findViewById(R.id.numPad_eight);
+        numPadNine = numPadLayout.findViewById(R.id.numPad_nine);
+        numPadZero = numPadLayout.findViewById(R.id.numPad_zero);
+        clearButton = numPadLayout.findViewById(R.id.clear_button);
+        solutionButton = numPadLayout.findViewById(R.id.solution);
+
+        answerEditText = rootView.findViewById(R.id.write_answer_textview);
+
+        ((ImageButton)rootView.findViewById(R.id.submit_button)).setOnClickListener(this);
+        solutionButton.setOnClickListener(this);
+
+        // Keeps the system keyboard from opening when the field takes focus, so digits come from
+        // the keypad listeners.
+        answerEditText.setShowSoftInputOnFocus(false);
+
+        // Each card and the clear button get a separate listener holding this fragment. Clear also
+        // gets a long-press listener.
+        numPadOne.setOnClickListener(new HomeClickRouter(16, this));
+        numPadTwo.setOnClickListener(new QuestionClickListener(15, this));
+        numPadThree.setOnClickListener(new GameClickListener(16, this));
+        numPadFour.setOnClickListener(new QuestionKeypadClickListener(16, this));
+        numPadFive.setOnClickListener(new DigitThreeClickListener(16, this));
+        numPadSix.setOnClickListener(new ClickDispatcher(17, this));
+        numPadSeven.setOnClickListener(new ClickRouter(17, this));
+        numPadEight.setOnClickListener(new RoutedClickListener(19, this));
+        numPadNine.setOnClickListener(new ActionClickListener2(19, this));
+        numPadZero.setOnClickListener(new ClickDispatcher2(18, this));
+        clearButton.setOnClickListener(new DispatchClickListener(15, this));
+        clearButton.setOnLongClickListener(new ClearInputLongClickListener(1, this));
+
+        bottomSheetLayout = rootView.findViewById(R.id.bottom_sheet);
+        closeButton = bottomSheetLayout.findViewById(R.id.close);
+        solutionTextView1 = bottomSheetLayout.findViewById(R.id.solution_textview1);
+        solutionTextView2 = bottomSheetLayout.findViewById(R.id.solution_textview2);
+
+        // The sheet shows the answer above the worked rows. Both are fixed strings set once here.
+        solutionTextView1.setText(answer);
+        solutionTextView2.setText(solutionText);
+
+        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheetLayout);
+        bottomSheetBehavior.A(true);
+        // The sheet starts collapsed. In this class only onClick expands it.
+        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+
+        closeButton.setOnClickListener(new SheetCollapseClickListener(this));
+
+        // A View's OnKeyListener receives key events only while that view has focus, so the root
+        // is made focusable and given focus.
+        rootView.setFocusableInTouchMode(true);
+        rootView.requestFocus();
+        rootView.setOnKeyListener(new DismissSheetKeyListener(this));
+    }
+
+    /**
+     * Shows msg centred, in bold 16sp text, with a background built from Color.WHITE and
+     * colorPrimary.
+     */
+    public final void showSnackbar(String msg)
+    {
+        // Stays 0 when p() is null, and that 0 is what reaches f.c.
+        int id= ZERO;
+        if(p()!=null)
+            id = androidx.core.content.a.b(p(),R.color.colorPrimary);
+
+        v().getDimension(R.dimen._6_12sp);
+
+        Typeface typeface = androidx.core.content.res.g.a(p(),R.font.sen_regular);
+
+        Snackbar snackbar = Snackbar.j(rootView,msg,1200);
+
+        MaterialTextView textView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        textView.setTypeface(typeface, Typeface.BOLD);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,16f);
+
+        ColorStateList csl = f.c(snackbar.c_3,ZERO,snackbar,Color.WHITE,id);
+
+        snackbar.c_3.setBackgroundTintList(csl);
+        snackbar.l();
+    }
+
+    /**
+     * Appends at the end with no length limit, so digits accumulate until the field is cleared.
+     */
+    public final void appendDigit(int digit)
+    {
+        answerEditText.append(String.valueOf(digit));
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        if(v.getId()==R.id.submit_button)
+        {
+            // Empty or wrong input fails the comparison and shows the TryAgain snackbar.
+            if(String.valueOf(answerEditText.getText()).equals(answer))
+            {
+                // With no context, a correct answer does nothing: no progress write, no animation
+                // and no snackbar.
+                if(context!=null)
+                {
+                    // i is called only when d reports less than level, so replaying an earlier
+                    // level never passes a lower number to i.
+                    if(keyManager.d(context)<level)
+                    {
+                        keyManager.i(context,level);
+                    }
+
+                    LottieAnimationView celebrationAnim = rootView.findViewById(R.id.celebration_anim);
+                    // A repeat count of 0 plays the animation once at 1.2x speed, and
+                    // CelebrationEndListener is attached right after.
+                    celebrationAnim.setRepeatCount(0);
+                    celebrationAnim.setSpeed(1.2f);
+                    celebrationAnim.e();
+                    celebrationAnim.c(new CelebrationEndListener(this));
+                }
+            }
+            else
+            {
+                showSnackbar(A(R.string.TryAgain));
+            }
+        }
+        else if(v.getId()==R.id.solution)
+        {
+            // Once solutionRevealed is set, later taps skip the charge and reach the expand below.
+            // This is why a key is spent at most once.
+            if(!solutionRevealed)
+            {
+                if(context != null)
+                {
+                    int currentKeyCount = keyManager.c(context);
+
+                    // A key is charged only when the count is positive, so the value written back
+                    // is never below 0. For example, 3 keys become 2 and the label shows "2". With
+                    // 0 keys the NoKeys snackbar shows and solutionRevealed stays false.
+                    if(keyManager.c(context)>0)
+                    {
+                        solutionRevealed = true;
+
+                        --currentKeyCount;
+
+                        keyManager.h(context,currentKeyCount);
+
+                        keyCountTextView.setText(String.valueOf(currentKeyCount));
+
+                        if(l() != null)
+                        {
+                            // The cast expects l() to be a QuestionsViewpager. Any other type
+                            // throws ClassCastException.
+                            QuestionsViewpager questionsViewpager = (QuestionsViewpager) l();
+                            questionsViewpager.logSpendVirtualCurrency();
+                        }
+
+                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    }
+                    else
+                    {
+                        showSnackbar(A(R.string.NoKeys));
+                    }
+                }
+            }
+            // This also covers taps after the first reveal, which expand the sheet without
+            // charging again.
+            if(solutionRevealed)
+            {
+                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+            }
+        }
+    }
+}

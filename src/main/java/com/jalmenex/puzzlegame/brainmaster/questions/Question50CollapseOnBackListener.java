@@ -1,0 +1,35 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Back key handler. While the solution sheet is expanded, Back hides it rather than leaving the
+ * screen.
+ */
+public final class Question50CollapseOnBackListener implements View.OnKeyListener {
+    
+    private final SolutionQuestionFragment fragment;
+
+    public Question50CollapseOnBackListener(SolutionQuestionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        boolean handled = false;
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
+            BottomSheetBehavior behavior = this.fragment.bottomSheetBehavior;
+            // hide the sheet (5) when it is expanded (3)
+            if(behavior.J == 3) {
+                behavior.C(5);
+                handled = true;
+            }
+        }
+
+        // False for other keys and sheet states, so those events go on to normal handling.
+        return handled;
+    }
+}

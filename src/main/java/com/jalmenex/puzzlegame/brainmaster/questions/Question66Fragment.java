@@ -1,0 +1,240 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.d;
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Level 66 puzzle screen. Digits come only from the on-screen pad, and one key can be spent to
+ * open a sheet with the answer and its working.
+ */
+public class Question66Fragment extends Fragment implements View.OnClickListener {
+    public static final int DEFAULT_FLAG = 0;
+    public boolean solutionRevealed;
+    public int level = 66;
+    public BottomSheetBehavior bottomSheetBehavior;
+    /**
+     * Matched with equals against the typed text, so only the exact digit string is accepted.
+     * Leading zeros or an empty field fail.
+     */
+    public String answer = "58";
+    /**
+     * The third line gives the answer: (13 - 10)² + (15 - 8)² = 9 + 49 = 58.
+     */
+    public String solutionText = "1st Fig. : (11 - 5)² + (7 - 4)² = 45\n" +
+            "2nd Fig. : (9 - 4)² + (12 - 7)² = 50\n" +
+            "3rd Fig. : (13 - 10)² + (15 - 8)² = 58";
+    public Context context;
+    public d keyStore;
+    public View rootView, nextLevelLayout, numPad;
+    public EditText answerEditText;
+    public ConstraintLayout bottomSheet;
+    public MaterialTextView keyTextView, solutionTextView1, solutionTextView2;
+    public MaterialButton nextLevelButton;
+    public ImageButton solutionButton, clearButton, closeButton;
+    public MaterialCardView numPadOne, numPadTwo, numPadThree, numPadFour, numPadFive,
+            numPadSix, numPadSeven, numPadEight, numPadNine, numPadZero;
+
+    public Question66Fragment() {
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Nullable
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager attaches the returned view to the
+        // container.
+        rootView = inflater.inflate(R.layout.fragment_question66, container, false);
+        return rootView;
+    }
+
+    @Override
+    public final void L() {
+        C = true;
+    }
+
+    @Override
+    public final void P(@NonNull View view) {
+        // If l() returns null, keyTextView, nextLevelLayout and nextLevelButton are left null.
+        if (l() != null) {
+            keyTextView = l().findViewById(R.id.key_textView);
+            MaterialTextView tv = l().findViewById(R.id.level_text);
+            tv.setText(A(R.string.Level_));
+            tv.append(" " + level);
+            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
+        }
+
+
+        keyStore = d.d;
+
+        numPad = rootView.findViewById(R.id.num_pad);
+        numPadOne = numPad.findViewById(R.id.numPad_one);
+        numPadTwo = numPad.findViewById(R.id.numPad_two);
+        numPadThree = numPad.findViewById(R.id.numPad_three);
+        numPadFour = numPad.findViewById(R.id.numPad_four);
+        numPadFive = numPad.findViewById(R.id.numPad_five);
+        numPadSix = numPad.findViewById(R.id.numPad_six);
+        numPadSeven = numPad.findViewById(R.id.numPad_seven);
+        numPadEight = numPad.findViewById(R.id.numPad_eight);
+        numPadNine = numPad.findViewById(R.id.numPad_nine);
+        numPadZero = numPad.findViewById(R.id.numPad_zero);
+        clearButton = numPad.findViewById(R.id.clear_button);
+        solutionButton = numPad.findViewById(R.id.solution);
+        answerEditText = rootView.findViewById(R.id.write_answer_textview);
+
+        ImageButton checkAnswerButton = rootView.findViewById(R.id.submit_button);
+        checkAnswerButton.setOnClickListener(this);
+        solutionButton.setOnClickListener(this);
+
+        // Stops the system keyboard from appearing, so input arrives only through appendDigit.
+        answerEditText.setShowSoftInputOnFocus(false);
+        numPadOne.setOnClickListener(v -> appendDigit(1));
+        numPadTwo.setOnClickListener(v -> appendDigit(2));
+        numPadThree.setOnClickListener(v -> appendDigit(3));
+        numPadFour.setOnClickListener(v -> appendDigit(4));
+        numPadFive.setOnClickListener(v -> appendDigit(5));
+        numPadSix.setOnClickListener(v -> appendDigit(6));
+        numPadSeven.setOnClickListener(v -> appendDigit(7));
+        numPadEight.setOnClickListener(v -> appendDigit(8));
+        numPadNine.setOnClickListener(v -> appendDigit(9));
+        numPadZero.setOnClickListener(v -> appendDigit(0));
+        clearButton.setOnClickListener(v -> answerEditText.setText(""));
+        // Returning true consumes the long press, so the click listener is not also triggered.
+        clearButton.setOnLongClickListener(v -> {
+            answerEditText.setText("");
+            return true;
+        });
+
+//        BOTTOM SHEET
+        bottomSheet = rootView.findViewById(R.id.bottom_sheet);
+        closeButton = bottomSheet.findViewById(R.id.close);
+        solutionTextView1 = bottomSheet.findViewById(R.id.solution_textview1);
+        solutionTextView2 = bottomSheet.findViewById(R.id.solution_textview2);
+
+        // The first view holds the plain answer and the second the figure-by-figure working.
+        solutionTextView1.setText(answer);
+        solutionTextView2.setText(solutionText);
+
+        // from() throws unless bottomSheet is laid out in a CoordinatorLayout with a
+        // BottomSheetBehavior attached.
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+
+        closeButton.setOnClickListener(v -> {
+            if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            }
+        });
+
+        // Key events reach only a focused view, so without these two calls the back-key listener
+        // is never called.
+        rootView.setFocusableInTouchMode(true);
+        rootView.requestFocus();
+        rootView.setOnKeyListener(new BottomSheetBackKeyListenerThird(this));
+    }
+
+    public final void showSnackbar(String msg){
+        int color = Color.TRANSPARENT;
+        if (p() != null) color = ContextCompat.getColor(p(),
+                R.color.colorPrimary);
+        float textSize = v().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+
+        // 1200 is read as a duration in milliseconds, not as a LENGTH_ constant.
+        Snackbar snackbar = Snackbar.make(rootView, msg, 1200);
+        MaterialTextView snackBarText = snackbar.c_3.findViewById(R.id.snackbar_text);
+        snackBarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        snackBarText.setTypeface(typeface, Typeface.BOLD);
+        snackBarText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+
+        ColorStateList backgroundColor = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3,
+                Color.TRANSPARENT, snackbar, Color.WHITE, color);
+        snackbar.c_3.setBackgroundTintList(backgroundColor);
+        snackbar.l();
+    }
+
+    /**
+     * Appends at the end with no length limit, so the field can grow past the answer's two digits.
+     */
+    public final void appendDigit(int digit){
+        answerEditText.append(String.valueOf(digit));
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.submit_button) {
+            if (String.valueOf(answerEditText.getText()).equals(answer)) {
+                if (context != null) {
+                    // Progress is raised to 66 only when it is lower, so replaying never reduces a
+                    // player's stored level.
+                    int currentProgress = keyStore.d(context);
+                    if (currentProgress < level) keyStore.i(context, level);
+                    LottieAnimationView animView = rootView.findViewById(R.id.celebration_anim);
+                    // Zero repeats plays the animation a single time, so the end listener fires
+                    // once.
+                    animView.setRepeatCount(DEFAULT_FLAG);
+                    animView.setSpeed(1.2f);
+                    animView.e();
+                    animView.c(new NextFragmentAnimEndListenerThird(this));
+                }
+            } else {
+                showSnackbar(A(R.string.TryAgain));
+            }
+        } else {
+            if (id == R.id.solution) {
+                // The key is charged only on the first reveal in this fragment instance.
+                // Afterwards the sheet simply reopens.
+                if (!solutionRevealed) {
+                    if (context != null) {
+                        int currentKeys = keyStore.c(context);
+                        // Zero keys means no charge and a NoKeys message. With 5 keys, 4 are
+                        // stored and shown in keyTextView.
+                        if (keyStore.c(context) > DEFAULT_FLAG) {
+                            solutionRevealed = true;
+                            currentKeys -= 1;
+                            keyStore.h(context, currentKeys);
+                            keyTextView.setText(String.valueOf(currentKeys));
+                            if (l() != null) {
+                                ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                            }
+                            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        } else showSnackbar(A(R.string.NoKeys));
+                    }
+                }
+                if (solutionRevealed) bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Handles keypad clicks of the question fragments: enters a digit into the
+ * answer, or deletes its last character.
+ */
+public final class QuestionClickListener implements View.OnClickListener {
+    /**
+     * digit selects a case, not the digit entered. For example, 1 appends 2 and 12 appends 0.
+     * fragment must be the class its case casts to, otherwise ClassCastException.
+     */
+    public final int digit;
+    public final Fragment fragment;
+
+    public QuestionClickListener(int digit, Fragment fragment) {
+        this.digit = digit;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (digit) {
+            // Cases 0, 14 and 25 act as backspace: they remove the last character, and an empty
+            // field is left unchanged.
+            case 0 -> {
+                Question58Fragment question = (Question58Fragment) fragment;
+                int length = question.answerEditText.getText().length();
+                // Without this check, an empty field would give delete a start of -1.
+                if (length > 0) {
+                    question.answerEditText.getText().delete(length - 1, length);
+                }
+            }
+            case 1 -> ((Question60Fragment)fragment).appendDigit(2);
+            case 2 -> ((Question67Fragment)fragment).appendDigit(3);
+            case 3 -> ((Question69Fragment)fragment).appendDigit(4);
+            case 4 -> ((Question70Fragment)fragment).appendDigit(3);
+            case 5 -> ((Question72Fragment)fragment).appendDigit(3);
+            case 6 -> ((Question38Fragment)fragment).appendDigit(4);
+            case 7 -> ((Question43Fragment)fragment).appendDigit(5);
+            case 8 -> ((AnswerInputScreenD)fragment).appendDigit(6);
+            case 9 -> ((Question47Fragment)fragment).appendDigit(7);
+            case 10 -> ((Question49Fragment)fragment).appendDigit(8);
+            case 11 -> ((Question50Fragment)fragment).appendDigit(9);
+            case 12 -> ((Question52Fragment)fragment).appendDigit(0);
+            case 13 -> ((Question54Fragment)fragment).appendDigit(1);
+            // This is the same backspace as case 0, for Question56Fragment.
+            case 14 -> {
+                Question56Fragment question = (Question56Fragment) fragment;
+                int length = question.answerEditText.getText().length();
+                if (length > 0) {
+                    question.answerEditText.getText().delete(length - 1, length);
+                }
+            }
+            case 15 -> ((Question64Fragment)fragment).appendDigit(2);
+
+            case 16 -> ((Question33Fragment)fragment).appendDigit(3);
+            case 17 -> ((Question35Fragment)fragment).appendDigit(4);
+            case 18 -> ((Question39Fragment)fragment).appendDigit(5);
+            case 19 -> ((Question2Fragment)fragment).appendDigit(6);
+            case 20 -> ((SeriesQuestionFragment)fragment).appendDigit(7);
+            case 21 -> ((Question23Fragment)fragment).appendDigit(8);
+            case 22 -> ((Question26Fragment)fragment).appendDigit(9);
+            case 23 -> ((Question28Fragment)fragment).appendDigit(0);
+            case 24 -> ((Question3Fragment)fragment).appendDigit(1);
+            // This is the same backspace as case 0, for Question31Fragment.
+            case 25 -> {
+                Question31Fragment question = (Question31Fragment) fragment;
+                int length = question.answerEditText.getText().length();
+                if (length > 0) {
+                    question.answerEditText.getText().delete(length - 1, length);
+                }
+            }
+
+            case 26 -> ((Question13Fragment)fragment).appendDigit(2);
+            case 27 -> ((Question15Fragment)fragment).appendDigit(3);
+            case 28 -> ((AnswerInputScreenA)fragment).appendDigit(4);
+            // Every value above 28, and any negative one, lands here, so fragment must then be a
+            // Question17Fragment.
+            default -> ((Question17Fragment)fragment).appendDigit(5);
+        }
+    }
+}

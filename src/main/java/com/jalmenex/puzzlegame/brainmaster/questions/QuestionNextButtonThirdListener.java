@@ -1,0 +1,55 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import androidx.constraintlayout.core.widgets.d;
+import androidx.fragment.app.a;
+import androidx.fragment.app.z;
+
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
+
+/**
+ * Runs when the level-complete animation of Question28Fragment ends. It shows the next-level panel
+ * and wires its button to open OppositeSumFragment.
+ */
+public final class QuestionNextButtonThirdListener extends AnimatorListenerAdapter {
+    public final Question28Fragment fragment;
+
+    public QuestionNextButtonThirdListener(Question28Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        // If l() is null, nothing is shown and no button listener is set.
+        if (fragment.l() != null) {
+            if (fragment.l() != null){
+                // Scale is zeroed before the panel becomes visible, so it starts collapsed for the
+                // animateScale call.
+                fragment.nextLevelLayout.setScaleX(0);
+                fragment.nextLevelLayout.setScaleY(0);
+                fragment.nextLevelLayout.setVisibility(View.VISIBLE);
+                d.f(AdDisplayUtils.animateScale(fragment.nextLevelLayout, 1, 1, 300));
+                // setOnClickListener replaces any earlier listener, so a repeated animation end
+                // leaves one handler. The host behind l() must be a QuestionsViewpager or the cast
+                // throws.
+                fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View v) {
+                        ((QuestionsViewpager) fragment.l()).showInterstitial();
+                        fragment.nextLevelLayout.setVisibility(View.GONE);
+                        z fragmentManager = fragment.l().A();
+                        a fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                        OppositeSumFragment nextLevelFragment = new OppositeSumFragment();
+                        fragmentTransaction.d(R.id.questions_container, nextLevelFragment);
+                        fragmentTransaction.g();
+                    }
+                });
+            }
+        }
+    }
+}

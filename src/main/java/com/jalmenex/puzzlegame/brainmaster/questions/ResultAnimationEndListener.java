@@ -1,0 +1,88 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.jalmenex.puzzlegame.brainmaster.R;
+
+/**
+ *  Manages the visual transition at the end of a question's animation.
+ *  This listener handles:
+ *  1. Revealing the 'Next Level' container.
+ *  2. Applying the scaling animation to bring it into view.
+ *  3. Setting the click behavior that replaces the fragment with the next question.
+ */
+public final class ResultAnimationEndListener extends AnimatorListenerAdapter {
+    public final QuestionFragment pageFragment;
+
+    public ResultAnimationEndListener(QuestionFragment pageFragment) {
+        this.pageFragment = pageFragment;
+    }
+
+    /**
+     * Each end of the animation sets a new click listener on the button, replacing any earlier
+     * one.
+     */
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // The body runs only while l() returns non-null. The click handler reads l() again at
+        // click time.
+        if (pageFragment.l() != null && pageFragment.l() != null) {
+            // 1. Prepare the container for the scaling animation
+            pageFragment.nextLevelLayout.setScaleX(0f);
+            // Both scales are zeroed before the container is shown, so it never appears at full
+            // size. animateScale grows it to 1 over 300 ms.
+            pageFragment.nextLevelLayout.setScaleY(0f);
+            pageFragment.nextLevelLayout.setVisibility(View.VISIBLE);
+
+            // 2. Animate the button container into view
+            androidx.constraintlayout.core.widgets.d.f(
+                AdDisplayUtils.animateScale(
+                        pageFragment.nextLevelLayout,
+                        1f, 1f,
+                        300L
+                )
+            );
+
+            // 3. Set the click action for the "Next Level" button
+            pageFragment.goToNextLevelButton.setOnClickListener(
+                new View.OnClickListener() {
+                    // Calls showInterstitial on the host, hides the container, then moves to the
+                    // next question.
+                    @Override
+                    public final void onClick(View nextButtonIgnored) {
+                        ((QuestionsViewpager) pageFragment.l()).showInterstitial();
+
+                        // Hide the button container immediately for a clean transition
+                        pageFragment.nextLevelLayout.setVisibility(View.GONE);
+
+                        // The cast above requires the host returned by l() to be a
+                        // QuestionsViewpager, otherwise ClassCastException.
+                        androidx.fragment.app.z fragMgr = pageFragment.l().A();
+
+                        // Create the transaction with enter and exit animations
+                        androidx.fragment.app.a transaction = com.jalmenex.puzzlegame.brainmaster.UiUtils.createTransaction(
+                                fragMgr,
+                                R.anim.fraganimenter, // Custom enter animation
+                                R.anim.fraganimexit   // Custom exit animation
+                        );
+
+                        // Define the next question fragment
+                        Question50Fragment nextFragment = new Question50Fragment();
+
+                        // Put the next question into the container
+                        transaction.d(
+                                R.id.questions_container,
+                                nextFragment
+                        );
+                        // Every click builds a new transaction with a fresh Question50Fragment, so
+                        // this listener always leads to Question50Fragment.
+                        transaction.g();
+                    }
+                }
+            );
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
+
+public final class ResultRevealListener extends AnimatorListenerAdapter {
+    public final Question50Fragment fragment;
+
+    public ResultRevealListener(Question50Fragment question50Fragment) {
+        this.fragment = question50Fragment;
+    }
+
+    /**
+     * Does nothing unless l() is non-null when the animation ends.
+     */
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        if (this.fragment.l() != null && this.fragment.l() != null) {
+            // Scale starts at 0 before the layout is shown, so it grows in through the scale-up to
+            // 1.0.
+            this.fragment.nextLevelLayout.setScaleX(0.0f);
+            this.fragment.nextLevelLayout.setScaleY(0.0f);
+            this.fragment.nextLevelLayout.setVisibility(0);
+            androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(this.fragment.nextLevelLayout, 1.0f, 1.0f, 300L));
+            // The button gets its handler only here, so it does nothing before the animation ends.
+            this.fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
+                // The cast requires l() to be a QuestionsViewpager.
+                @Override
+                public final void onClick(View view) {
+                    ((QuestionsViewpager) ResultRevealListener.this.fragment.l()).showInterstitial();
+                    ResultRevealListener.this.fragment.nextLevelLayout.setVisibility(8);
+                    androidx.fragment.app.z fragmentManager = ResultRevealListener.this.fragment.l().A();
+                    // getClass() throws NullPointerException here if no fragment manager came
+                    // back.
+                    fragmentManager.getClass();
+                    androidx.fragment.app.a createTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    createTransaction.d(R.id.questions_container, new Question51Fragment());
+                    createTransaction.g();
+                }
+            });
+        }
+    }
+}

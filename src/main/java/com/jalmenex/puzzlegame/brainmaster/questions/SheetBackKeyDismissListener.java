@@ -1,0 +1,29 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Back key handler for NumericEntryFragment. It consumes back (code 4) only when J is 3
+ * (STATE_EXPANDED), then passes 5 (STATE_HIDDEN).
+ */
+public final class SheetBackKeyDismissListener implements View.OnKeyListener {
+    public final NumericEntryFragment owner;
+
+    public SheetBackKeyDismissListener(NumericEntryFragment numericEntryFragment) {
+        this.owner = numericEntryFragment;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int i, KeyEvent event) {
+        if (i != 4) {
+            return false;
+        }
+        NumericEntryFragment numericEntryFragment = this.owner;
+        if (numericEntryFragment.bottomSheetBehavior.J != 3) {
+            return false;
+        }
+        numericEntryFragment.bottomSheetBehavior.C(5);
+        return true;
+    }
+}

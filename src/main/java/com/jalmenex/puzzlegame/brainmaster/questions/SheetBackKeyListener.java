@@ -1,0 +1,30 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Back-key handler for the sheet in FirstTextFragment.
+ */
+public final class SheetBackKeyListener implements View.OnKeyListener {
+    public final FirstTextFragment fragment;
+
+    public SheetBackKeyListener(FirstTextFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        // The event action is not checked, so this runs for both the down and the up event of one
+        // back press.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // The key is consumed only when J equals 3 and C(5) is called. Otherwise false lets
+            // normal back handling run.
+            if (fragment.sheetBehavior.J == (3)) {
+                fragment.sheetBehavior.C(5);
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Close button for Question44Fragment's solution sheet.
+ */
+public final class SheetCloseClickListener2 implements View.OnClickListener {
+
+    public final Question44Fragment fragment;
+
+    public SheetCloseClickListener2(Question44Fragment fragment){
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick(View v) {
+        // Hides the sheet only while it is expanded. In any other state the tap does nothing.
+        if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class SheetCloseListenerThree implements View.OnClickListener {
+    public final Question20Fragment fragment;
+
+    public SheetCloseListenerThree(Question20Fragment question20Fragment) {
+        super();
+        this.fragment = question20Fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only an expanded sheet is closed, and it is hidden rather than collapsed; other states
+        // stay unchanged.
+        if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        }
+    }
+}

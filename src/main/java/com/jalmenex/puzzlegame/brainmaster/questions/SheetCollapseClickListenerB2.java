@@ -1,0 +1,21 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class SheetCollapseClickListenerB2 implements View.OnClickListener {
+    public final Question93Fragment fragment;
+    public SheetCollapseClickListenerB2(Question93Fragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A tap in any other sheet state does nothing. fragment.bottomSheetBehavior must already
+        // be set when the tap arrives.
+        if(fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED){
+            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        }
+    }
+}

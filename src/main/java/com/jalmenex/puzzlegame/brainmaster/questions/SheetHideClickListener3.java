@@ -1,0 +1,26 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Close-button handler for the Question94Fragment solution sheet.
+ */
+public final class SheetHideClickListener3 implements View.OnClickListener{
+
+    public final Question94Fragment fragment;
+
+    public SheetHideClickListener3(Question94Fragment fragment) {
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BottomSheetBehavior bottomSheetBehavior= fragment.bottomSheetBehavior;
+        // Hides the sheet only when it is expanded. In any other state a tap does nothing.
+        if( bottomSheetBehavior.J== BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        }
+    }
+}

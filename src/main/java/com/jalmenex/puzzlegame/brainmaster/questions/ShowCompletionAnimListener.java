@@ -1,0 +1,57 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
+
+/**
+ * Runs when the Question59 celebration animation ends. It pops in the next-level panel and wires
+ * its button to open Question60Fragment.
+ */
+public final class ShowCompletionAnimListener extends AnimatorListenerAdapter {
+    public final Question59Fragment fragment;
+
+    public ShowCompletionAnimListener(Question59Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        Question59Fragment fragment = this.fragment;
+        // Nothing is shown if l() is null by the time the animation ends.
+        if (fragment.l() != null && fragment.l() != null) {
+
+            // The panel becomes visible at zero scale, then animates to 1.0 on both axes over 300
+            // ms.
+            fragment.next_level_layout_view.setScaleX(0.0f);
+            fragment.next_level_layout_view.setScaleY(0.0f);
+            fragment.next_level_layout_view.setVisibility(View.VISIBLE);
+            androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(
+                    fragment.next_level_layout_view,
+                    1.0f,
+                    1.0f,
+                    300L
+            ));
+
+            // Attached only once the animation has ended, so the button does nothing before then.
+            // Each run replaces any earlier listener.
+            fragment.nextLevelButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ((QuestionsViewpager) ShowCompletionAnimListener.this.fragment.l()).showInterstitial();
+                    // The panel is hidden first, so it does not stay on screen over Question60.
+                    ShowCompletionAnimListener.this.fragment.next_level_layout_view.setVisibility(View.GONE);
+                    androidx.fragment.app.z fragmentManager = ShowCompletionAnimListener.this.fragment.l().A();
+                    androidx.fragment.app.a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    // Each tap builds a new Question60Fragment instance.
+                    transaction.d(R.id.questions_container, new Question60Fragment());
+                    transaction.g();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class SolutionSheetCloseListener2 implements View.OnClickListener {
+
+    public final Question61Fragment fragment;
+
+    public SolutionSheetCloseListener2(Question61Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Hides the solution sheet only when it is fully expanded; in any other state a tap does
+        // nothing.
+        if (fragment.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED)
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+
+    }
+}

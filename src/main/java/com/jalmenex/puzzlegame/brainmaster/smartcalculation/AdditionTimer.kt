@@ -1,0 +1,37 @@
+package com.jalmenex.puzzlegame.brainmaster.smartcalculation
+
+import android.os.CountDownTimer
+import com.jalmenex.puzzlegame.brainmaster.parseViewInt
+
+class AdditionTimer (
+    val addition: Addition,
+    millisInFuture: Long
+) : CountDownTimer(millisInFuture, 1000) {
+    override fun onTick(millisUntilFinished: Long) {
+        // The +1 keeps the display from reaching 0 mid-round. For example, 1200 ms left shows 2.
+        addition.remainingMillis = millisUntilFinished / 1000 + 1
+        addition.binding.timerText.text = addition.remainingMillis.toString()
+
+        // Calculate elapsed time and progress
+        val elapsedSeconds = (10000L - millisUntilFinished) / 1000
+        val progress = (elapsedSeconds * 100 / (10L)).toInt()
+
+        addition.binding.progressBar.progress = progress
+    }
+
+    override fun onFinish() {
+        addition.countdownTimer?.cancel()
+        val counterValue = parseViewInt(addition.binding.counterText)
+        // Advances only while the counter is 15 or less, and ends the round when questionCount
+        // reaches 16.
+        if (counterValue <= 15) {
+            addition.nextQuestion()
+            if(addition.questionCount == 16) addition.endRound()
+        }
+        // Customize the behavior when the timer finishes
+        if (parseViewInt(addition.binding.counterText) <= 15) {
+            addition.binding.timerText.text = "0"
+            addition.binding.progressBar.progress = 100
+        }
+    }
+}

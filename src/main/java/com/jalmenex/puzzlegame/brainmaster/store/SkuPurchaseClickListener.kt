@@ -1,0 +1,14 @@
+package com.jalmenex.puzzlegame.brainmaster.store
+
+import android.view.View
+import com.android.billingclient.api.SkuDetails
+
+class SkuPurchaseClickListener(
+    private val activity: StoreActivity,
+    private val skuDetails: SkuDetails
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Every click starts a new billing flow for this one SKU.
+        activity.launchBillingFlow(skuDetails)
+    }
+}

@@ -1,0 +1,14 @@
+package com.jalmenex.puzzlegame.brainmaster.store
+
+import android.view.View
+import com.android.billingclient.api.SkuDetails
+
+class SkuPurchaseClickListenerAlt(
+    private val activity: StoreActivity,
+    private val skuDetails: SkuDetails
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Each click relaunches billing for the same SKU held here.
+        activity.launchBillingFlow(skuDetails)
+    }
+}

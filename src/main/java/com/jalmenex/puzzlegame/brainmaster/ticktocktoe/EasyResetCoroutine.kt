@@ -1,0 +1,13 @@
+package com.jalmenex.puzzlegame.brainmaster.ticktocktoe
+
+import kotlinx.coroutines.delay
+
+suspend fun resetEasyBoard(fragment: EasyFragment) {
+    // Half-second pause before the board is replaced with an empty one.
+    delay(500)
+    fragment.board = GameBoard()
+
+    // Runs after the new board is set, so the views show it empty.
+    fragment.mapBoardToUi()
+
+}

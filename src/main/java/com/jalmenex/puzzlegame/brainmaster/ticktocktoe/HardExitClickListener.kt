@@ -1,0 +1,17 @@
+package com.jalmenex.puzzlegame.brainmaster.ticktocktoe
+
+import android.app.Dialog
+import android.view.View
+
+class HardExitClickListener(private val dialog: Dialog,
+                            private val fragment: HardFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        fragment.apply {
+
+            // Closes the dialog, then goes back. If the fragment has no activity, only the dismiss
+            // happens.
+            dialog.dismiss()
+            activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
+}
