@@ -105,11 +105,11 @@ public class AlphabetQuestionFragment extends Fragment implements View.OnClickLi
         solutionText2.setText(hintText);
         solutionText3.setText(solutionExplanation);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(v -> {
-            if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         // Focus in touch mode is required for the back-key listener below to receive events.
@@ -119,8 +119,8 @@ public class AlphabetQuestionFragment extends Fragment implements View.OnClickLi
         // press to the activity.
         rootView.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }
             }
@@ -176,8 +176,8 @@ public class AlphabetQuestionFragment extends Fragment implements View.OnClickLi
                         // A repeat count of 0 plays the animation once.
                         celebrationAnimationView.setRepeatCount(0);
                         celebrationAnimationView.setSpeed(1.2F);
-                        celebrationAnimationView.e();
-                        celebrationAnimationView.c(new AlphabetCelebrationListener(this));
+                        celebrationAnimationView.playAnimation();
+                        celebrationAnimationView.addAnimatorListener(new CelebrationEndListener2(this));
                     }
                 } else {
                     showSnackbar(getString(R.string.TryAgain));
@@ -199,7 +199,7 @@ public class AlphabetQuestionFragment extends Fragment implements View.OnClickLi
                             if(getActivity()!=null){
                                 ((QuestionsViewpager)getActivity()).logSpendVirtualCurrency();
                             }
-                            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         } else {
                             showSnackbar(getString(R.string.NoKeys));
                         }
@@ -207,7 +207,7 @@ public class AlphabetQuestionFragment extends Fragment implements View.OnClickLi
                 }
                 // This also runs right after a fresh reveal, repeating the expand request.
                 if(solutionRevealed){
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
             break;

@@ -12,8 +12,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.core.widgets.analyzer.f;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.a;
-import androidx.core.content.res.g;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -70,32 +70,32 @@ public class AnswerInputScreenA extends Fragment implements View.OnClickListener
     public boolean solutionRevealed;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_question17, container, false);
         return this.rootView;
     }
 
     @Override
-    public final void L() {
-        this.C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // keyTextView, nextLevelLayout and goToNextLevelButton are set only here and only when l()
         // is non-null. The solution and next-level code read them later.
-        if (l() != null) {
-            this.keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            this.keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + this.level);
-            this.nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            this.nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             this.goToNextLevelButton = this.nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -140,9 +140,9 @@ public class AnswerInputScreenA extends Fragment implements View.OnClickListener
         this.solutionTextView2 = this.bottomSheet.findViewById(R.id.solution_textview2);
         this.solutionTextView1.setText(this.answer);
         this.solutionTextView2.setText(this.solutionText);
-        this.bottomSheetBehavior = BottomSheetBehavior.w(this.bottomSheet);
-        this.bottomSheetBehavior.A(true);
-        this.bottomSheetBehavior.C(4);
+        this.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheet);
+        this.bottomSheetBehavior.setHideable(true);
+        this.bottomSheetBehavior.setState(4);
         this.closeButton.setOnClickListener(new CollapseSheetClickListener(this));
         // The root view must hold focus for its OnKeyListener to receive key events.
         this.rootView.setFocusableInTouchMode(true);
@@ -152,20 +152,20 @@ public class AnswerInputScreenA extends Fragment implements View.OnClickListener
 
     public final void showSnackbar(String snackbarText) {
         // Falls back to 0 when p() returns null.
-        int background = p() != null ? a.b(p(), R.color.colorPrimary) : 0;
-        v().getDimension(R.dimen._6_12sp);
-        Typeface font = g.a(p(), R.font.sen_regular);
-        Snackbar snackbar = Snackbar.j(this.rootView, snackbarText, 1200);
-        View wrappedSnackbarText = snackbar.c_3.findViewById(R.id.snackbar_text);
+        int background = getContext() != null ? ContextCompat.getColor(getContext(), R.color.colorPrimary) : 0;
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface font = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        Snackbar snackbar = Snackbar.make(this.rootView, snackbarText, 1200);
+        View wrappedSnackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
         MaterialTextView textView = (MaterialTextView)wrappedSnackbarText;
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // Style 1 is Typeface.BOLD.
         textView.setTypeface(font, 1);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 16sp.
         textView.setTextSize(2, 16.0F);
-        ColorStateList colorStateList = f.c(snackbar.c_3, 0, snackbar, -1, background);
-        snackbar.c_3.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        ColorStateList colorStateList = f.c(snackbar.getView(), 0, snackbar, -1, background);
+        snackbar.getView().setBackgroundTintList(colorStateList);
+        snackbar.show();
     }
 
     public final void appendDigit(int digit) {
@@ -192,13 +192,13 @@ public class AnswerInputScreenA extends Fragment implements View.OnClickListener
                     // Repeat count 0 plays the celebration once.
                     animationView.setRepeatCount(0);
                     animationView.setSpeed(1.2F);
-                    animationView.e();
+                    animationView.playAnimation();
                     final AnswerInputScreenA self = this;
 
-                    animationView.c(new NextLevelAnimListener2(self));
+                    animationView.addAnimatorListener(new NextLevelAnimListener2(self));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         } else if (viewId == R.id.solution) {
             // A key is spent only on the first reveal. For example, if c returns 3, then 2 is
@@ -210,21 +210,21 @@ public class AnswerInputScreenA extends Fragment implements View.OnClickListener
                     --keyCount;
                     this.lottieHelper.h(this.context, keyCount);
                     this.keyTextView.setText(String.valueOf(keyCount));
-                    if (this.l() != null) {
-                        ((QuestionsViewpager)l()).logSpendVirtualCurrency();
+                    if (this.getActivity() != null) {
+                        ((QuestionsViewpager)getActivity()).logSpendVirtualCurrency();
                     }
 
-                    this.bottomSheetBehavior.C(3);
+                    this.bottomSheetBehavior.setState(3);
                 } else {
                     // With no keys left, the sheet stays closed.
-                    showSnackbar(A(R.string.NoKeys));
+                    showSnackbar(getString(R.string.NoKeys));
                 }
             }
 
             // Runs after a successful spend and on every later tap, so a revealed solution can be
             // reopened without spending another key.
             if (this.solutionRevealed) {
-                this.bottomSheetBehavior.C(3);
+                this.bottomSheetBehavior.setState(3);
             }
         }
     }

@@ -13,6 +13,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher;
@@ -70,14 +72,14 @@ public class AnswerInputScreenD extends Fragment implements View.OnClickListener
   
   // Keeps the context the fragment is given
   @Override
-  public final void D(Context context) {
-    super.D(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     this.context = context;
   }
   
   
   @Override
-  public final View F(LayoutInflater inflater, ViewGroup container,
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     rootView = inflater.inflate(R.layout.fragment_question45, container, false);
@@ -85,12 +87,12 @@ public class AnswerInputScreenD extends Fragment implements View.OnClickListener
   }
   
   @Override
-  public final void L() {
-    this.C = true;
+  public final void onResume() {
+    super.onResume();
   }
   
   @Override
-  public final void P(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     
     // Set before any listener below, since onClick reads keyManager.
     keyManager = com.airbnb.lottie.d.d;
@@ -142,9 +144,9 @@ public class AnswerInputScreenD extends Fragment implements View.OnClickListener
     solutionText1.setText(answer);
     solutionText2.setText(solutionText);
 
-    bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-    bottomSheetBehavior.A(true);
-    bottomSheetBehavior.C(4);
+    bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+    bottomSheetBehavior.setHideable(true);
+    bottomSheetBehavior.setState(4);
 
     closeButton.setOnClickListener(new SheetCollapseClickListener7(this));
 
@@ -164,23 +166,23 @@ public class AnswerInputScreenD extends Fragment implements View.OnClickListener
     
     // Stays 0 when p() is null, and that 0 still goes into the background tint.
     int snackBarColor = 0;
-    if (p() != null) {
-      snackBarColor = androidx.core.content.a.b(p(), R.color.colorPrimary);
+    if (getContext() != null) {
+      snackBarColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
     }
     
-    v().getDimension(R.dimen._6_12sp);
-    Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+    getResources().getDimension(R.dimen._6_12sp);
+    Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
     
-    final Snackbar snackbar = Snackbar.j(rootView, message, 1200);
-    final MaterialTextView snackbarTextView = snackbar.c_3.findViewById(R.id.snackbar_text);
+    final Snackbar snackbar = Snackbar.make(rootView, message, 1200);
+    final MaterialTextView snackbarTextView = snackbar.getView().findViewById(R.id.snackbar_text);
     
     snackbarTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
     snackbarTextView.setTypeface(typeface, Typeface.BOLD);
     snackbarTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     
-    ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3,0, snackbar,-1, snackBarColor);
-    snackbar.c_3.setBackgroundTintList(colorStateList);
-    snackbar.l();
+    ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(),0, snackbar,-1, snackBarColor);
+    snackbar.getView().setBackgroundTintList(colorStateList);
+    snackbar.show();
   }
 
   /**
@@ -212,11 +214,11 @@ public class AnswerInputScreenD extends Fragment implements View.OnClickListener
           // FragmentAnimationEndListener.
           celebrationAnimationView.setRepeatCount(0);
           celebrationAnimationView.setSpeed(1.2f);
-          celebrationAnimationView.e();
-          celebrationAnimationView.c(new FragmentAnimationEndListener(this));
+          celebrationAnimationView.playAnimation();
+          celebrationAnimationView.addAnimatorListener(new FragmentAnimationEndListener(this));
         }
       } else {
-        showSnackbar(A(R.string.TryAgain));
+        showSnackbar(getString(R.string.TryAgain));
       }
     } else if (id == R.id.solution) {
       // Once the flag is set, later taps only reopen the sheet and spend no key.
@@ -229,20 +231,20 @@ public class AnswerInputScreenD extends Fragment implements View.OnClickListener
             int newValue = keyCount - 1;
             keyManager.h(context, newValue);
             // Update the keyCount in textview
-            if (l() != null) {
-              MaterialTextView keyCountText = l().findViewById(R.id.key_textView);
+            if (getActivity() != null) {
+              MaterialTextView keyCountText = getActivity().findViewById(R.id.key_textView);
               if (keyCountText != null) {
                 keyCountText.setText(String.valueOf(newValue));
               }
             }
           } else {
-            showSnackbar(A(R.string.NoKeys));
+            showSnackbar(getString(R.string.NoKeys));
           }
         }
       }
       // Opens the sheet on the paid reveal and on every later tap.
       if (solutionShown) {
-        bottomSheetBehavior.C(3);
+        bottomSheetBehavior.setState(3);
       }
     }
   }

@@ -101,25 +101,25 @@ public class ColorQuestionFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public final void L() {
-        this.C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Views from the host activity. When there is none, keyTextView and goToNextLevelButton
         // are never looked up.
-        if(l()!=null) {
+        if(getActivity()!=null) {
             //Set the keyIcon num
-            keyTextView = l().findViewById(R.id.key_textView);
+            keyTextView = getActivity().findViewById(R.id.key_textView);
             //Set Level
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
             // The label becomes the Level_ string, a space, then 56.
             levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
 
         }
@@ -184,13 +184,13 @@ public class ColorQuestionFragment extends Fragment implements View.OnClickListe
         solutionText1.setText(answer);
         solutionText2.setText(solutionText);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // Starts collapsed. The close button and back key below act only when it is expanded.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         //Close BottomSheet
         closeButton.setOnClickListener(view113 -> {
-            if(bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED){
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if(bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         //Handle Back Key
@@ -201,8 +201,8 @@ public class ColorQuestionFragment extends Fragment implements View.OnClickListe
             // Back hides an expanded sheet and consumes the event. In any other state it returns
             // false, so normal back handling runs.
             if(keyCode== KeyEvent.KEYCODE_BACK){
-                if(bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED){
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                if(bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }
             }
@@ -215,22 +215,22 @@ public class ColorQuestionFragment extends Fragment implements View.OnClickListe
     public final void showSnackbar(String message){
         // Stays 0 when no context is available and is still passed on as the tint colour.
         int colorPrimary = 0;
-        if (p() != null) {
-            colorPrimary = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            colorPrimary = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
         //Create Snackbar
         getResources().getDimension(R.dimen._6_12sp);
-        Typeface font = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        Typeface font = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // A custom duration in milliseconds: 1200 shows the message for 1.2 seconds.
         Snackbar snackbar = Snackbar.make(rootView,message,1200);
-        MaterialTextView textView = snackbar.view.findViewById(R.id.snackbar_text);
+        MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         // 0x4 is View.TEXT_ALIGNMENT_CENTER.
         textView.setTextAlignment(0x00000004);
         textView.setTypeface(font,Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,16f);
-        ColorStateList csl = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.view, UNSET, snackbar,
+        ColorStateList csl = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), UNSET, snackbar,
                 -1,colorPrimary);
-        snackbar.view.setBackgroundTintList(csl);
+        snackbar.getView().setBackgroundTintList(csl);
         snackbar.show();
     }
 
@@ -258,8 +258,8 @@ public class ColorQuestionFragment extends Fragment implements View.OnClickListe
                     // than normal.
                     celebrationGIF.setRepeatCount(UNSET);
                     celebrationGIF.setSpeed(1.2f);
-                    celebrationGIF.e();
-                    celebrationGIF.c(new NextLevelRevealListenerTwo(this));
+                    celebrationGIF.playAnimation();
+                    celebrationGIF.addAnimatorListener(new NextLevelRevealListenerTwo(this));
                 }
 
             } else {
@@ -280,10 +280,10 @@ public class ColorQuestionFragment extends Fragment implements View.OnClickListe
                         keyNum -= 1;
                         keysManager.h(context, keyNum);
                         keyTextView.setText(String.valueOf(keyNum));
-                        if (l() != null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() != null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         showSnackbar(getString(R.string.NoKeys));
                     }
@@ -293,7 +293,7 @@ public class ColorQuestionFragment extends Fragment implements View.OnClickListe
             // reach only this branch.
             if (solutionRevealed){
                 //Show solution
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

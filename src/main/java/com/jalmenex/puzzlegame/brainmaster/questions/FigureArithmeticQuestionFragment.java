@@ -96,12 +96,12 @@ public class FigureArithmeticQuestionFragment extends Fragment implements View.O
     }
 
     @Override
-    public final void L() {
-        mCalled = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Views owned by the activity are looked up only while attached; otherwise these fields
         // stay null.
@@ -224,7 +224,7 @@ public class FigureArithmeticQuestionFragment extends Fragment implements View.O
         solutionTextView2.setText(solutionText);
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // Starts collapsed; the solution button is what expands it.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
@@ -241,7 +241,7 @@ public class FigureArithmeticQuestionFragment extends Fragment implements View.O
 
                     // Back is consumed only to hide an expanded sheet; in any other state,
                     // returning false leaves the key to the activity.
-                    if (bottomSheetBehavior.state ==
+                    if (bottomSheetBehavior.getState() ==
                             BottomSheetBehavior.STATE_EXPANDED) {
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                         return true;
@@ -273,7 +273,7 @@ public class FigureArithmeticQuestionFragment extends Fragment implements View.O
 
         // A positive duration here is in milliseconds, so the message stays for about 1.2 s.
         Snackbar snackbar = Snackbar.make(rootView, msg, 1200);
-        View snackbarView = snackbar.view;
+        View snackbarView = snackbar.getView();
 
         MaterialTextView textView = snackbarView.
                 findViewById(R.id.snackbar_text);
@@ -323,7 +323,7 @@ public class FigureArithmeticQuestionFragment extends Fragment implements View.O
                     // Plays once at 1.2x speed.
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2F);
-                    celebrationAnim.e();
+                    celebrationAnim.playAnimation();
 
                     celebrationAnim.addAnimatorListener(new NextFragmentAnimListener(this));
                 }

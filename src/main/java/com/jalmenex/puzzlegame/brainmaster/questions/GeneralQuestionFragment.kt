@@ -22,12 +22,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.d
 import com.jalmenex.puzzlegame.brainmaster.R
-import com.jalmenex.puzzlegame.brainmaster.databinding.ActivitySudoku2Binding
+import com.jalmenex.puzzlegame.brainmaster.databinding.NumPadBinding
 import com.jalmenex.puzzlegame.brainmaster.databinding.QuestionGeneralBinding
 import com.jalmenex.puzzlegame.brainmaster.util.FirebaseUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -37,8 +36,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ironsource.mediationsdk.IronSource
-import com.ironsource.mediationsdk.logger.IronSourceError
-import com.ironsource.mediationsdk.sdk.InterstitialListener
 
 import java.util.ArrayList
 
@@ -60,8 +57,8 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
         private const val DEFAULT_INDEX = 0
     }
     lateinit var binding: QuestionGeneralBinding
-    lateinit var numPadBinding: ActivitySudoku2Binding
-    private lateinit var nextLevelLayout: View
+    lateinit var numPadBinding: NumPadBinding
+    lateinit var nextLevelLayout: View
     lateinit var keysTextview: MaterialTextView
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     lateinit var bottomSheet: ConstraintLayout
@@ -74,7 +71,7 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
     /**
      * Overwritten from the arguments in onViewCreated before any use.
      */
-    private var questionIndex = 3
+    var questionIndex = 3
     private var answer = ""
     /**
      * Replaced by the question's own solution in onViewCreated.
@@ -83,7 +80,7 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
     private var solutionGiven = false
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     private var questions = ArrayList<QuestionData>()
-    private var isFirstVisit = true
+    var isFirstVisit = true
         override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
@@ -129,9 +126,9 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
             val numPadSolution = numPadView.findViewById<ImageButton>(R.id.solution)
                 ?: throw NullPointerException("Missing required view with ID: " + numPadView.resources.getResourceName(R.id.solution))
 
-             // Built by hand, so the argument order must match ActivitySudoku2Binding's
+             // Built by hand, so the argument order must match NumPadBinding's
              // constructor.
-             val numPadBinding = ActivitySudoku2Binding(
+             val numPadBinding = NumPadBinding(
                 numPadView as ConstraintLayout,
                 clearButton, numPadEight, numPadFive, numPadFour, numPadNine,
                 numPadOne, numPadSeven, numPadSix, numPadThree, numPadTwo, numPadZero,
@@ -171,25 +168,6 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
 
         IronSource.loadInterstitial()
 
-        IronSource.setInterstitialListener(object : InterstitialListener {
-            override fun onInterstitialAdReady() {}
-
-            override fun onInterstitialAdLoadFailed(p0: IronSourceError?) {}
-
-            override fun onInterstitialAdOpened() {}
-
-            override fun onInterstitialAdShowSucceeded() {}
-
-            override fun onInterstitialAdShowFailed(p0: IronSourceError?) {}
-
-            // Navigation back to the levels screen happens only here, when the ad closes. The
-            // next-level button merely asks IronSource to show the ad.
-            override fun onInterstitialAdClosed() {
-                 findNavController().navigate(R.id.levels_fragment)
-            }
-
-            override fun onInterstitialAdClicked() {}
-        })
 
         saveGamePref = d
         // QUESTION_NO is a zero-based index, and the level shown is index + 1. A missing key falls
@@ -289,7 +267,7 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
         solutionText2.text = solution
 
          bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-        bottomSheetBehavior.A(true)
+        bottomSheetBehavior.isHideable = true
         // The sheet starts collapsed and is expanded only once a solution has been paid for. Close
         // hides it.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -389,8 +367,8 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
                 }
             }
             if (c){
-                 selectionStart = -binding.writeAnswerTextview.text!!.length + 1
-                binding.writeAnswerTextview.text!!.delete(selectionStart,1)
+                 selectionStart = binding.writeAnswerTextview.text!!.length
+                if (selectionStart > 0) binding.writeAnswerTextview.text!!.delete(selectionStart - 1, selectionStart)
             }
         }
     }
@@ -416,7 +394,7 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
                         FirebaseUtils.saveProgress(
                             requireContext()
                         )
-                        (requireActivity() as QuestionsViewpager).onKeyUsed()
+                        (requireActivity() as QuestionsViewpager).logSpendVirtualCurrency()
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                     } else {
                         showSnackbar( getString(R.string.NoKeys))
@@ -453,9 +431,9 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
                             override fun onAnimationEnd(p0: Animator) {
                                  binding.celebrationAnim.visibility = View.GONE
                                     nextLevelLayout.visibility = View.VISIBLE
-                                goToNextLevelButton.setOnClickListener {
-                                    IronSource.showInterstitial("Level_Complete");
-                                 }
+                                goToNextLevelButton.setOnClickListener(
+                                    QuestionsActionClickListener(15, this@GeneralQuestionFragment)
+                                 )
                                 numPadBinding.root.visibility = View.INVISIBLE
                                 requireView().findViewById<MaterialCardView>(R.id.textInputLayout1).visibility = View.INVISIBLE
                                  binding.solution.visibility = View.INVISIBLE
@@ -498,7 +476,7 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
                         // The achievement id carries the 1-based level, so index 4 gives
                         // "level_completed : 5".
                         bundle.putString(FirebaseAnalytics.Param.ACHIEVEMENT_ID, "level_completed : "+ (questionIndex + 1));
-                        mFirebaseAnalytics.a(bundle, FirebaseAnalytics.Event.UNLOCK_ACHIEVEMENT);
+                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.UNLOCK_ACHIEVEMENT, bundle);
 
                          FirebaseUtils.saveProgress(
                             requireContext()

@@ -111,12 +111,12 @@ public class NumberPadQuestionFragment extends Fragment implements
     }
 
     @Override
-    public void L() {
-        C = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void P(@NonNull View view) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
 
         if (getActivity() != null) {
             keyTextView = getActivity().findViewById(R.id.key_textView);
@@ -207,7 +207,7 @@ public class NumberPadQuestionFragment extends Fragment implements
         solutionTextView2.setText(solutionText);
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed. Back and close then move it between expanded and hidden.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
@@ -302,7 +302,7 @@ public class NumberPadQuestionFragment extends Fragment implements
                                 nextLevelLayout.setVisibility(View.VISIBLE);
 
                                 // Scales the panel to 1 × 1 over 300 ms.
-                                AnimatorSet scaleDown = AdDisplayUtils.animateScale(nextLevelLayout, 1f, 1f, 300);
+                                var scaleDown = AdDisplayUtils.animateScale(nextLevelLayout, 1f, 1f, 300);
                                 androidx.constraintlayout.core.widgets.d.f(scaleDown);
 
                                 goToNextLevelButton.setOnClickListener(
@@ -316,15 +316,15 @@ public class NumberPadQuestionFragment extends Fragment implements
                                                 nextLevelLayout.setVisibility(View.GONE);
                                                 FragmentManager fragmentManager =
                                                         getActivity().getSupportFragmentManager();
-                                                androidx.fragment.app.a
+                                                androidx.fragment.app.FragmentTransaction
                                                         fragmentTransaction = UiUtils.createTransaction
                                                         (fragmentManager,
                                                                 R.anim.fraganimenter,
                                                                 R.anim.fraganimexit);
 
                                                 // Perform the Fragment switch
-                                                fragmentTransaction.d(R.id.questions_container, new Question10Fragment());
-                                                fragmentTransaction.g();
+                                                fragmentTransaction.replace(R.id.questions_container, new Question79Fragment());
+                                                fragmentTransaction.commit();
 
                                             }
                                         }

@@ -70,34 +70,34 @@ public class NumberPuzzleFragment extends Fragment implements View.OnClickListen
     public static final int ZERO = 0;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_question86, viewGroup, false);
         return rootView;
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         TextView textView;
         // The title and next-level views are looked up on l(), not on rootView, and stay null if
         // l() is null.
-        if (l() != null) {
-            this.keyTextView = l().findViewById(R.id.key_textView);
-            textView = l().findViewById(R.id.level_text);
-            textView.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            this.keyTextView = getActivity().findViewById(R.id.key_textView);
+            textView = getActivity().findViewById(R.id.level_text);
+            textView.setText(getString(R.string.Level_));
             // The title is the Level_ string followed by " 86".
             textView.append(" " + this.level);
-            this.nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            this.nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             this.goToNextLevelButton = this.nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         this.keyStore = com.airbnb.lottie.d.d;
@@ -140,8 +140,8 @@ public class NumberPuzzleFragment extends Fragment implements View.OnClickListen
         this.solutionTextView1.setText(this.answer);
         this.solutionTextView2.setText(this.solutionText);
         this.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheetLayout);
-        this.bottomSheetBehavior.A(true);
-        this.bottomSheetBehavior.C(4);
+        this.bottomSheetBehavior.setHideable(true);
+        this.bottomSheetBehavior.setState(4);
         this.closeButton.setOnClickListener(new SheetCollapseClickListener3(this));
         // The root must hold focus in touch mode, or its OnKeyListener never receives the back
         // key.
@@ -156,21 +156,21 @@ public class NumberPuzzleFragment extends Fragment implements View.OnClickListen
      */
     public final void showSnackbar(String str) {
         int color;
-        if (p() != null) {
-            color = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            color = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         } else {
             color = 0;
         }
-        v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         Snackbar snackbar = Snackbar.make(this.rootView, str, 1200);
-        MaterialTextView materialTextView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView materialTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         materialTextView.setTextAlignment(4);
         materialTextView.setTypeface(typeface, 1);
         materialTextView.setTextSize(2, 16.0f);
-        ColorStateList tintList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, -1, color);
-        snackbar.c_3.setBackgroundTintList(tintList);
-        snackbar.l();
+        ColorStateList tintList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, -1, color);
+        snackbar.getView().setBackgroundTintList(tintList);
+        snackbar.show();
     }
 
     /**
@@ -201,14 +201,14 @@ public class NumberPuzzleFragment extends Fragment implements View.OnClickListen
                     LottieAnimationView lottieAnimationView = this.rootView.findViewById(R.id.celebration_anim);
                     lottieAnimationView.setRepeatCount(0);
                     lottieAnimationView.setSpeed(1.2f);
-                    lottieAnimationView.e();
-                    lottieAnimationView.c(new NextLevelAnimatorListener3(this));
+                    lottieAnimationView.playAnimation();
+                    lottieAnimationView.addAnimatorListener(new NextLevelAnimatorListener3(this));
                     return;
                 }
                 return;
             }
             // A wrong answer leaves the typed text in place.
-            showSnackbar(A(R.string.TryAgain));
+            showSnackbar(getString(R.string.TryAgain));
         } else if (id == R.id.solution) {
             // Revealing the solution costs one key, only the first time
             if (!this.solutionRevealed && this.context != null) {
@@ -225,18 +225,18 @@ public class NumberPuzzleFragment extends Fragment implements View.OnClickListen
                     this.keyStore.getClass();
                     com.airbnb.lottie.d.h(this.context, keyCount);
                     this.keyTextView.setText(String.valueOf(keyCount));
-                    if (l() != null) {
-                        ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                    if (getActivity() != null) {
+                        ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                     }
-                    this.bottomSheetBehavior.C(3);
+                    this.bottomSheetBehavior.setState(3);
                 } else {
                     // With zero keys nothing is spent and C(3) is not called.
-                    showSnackbar(A(R.string.NoKeys));
+                    showSnackbar(getString(R.string.NoKeys));
                 }
             }
             // Later taps reopen without charge. On the first reveal C(3) is called twice.
             if (this.solutionRevealed) {
-                this.bottomSheetBehavior.C(3);
+                this.bottomSheetBehavior.setState(3);
             }
         }
     }

@@ -154,11 +154,11 @@ public class NumericEntryFragment extends Fragment implements View.OnClickListen
         solutionText1.setText(answer);
         solutionText2.setText(hint);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(v -> {
-            if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         // The root must hold focus in touch mode, or its key listener never receives the back key.
@@ -168,8 +168,8 @@ public class NumericEntryFragment extends Fragment implements View.OnClickListen
         // state returns false, leaving the press to the activity.
         rootView.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }
             }
@@ -227,8 +227,8 @@ public class NumericEntryFragment extends Fragment implements View.OnClickListen
                         // A repeat count of 0 plays the celebration once.
                         celebrationAnimationView.setRepeatCount(DEFAULT_VALUE);
                         celebrationAnimationView.setSpeed(1.2F);
-                        celebrationAnimationView.e();
-                        celebrationAnimationView.c(new CelebrationEndListener2(this));
+                        celebrationAnimationView.playAnimation();
+                        celebrationAnimationView.addAnimatorListener(new NextFragmentListener(this));
                     }
                 } else {
                     showSnackbar(getString(R.string.TryAgain));
@@ -252,7 +252,7 @@ public class NumericEntryFragment extends Fragment implements View.OnClickListen
                             if(getActivity()!=null){
                                 ((QuestionsViewpager)getActivity()).logSpendVirtualCurrency();
                             }
-                            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         } else {
                             showSnackbar(getString(R.string.NoKeys));
                         }
@@ -261,7 +261,7 @@ public class NumericEntryFragment extends Fragment implements View.OnClickListen
                 // This also runs right after a fresh reveal, so the expand request is repeated in
                 // that case.
                 if (solutionRevealed){
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
             break;

@@ -94,22 +94,22 @@ public class NumpadQuestionFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void L() {
-        C = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void P(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // When l() is null, the key counter, level text and next-level views are not looked up and
         // keep their earlier values.
-        if (l() != null) {
+        if (getActivity() != null) {
 
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
             levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -168,9 +168,9 @@ public class NumpadQuestionFragment extends Fragment implements View.OnClickList
         solutionTextView3.setText(solutionSteps);
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed, and only the solution handler below expands it.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new BottomSheetClickListener(this));
         // The root must be focusable in touch mode and hold focus, or the key listener set below
@@ -185,16 +185,16 @@ public class NumpadQuestionFragment extends Fragment implements View.OnClickList
         ColorStateList colorStateList;
         // Stays 0, a fully transparent colour int, when p() is null.
         int primaryColor = 0;
-        if (p() != null) {
-            primaryColor = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            primaryColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
 
         getResources().getDimension(R.dimen._6_12sp);
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
         // Custom durations are given in milliseconds, so this bar shows for 1.2 s.
         Snackbar snackbar = Snackbar.make(rootView, txt, 1200);
-        View snackbarView = snackbar.c_3;
+        View snackbarView = snackbar.getView();
         MaterialTextView info = snackbarView.findViewById(R.id.snackbar_text);
         info.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
@@ -205,7 +205,7 @@ public class NumpadQuestionFragment extends Fragment implements View.OnClickList
         colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbarView, 0, snackbar, textColor,
                 primaryColor);
         snackbarView.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -234,8 +234,8 @@ public class NumpadQuestionFragment extends Fragment implements View.OnClickList
                     // next step after it ends.
                     animationView.setRepeatCount(0);
                     animationView.setSpeed(1.2F);
-                    animationView.e();
-                    animationView.c(new RevealAnimatorListener2(this));
+                    animationView.playAnimation();
+                    animationView.addAnimatorListener(new RevealAnimatorListener2(this));
                 }
             } else {
                 showSnackbar(getString(R.string.TryAgain));
@@ -253,11 +253,11 @@ public class NumpadQuestionFragment extends Fragment implements View.OnClickList
                         currentKeys--;
                         keyManager.h(context, currentKeys);
                         keyTextView.setText(String.valueOf(currentKeys));
-                        if (l() != null) {
-                            QuestionsViewpager parentActivity = (QuestionsViewpager) l();
+                        if (getActivity() != null) {
+                            QuestionsViewpager parentActivity = (QuestionsViewpager) getActivity();
                             parentActivity.logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         showSnackbar(getString(R.string.NoKeys));
                     }
@@ -265,7 +265,7 @@ public class NumpadQuestionFragment extends Fragment implements View.OnClickList
             }
             //else expand the bottom sheet
             if (solutionShown) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

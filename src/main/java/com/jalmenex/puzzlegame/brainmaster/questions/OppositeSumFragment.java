@@ -16,6 +16,8 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -81,21 +83,21 @@ public class OppositeSumFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         // keyTextView, the level label and the next-level views are only looked up when l() is
         // non-null. Otherwise they stay null.
-        if (this.l() != null) {
-            keyTextView = this.l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = this.l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+        if (this.getActivity() != null) {
+            keyTextView = this.getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = this.getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             String levelTextString = " " + levelNumber;
             levelText.append(levelTextString);
-            nextLevelLayout = this.l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = this.getActivity().findViewById(R.id.next_level_layout);
             goToNextButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         keyManager = com.airbnb.lottie.d.d;
@@ -151,13 +153,13 @@ public class OppositeSumFragment extends Fragment implements View.OnClickListene
         solutionText1.setText(answer);
         solutionText2.setText(explanation);
         solutionText3.setText(solutionSteps);
-        sheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        sheetBehavior.A(true);
-        sheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        sheetBehavior.setHideable(true);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Hides the sheet only when it is fully expanded. Any other state is left unchanged.
         closeButton.setOnClickListener(view1 -> {
-            if (sheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                sheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         // The root view must be focusable and hold focus to receive the back key in the listener
@@ -168,8 +170,8 @@ public class OppositeSumFragment extends Fragment implements View.OnClickListene
             // Back hides an expanded sheet and consumes the event. In every other case it returns
             // false, so normal back handling runs.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (sheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                    sheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }
             }
@@ -182,18 +184,18 @@ public class OppositeSumFragment extends Fragment implements View.OnClickListene
      * colour.
      */
     public final void showMessage(String message) {
-        int snackBarColor = p() != null ? androidx.core.content.a.b(p(), R.color.colorPrimary) : 0;
-        float textSize = v().getDimension(R.dimen._6_12sp);
-        Typeface plainFont = androidx.core.content.res.g.a(p(), R.font.sen_regular);
-        Snackbar snackbar = Snackbar.j(rootView, message, 1200);
-        MaterialTextView snackTextView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        int snackBarColor = getContext() != null ? ContextCompat.getColor(getContext(), R.color.colorPrimary) : 0;
+        float textSize = getResources().getDimension(R.dimen._6_12sp);
+        Typeface plainFont = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        Snackbar snackbar = Snackbar.make(rootView, message, 1200);
+        MaterialTextView snackTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         snackTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackTextView.setTypeface(plainFont, Typeface.BOLD);
         snackTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         //mapping color
-        ColorStateList csl = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, Color.WHITE, snackBarColor);
-        snackbar.c_3.setBackgroundTintList(csl);
-        snackbar.l();
+        ColorStateList csl = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, Color.WHITE, snackBarColor);
+        snackbar.getView().setBackgroundTintList(csl);
+        snackbar.show();
     }
 
     /**
@@ -219,11 +221,11 @@ public class OppositeSumFragment extends Fragment implements View.OnClickListene
                     // Plays once at 1.2x speed before the listener is attached.
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
-                    celebrationAnim.e();
-                    celebrationAnim.c(new NextLevelAnimationListener2(this));
+                    celebrationAnim.playAnimation();
+                    celebrationAnim.addAnimatorListener(new NextLevelAnimationListener2(this));
                 }
             } else {
-                showMessage(A(R.string.TryAgain));
+                showMessage(getString(R.string.TryAgain));
             }
         } else if (id == R.id.solution) {
             // A key is spent at most once per fragment instance. Later taps reopen the sheet for
@@ -241,19 +243,19 @@ public class OppositeSumFragment extends Fragment implements View.OnClickListene
                         keyTextView.setText(String.valueOf(currentKeyCount));
                         // The cast throws ClassCastException unless the host is a
                         // QuestionsViewpager.
-                        if (this.l() != null) {
-                            ((QuestionsViewpager) this.l()).logSpendVirtualCurrency();
+                        if (this.getActivity() != null) {
+                            ((QuestionsViewpager) this.getActivity()).logSpendVirtualCurrency();
                         }
-                        sheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
-                        showMessage(A(R.string.NoKeys));
+                        showMessage(getString(R.string.NoKeys));
                     }
                 } else {
-                    showMessage(A(R.string.NoKeys));
+                    showMessage(getString(R.string.NoKeys));
                 }
             }
             if (solutionShown) {
-                sheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

@@ -13,6 +13,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.ClickHandler;
@@ -62,33 +64,33 @@ public class OrderQuestionFragment extends Fragment implements View.OnClickListe
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question31,container,false);
         return rootView;
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
         // Marks the lifecycle callback as handled without calling super
-        C = true;
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // These views belong to the host activity, not to this fragment's layout. With no activity
         // attached they stay null.
-        if (l() != null){
-            keyCountText = (MaterialTextView) l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+        if (getActivity() != null){
+            keyCountText = (MaterialTextView) getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" "+level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         keyManager = com.airbnb.lottie.d.d;
@@ -131,10 +133,10 @@ public class OrderQuestionFragment extends Fragment implements View.OnClickListe
         solutionText2 = bottomSheet.findViewById(R.id.solution_textview2);
         solutionText1.setText(correctAnswer);
         solutionText2.setText(solutionText);
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed, and only the solution handler in this class expands it.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(new CloseSheetClickListener2(this));
 
         // A key listener receives BACK only while its view holds focus. The root view is made
@@ -148,17 +150,17 @@ public class OrderQuestionFragment extends Fragment implements View.OnClickListe
         int colorInt = 0;
         // With no context attached, colorInt keeps its initial 0, and that is the value passed to
         // the tint helper below.
-        if (p() != null) colorInt = androidx.core.content.a.b(p(),R.color.colorPrimary);
-        v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = androidx.core.content.res.g.a(p(),R.font.sen_regular);
-        Snackbar snackbar = Snackbar.j(rootView,string,1200);
-        MaterialTextView textView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        if (getContext() != null) colorInt = ContextCompat.getColor(getContext(),R.color.colorPrimary);
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(),R.font.sen_regular);
+        Snackbar snackbar = Snackbar.make(rootView,string,1200);
+        MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(typeface,Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3,0,snackbar,-1,colorInt);
-        snackbar.c_3.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(),0,snackbar,-1,colorInt);
+        snackbar.getView().setBackgroundTintList(colorStateList);
+        snackbar.show();
     }
     public final void appendDigit(int i) {
         answerInput.append(String.valueOf(i));
@@ -180,11 +182,11 @@ public class OrderQuestionFragment extends Fragment implements View.OnClickListe
                     LottieAnimationView lottieAnimationView = rootView.findViewById(R.id.celebration_anim);
                     lottieAnimationView.setRepeatCount(DEFAULT_INDEX);
                     lottieAnimationView.setSpeed(1.2f);
-                    lottieAnimationView.e();
-                    lottieAnimationView.c(new NextLevelAnimationListener7(this));
+                    lottieAnimationView.playAnimation();
+                    lottieAnimationView.addAnimatorListener(new NextLevelAnimationListener7(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         } else if (ID == R.id.solution) {
             // Revealing the solution costs one key; once paid it stays revealed
@@ -201,17 +203,17 @@ public class OrderQuestionFragment extends Fragment implements View.OnClickListe
                         keyCount -= 1;
                         keyManager.h(context, keyCount);
                         keyCountText.setText(String.valueOf(keyCount));
-                        if (l() != null)
-                            ((QuestionsViewpager)l()).logSpendVirtualCurrency();
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        if (getActivity() != null)
+                            ((QuestionsViewpager)getActivity()).logSpendVirtualCurrency();
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
             }
             // Later presses reopen the sheet without charging again.
             if (solutionRevealed)
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -87,12 +87,12 @@ public class Question10Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void L(){
-        mCalled = true;
+    public void onResume(){
+        super.onResume();
     }
 
     @Override
-    public void P(@NonNull View view){
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState){
 
         // analytics is set only while a context is available.
         if(getContext() != null){
@@ -218,7 +218,7 @@ public class Question10Fragment extends Fragment implements View.OnClickListener
                         // < level condition.
                         final Bundle bundle = new Bundle();
                         bundle.putString("achievement_id", "10_level_completed");
-                        analytics.a(bundle, "unlock_achievement");
+                        analytics.logEvent("unlock_achievement", bundle);
 
                     }
                     LottieAnimationView lottieAnimationView = rootView.findViewById(R.id.celebration_anim);
@@ -240,16 +240,16 @@ public class Question10Fragment extends Fragment implements View.OnClickListener
                                 androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(nextLevelLayout, 1.0f, 1.0f, 300L));
                                 goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                                     // The host activity must be a QuestionsViewpager, or this cast
-                                    // throws. showInterstitial runs before Question11Fragment is
+                                    // throws. showInterstitial runs before QuestionFragmentE is
                                     // created.
                                     @Override
                                     public void onClick(View view) {
                                         ((QuestionsViewpager)getActivity()).showInterstitial();
                                         nextLevelLayout.setVisibility(View.GONE);
                                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                                        androidx.fragment.app.a ft = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                                        ft.d(R.id.questions_container, new Question11Fragment());
-                                        ft.g();
+                                        androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                                        ft.replace(R.id.questions_container, new QuestionFragmentE());
+                                        ft.commit();
                                     }
                                 });
                             }

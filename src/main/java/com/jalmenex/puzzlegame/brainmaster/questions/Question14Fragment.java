@@ -13,6 +13,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -162,7 +164,7 @@ public class Question14Fragment extends Fragment implements View.OnClickListener
     // The root view must hold focus to receive the back key for Question14KeyListener.
     rootView.setFocusableInTouchMode(true);
     rootView.requestFocus();
-    rootView.setOnKeyListener(new Question14KeyListener(this));
+    rootView.setOnKeyListener(new Question14BackKeyListener(this));
   }
 
   /**

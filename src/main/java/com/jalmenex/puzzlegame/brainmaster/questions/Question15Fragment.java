@@ -13,6 +13,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher;
@@ -63,33 +65,33 @@ public class Question15Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void D(Context context1) {
-        super.D(context1);
+    public final void onAttach(Context context1) {
+        super.onAttach(context1);
         this.context = context1;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question15, container, false);
         return rootView;
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
         // lifecycle callback: only flags the call as handled
-        C = true;
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Header views come from l(), not rootView. If it returns null, keyCountText and
         // nextLevelButton stay null.
-        if (l() != null) {
-            keyCountText = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyCountText = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" "+ level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             nextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         // Must be set before any click, since both onClick branches read keyStore.
@@ -135,10 +137,10 @@ public class Question15Fragment extends Fragment implements View.OnClickListener
         solutionText1View.setText(answer);
         solutionText2View.setText(solutionText1);
         solutionText3View.setText(solutionText2);
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheetLayout);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed; only the solution branch of onClick expands it.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(new SheetCloseListenerTwo(this));
         // The root must hold focus to receive key events, which the back-key listener set below
         // relies on.
@@ -149,18 +151,18 @@ public class Question15Fragment extends Fragment implements View.OnClickListener
 
     public final void showSnackbar(String str) {
         int colorPrimary = 0;
-        if(p() != null) colorPrimary = androidx.core.content.a.b(p(),R.color.colorPrimary);
-        float textSize = v().getDimension(R.dimen._6_12sp);
-        Typeface sen = androidx.core.content.res.g.a(p(), R.font.sen_regular);
-        Snackbar make = Snackbar.j(rootView, str, 1200);
-        MaterialTextView textView = (MaterialTextView) make.c_3.findViewById(R.id.snackbar_text);
+        if(getContext() != null) colorPrimary = ContextCompat.getColor(getContext(),R.color.colorPrimary);
+        float textSize = getResources().getDimension(R.dimen._6_12sp);
+        Typeface sen = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        Snackbar make = Snackbar.make(rootView, str, 1200);
+        MaterialTextView textView = (MaterialTextView) make.getView().findViewById(R.id.snackbar_text);
         int textAlign = MaterialTextView.TEXT_ALIGNMENT_CENTER;
         textView.setTextAlignment(textAlign);
         textView.setTypeface(sen, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
-        ColorStateList tintList = androidx.constraintlayout.core.widgets.analyzer.f.c(make.c_3, 0, make, -1, colorPrimary);
-        make.c_3.setBackgroundTintList(tintList);
-        make.l();
+        ColorStateList tintList = androidx.constraintlayout.core.widgets.analyzer.f.c(make.getView(), 0, make, -1, colorPrimary);
+        make.getView().setBackgroundTintList(tintList);
+        make.show();
     }
 
     /**
@@ -186,17 +188,17 @@ public class Question15Fragment extends Fragment implements View.OnClickListener
                             int newKeyCount = keyCount - 1;
                             keyStore.h(context,newKeyCount);
                             keyCountText.setText(String.valueOf(newKeyCount));
-                            if (l() != null) ((QuestionsViewpager) l()).logSpendVirtualCurrency();
-                            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                            if (getActivity() != null) ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                         } else {
                             // With no keys left the sheet stays closed and only a message is
                             // shown.
-                            showSnackbar(A(R.string.NoKeys));
+                            showSnackbar(getString(R.string.NoKeys));
                         }
                     }
                 }
-                if (solutionUsed) bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                if (solutionUsed) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             case R.id.submit_button:
                 String answerInput = String.valueOf(answerField.getText());
@@ -212,11 +214,11 @@ public class Question15Fragment extends Fragment implements View.OnClickListener
                         LottieAnimationView celebration = rootView.findViewById(R.id.celebration_anim);
                         celebration.setRepeatCount(0);
                         celebration.setSpeed(1.2f);
-                        celebration.e();
-                        celebration.c(new CelebrationAnimatorListener(this));
+                        celebration.playAnimation();
+                        celebration.addAnimatorListener(new NextButtonRevealListener2(this));
                     }
                 } else {
-                    String resourceStr = A(R.string.TryAgain);
+                    String resourceStr = getString(R.string.TryAgain);
                     showSnackbar(resourceStr);
                 }
                 break;

@@ -88,21 +88,21 @@ public class Question16Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void L() {
-        C = true;
+    public void onResume() {
+        super.onResume();
     }
 
 
     @Override
-    public void P(final View view) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
         // keyCountText, the level label and the next-level views come from l(), not rootView. When
         // l() is null they stay unset.
-        if (this.l() != null) {
-            this.keyCountText = (MaterialTextView)this.l().findViewById(R.id.key_textView);
-            final MaterialTextView levelText = (MaterialTextView)this.l().findViewById(R.id.level_text);
-            levelText.setText(this.A(R.string.Level_));
+        if (this.getActivity() != null) {
+            this.keyCountText = (MaterialTextView)this.getActivity().findViewById(R.id.key_textView);
+            final MaterialTextView levelText = (MaterialTextView)this.getActivity().findViewById(R.id.level_text);
+            levelText.setText(this.getString(R.string.Level_));
             levelText.append(" " + this.level);
-            this.nextLevelLayout = this.l().findViewById(R.id.next_level_layout);
+            this.nextLevelLayout = this.getActivity().findViewById(R.id.next_level_layout);
             this.goToNextLevelButton = (MaterialButton) this.nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         this.keyManager = com.airbnb.lottie.d.d;
@@ -158,9 +158,9 @@ public class Question16Fragment extends Fragment implements View.OnClickListener
         solutionText3.setText(solutionDetail);
 
         // The sheet starts in STATE_COLLAPSED.
-        solutionSheet = BottomSheetBehavior.w(solutionSheetLayout);
-        solutionSheet.A(true);
-        solutionSheet.C(BottomSheetBehavior.STATE_COLLAPSED);
+        solutionSheet = BottomSheetBehavior.from(solutionSheetLayout);
+        solutionSheet.setHideable(true);
+        solutionSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         sheetCloseButton.setOnClickListener(new BottomSheetCollapseClickListener6(this));
 
         // The root view must hold focus or its key listener receives no key events.
@@ -173,10 +173,10 @@ public class Question16Fragment extends Fragment implements View.OnClickListener
     public void showSnackbar(String snackbarText) {
 
         // Falls back to color 0 when p() is null.
-        int colorPrimary = p() != null ? ContextCompat.getColor(p(), R.color.colorPrimary) : 0;
+        int colorPrimary = getContext() != null ? ContextCompat.getColor(getContext(), R.color.colorPrimary) : 0;
 
-        float snackbarTextSize = v().getDimension(R.dimen._6_12sp);
-        Typeface customFont = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        float snackbarTextSize = getResources().getDimension(R.dimen._6_12sp);
+        Typeface customFont = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
         // A positive duration is taken as milliseconds, so the bar shows for about 1.2 s.
         Snackbar snackbar = Snackbar.make(rootView, snackbarText, 1200);
@@ -189,7 +189,7 @@ public class Question16Fragment extends Fragment implements View.OnClickListener
 
         ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), DEFAULT_VALUE, snackbar, Color.WHITE, colorPrimary);
         snackbar.getView().setBackgroundTintList(colorStateList);
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -220,12 +220,12 @@ public class Question16Fragment extends Fragment implements View.OnClickListener
                     // animation.
                     lottieAnimationView.setRepeatCount(0);
                     lottieAnimationView.setSpeed(1.2f);
-                    lottieAnimationView.e();
-                    lottieAnimationView.c(new NextLevelRevealAltListener(this));
+                    lottieAnimationView.playAnimation();
+                    lottieAnimationView.addAnimatorListener(new NextLevelRevealAltListener(this));
 
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
 
         } else if (id == R.id.solution) {
@@ -241,20 +241,20 @@ public class Question16Fragment extends Fragment implements View.OnClickListener
                         keyManager.h(context,k);
 
                         keyCountText.setText(String.valueOf(k));
-                        if (l() !=null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() !=null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
-                        solutionSheet.C(BottomSheetBehavior.STATE_EXPANDED);
+                        solutionSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                     else {
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
             }
             // Also runs right after a fresh reveal. Later taps reopen the sheet without touching
             // the key count.
             if (solutionRevealed){
-                solutionSheet.C(BottomSheetBehavior.STATE_EXPANDED);
+                solutionSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
         }

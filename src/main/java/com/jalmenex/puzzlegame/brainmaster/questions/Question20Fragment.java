@@ -102,26 +102,26 @@ public class Question20Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void L() {
-        C = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void P(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Firebase Analytics
-        if (p() != null) analytics = FirebaseAnalytics.getInstance(p());
+        if (getContext() != null) analytics = FirebaseAnalytics.getInstance(getContext());
 
         TextView levelTextView;
 
         // These fields are set only when l() is non-null. Otherwise keyTextView, nextLevelLayout
         // and goToNextLevelButton stay null.
-        if (l() != null) {
-            keyTextView=l().findViewById(R.id.key_textView);
-            levelTextView=l().findViewById(R.id.level_text);
+        if (getActivity() != null) {
+            keyTextView=getActivity().findViewById(R.id.key_textView);
+            levelTextView=getActivity().findViewById(R.id.level_text);
             levelTextView.setText(getString(R.string.Level_));
             // The label reads as the Level_ string, then a space, then 20.
             levelTextView.append(" " + level);
-            nextLevelLayout=l().findViewById(R.id.next_level_layout);
+            nextLevelLayout=getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton=nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         // Shared store for keys and completed levels
@@ -176,8 +176,8 @@ public class Question20Fragment extends Fragment implements View.OnClickListener
 
 
         bottomSheetBehavior=BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new SheetCloseListenerThree(this));
 
@@ -196,11 +196,11 @@ public class Question20Fragment extends Fragment implements View.OnClickListener
     {
         // If p() is null this stays 0, which is a fully transparent colour int.
         int colorPrimary = 0;
-        if (p() != null){
-            colorPrimary = ContextCompat.getColor(p(),R.color.colorPrimary);
+        if (getContext() != null){
+            colorPrimary = ContextCompat.getColor(getContext(),R.color.colorPrimary);
         }
-        float textSize=v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = ResourcesCompat.getFont(p(),R.font.sen_regular);
+        float textSize=getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(),R.font.sen_regular);
         // A positive duration is read as milliseconds, so the bar shows for 1.2 seconds.
         Snackbar snackbar=Snackbar.make(rootView,message,1200);
         MaterialTextView textView= snackbar.getView().findViewById(R.id.snackbar_text);
@@ -217,7 +217,7 @@ public class Question20Fragment extends Fragment implements View.OnClickListener
 
         snackbar.getView().setBackgroundTintList
                 (colorStateList);
-        snackbar.l();
+        snackbar.show();
 
     }
 
@@ -238,7 +238,7 @@ public class Question20Fragment extends Fragment implements View.OnClickListener
             if (answer.equals(expectedAnswer)) {
 
                 //Mark this level as completed
-                p().getSharedPreferences("LEVEL_PREF", Context.MODE_PRIVATE).edit().putBoolean("LEVEL20", true).apply();
+                getContext().getSharedPreferences("LEVEL_PREF", Context.MODE_PRIVATE).edit().putBoolean("LEVEL20", true).apply();
 
                 // If context is null, only the flag above is saved. Progress, the analytics event
                 // and the animation are all skipped.
@@ -253,15 +253,15 @@ public class Question20Fragment extends Fragment implements View.OnClickListener
                         Bundle bundle = new Bundle();
                         bundle.putString(FirebaseAnalytics.Param.ACHIEVEMENT_ID,
                                 "20_level_completed");
-                        analytics.a(bundle,
-                                FirebaseAnalytics.Event.UNLOCK_ACHIEVEMENT);
+                        analytics.logEvent(FirebaseAnalytics.Event.UNLOCK_ACHIEVEMENT,
+                                bundle);
                     }
                     LottieAnimationView celebrationLayout = rootView.findViewById(R.id.celebration_anim);
                     // Plays once at 1.2x speed. The attached listener runs when it finishes.
                     celebrationLayout.setRepeatCount(0);
                     celebrationLayout.setSpeed(1.2f);
-                    celebrationLayout.e();
-                    celebrationLayout.c(new NextLevelRevealListener8(this));
+                    celebrationLayout.playAnimation();
+                    celebrationLayout.addAnimatorListener(new NextLevelRevealListener8(this));
                 }
             } else {
                 //Wrong answer
@@ -293,9 +293,9 @@ public class Question20Fragment extends Fragment implements View.OnClickListener
 
                         // The cast requires l() to be a QuestionsViewpager; any other type throws
                         // ClassCastException.
-                        if(l()!=null) ((QuestionsViewpager)l()).logSpendVirtualCurrency();
+                        if(getActivity()!=null) ((QuestionsViewpager)getActivity()).logSpendVirtualCurrency();
 
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                     else
                     {
@@ -310,7 +310,7 @@ public class Question20Fragment extends Fragment implements View.OnClickListener
             // repeats the same expand request.
             if(solutionShown)
             {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

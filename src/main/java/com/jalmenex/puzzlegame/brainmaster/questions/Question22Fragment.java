@@ -83,33 +83,33 @@ public class Question22Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Views from l() (key count, level label, next-level panel) are looked up only when l() is
         // non-null. Otherwise keyTextView, nextLevelLayout and goToNextLevelButton stay null.
-        if (l() != null) {
+        if (getActivity() != null) {
 
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelTextView = l().findViewById(R.id.level_text);
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelTextView = getActivity().findViewById(R.id.level_text);
             levelTextView.setText(getString(R.string.Level_));
             // The label reads the Level_ string followed by " 22".
             levelTextView.append(" ".concat(String.valueOf(level)));
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelTextView = l().findViewById(R.id.level_text);
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelTextView = getActivity().findViewById(R.id.level_text);
             levelTextView.setText(getString(R.string.Level_));
             levelTextView.append(" ".concat(String.valueOf(level)));
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -163,8 +163,8 @@ public class Question22Fragment extends Fragment implements View.OnClickListener
         solutionTextView3.setText(solutionText);
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
-        bottomSheetBehavior.C(4);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(4);
         closeButton.setOnClickListener(new SheetDismissClickListener4(this));
 
         // The root view must be focusable and hold focus to receive key events. Without this, the
@@ -177,22 +177,22 @@ public class Question22Fragment extends Fragment implements View.OnClickListener
     public final void showSnackbar(String message) {
         int snackbarBgColor;
         // The background falls back to transparent when p() is null.
-        if (p() != null) {
-            snackbarBgColor = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            snackbarBgColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         } else {
             snackbarBgColor = Color.TRANSPARENT;
         }
         getResources().getDimension(R.dimen._6_12sp);
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // 1200 is a custom duration in milliseconds.
         Snackbar snackbar = Snackbar.make(rootView, message, 1200);
-        MaterialTextView snackbarTextView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView snackbarTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarTextView.setTextAlignment(4);//View.TEXT_ALIGNMENT_CENTER = 4
         snackbarTextView.setTypeface(typeface, Typeface.BOLD);
         snackbarTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        ColorStateList snackbarTextTint = c(snackbar.c_3, 0, snackbar, Color.WHITE, snackbarBgColor);
-        snackbar.c_3.setBackgroundTintList(snackbarTextTint);
-        snackbar.l();
+        ColorStateList snackbarTextTint = c(snackbar.getView(), 0, snackbar, Color.WHITE, snackbarBgColor);
+        snackbar.getView().setBackgroundTintList(snackbarTextTint);
+        snackbar.show();
     }
 
     /**
@@ -221,8 +221,8 @@ public class Question22Fragment extends Fragment implements View.OnClickListener
                     LottieAnimationView celebrationAnimationView = rootView.findViewById(R.id.celebration_anim);
                     celebrationAnimationView.setRepeatCount(0);
                     celebrationAnimationView.setSpeed(1.2f);
-                    celebrationAnimationView.e();
-                    celebrationAnimationView.c(new QuestionAnimationEndListener(this));
+                    celebrationAnimationView.playAnimation();
+                    celebrationAnimationView.addAnimatorListener(new QuestionAnimationEndListener(this));
                 }
             } else {
                 showSnackbar(getString(R.string.TryAgain));
@@ -240,10 +240,10 @@ public class Question22Fragment extends Fragment implements View.OnClickListener
                         solutionRevealed = true;
                         keyManager.h(context, userKeys - 1);
                         keyTextView.setText(String.valueOf(userKeys - 1));
-                        if(l() != null){
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if(getActivity() != null){
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(3);
+                        bottomSheetBehavior.setState(3);
                     } else {
                         showSnackbar(getString(R.string.NoKeys));
                     }
@@ -251,7 +251,7 @@ public class Question22Fragment extends Fragment implements View.OnClickListener
             }
             // Covers every tap after the key has been paid, reopening the sheet for free.
             if(solutionRevealed) {
-                bottomSheetBehavior.C(3);
+                bottomSheetBehavior.setState(3);
             }
         }
     }

@@ -79,34 +79,34 @@ public class Question23Fragment extends Fragment implements View.OnClickListener
     public com.airbnb.lottie.d keyManager;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question23, container, false);
         return rootView;
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         ///set the key textView
-        if (l()!=null) {
-            keyTextView = l().findViewById(R.id.key_textView);
+        if (getActivity()!=null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
             //set the level text
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
             levelText.setText(getString(R.string.Level_));
             levelText.append(" "+level);
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             nextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         keyManager = com.airbnb.lottie.d.d;
@@ -167,9 +167,9 @@ public class Question23Fragment extends Fragment implements View.OnClickListener
         solutionText1.setText(answer);
         solutionText2.setText(solutionSteps);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed and is expanded only from the solution button.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(new HideSheetClickListener(this));
 
         // The root view must hold focus for its key listener to receive the back key.
@@ -179,29 +179,29 @@ public class Question23Fragment extends Fragment implements View.OnClickListener
     }
 
     public final void showSnackbar(String text){
-        Context context = p();
+        Context context = getContext();
         // Stays 0 when no context is available, and is still passed on as the tint colour.
         @ColorInt int color = 0;
         if (context != null) {
             color = ContextCompat.getColor(context, R.color.colorPrimary);
         }
         getResources().getDimension(R.dimen._6_12sp);
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // 1200 is a duration in milliseconds, shorter than LENGTH_LONG.
         Snackbar snackbar = Snackbar.make(rootView, text, 1200);
 
-        MaterialTextView snackText = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView snackText = snackbar.getView().findViewById(R.id.snackbar_text);
         snackText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackText.setTypeface(typeface, Typeface.BOLD);
         snackText.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
 
-        ColorStateList colors = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3,
+        ColorStateList colors = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(),
                         Snackbar.LENGTH_LONG,
                         snackbar,
                         Color.WHITE,
                         color);
-        snackbar.c_3.setBackgroundTintList(colors);
-        snackbar.l();
+        snackbar.getView().setBackgroundTintList(colors);
+        snackbar.show();
     }
 
     public final void appendDigit(int n){
@@ -225,8 +225,8 @@ public class Question23Fragment extends Fragment implements View.OnClickListener
                     // Runs once at 1.2x speed. Moving on is left to the listener attached below.
                     celebration.setRepeatCount(0);
                     celebration.setSpeed(1.2F);
-                    celebration.e();
-                    celebration.c(new Question23NextLevelListener(this));
+                    celebration.playAnimation();
+                    celebration.addAnimatorListener(new FirstRevealAnimatorListener(this));
                 }
             } else {
                 showSnackbar(getString(R.string.TryAgain));
@@ -242,10 +242,10 @@ public class Question23Fragment extends Fragment implements View.OnClickListener
                         int remainingKeys = keys - 1;
                         keyManager.h(context, remainingKeys);
                         keyTextView.setText(String.valueOf(remainingKeys));
-                        if (l() != null) {
-                            ((QuestionsViewpager) l()).onKeyUsed();
+                        if (getActivity() != null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         showSnackbar(getString(R.string.NoKeys));
                     }
@@ -254,7 +254,7 @@ public class Question23Fragment extends Fragment implements View.OnClickListener
             // Reached both right after a key was paid and on every later tap, so an already bought
             // solution always reopens.
             if (solutionShown) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

@@ -14,6 +14,8 @@ import android.widget.ImageButton;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -60,33 +62,33 @@ public class Question24Fragment extends Fragment implements View.OnClickListener
 
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Kept for the null checks in onClick. Submit and solution do nothing while it is null.
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question24, container, false);
         return rootView;
     }
 
     @Override
-    public final void L() {
-        this.C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // keyCountText, nextLevelLayout and goToNextLevelButton are assigned only when l() is
         // non-null at this point.
-        if (l() != null) {
-            keyCountText = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyCountText = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         lottie = com.airbnb.lottie.d.d;
@@ -132,9 +134,9 @@ public class Question24Fragment extends Fragment implements View.OnClickListener
         MaterialTextView solutionText1 = bottomSheet.findViewById(R.id.solution_textview1);
         // Only the answer is shown in the sheet. There is no second line of worked steps.
         solutionText1.setText(answer);
-        sheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        sheetBehavior.A(true);
-        sheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        sheetBehavior.setHideable(true);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener((new SheetDismissClickListener2(this)));
         // The root view must hold focus for the key listener to receive the back key.
         rootView.setFocusableInTouchMode(true);
@@ -147,18 +149,18 @@ public class Question24Fragment extends Fragment implements View.OnClickListener
      */
     public final void showSnackbar(String message) {
         int snackbarBgColor = 0;
-        if (p() != null)
-            snackbarBgColor = androidx.core.content.a.b(p(), R.color.colorPrimary);
-        v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
-        Snackbar snackbar = Snackbar.j(rootView, message, 1200);
-        MaterialTextView snackbarTextView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        if (getContext() != null)
+            snackbarBgColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        Snackbar snackbar = Snackbar.make(rootView, message, 1200);
+        MaterialTextView snackbarTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbarTextView.setTypeface(typeface, Typeface.BOLD);
         snackbarTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, -1, snackbarBgColor);
-        snackbar.c_3.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, -1, snackbarBgColor);
+        snackbar.getView().setBackgroundTintList(colorStateList);
+        snackbar.show();
     }
 
     public final void appendDigit(final int i) {
@@ -183,11 +185,11 @@ public class Question24Fragment extends Fragment implements View.OnClickListener
                     // ends.
                     celebration.setRepeatCount(0);
                     celebration.setSpeed(1.2f);
-                    celebration.e();
-                    celebration.c(new SolutionRevealListener(this));
+                    celebration.playAnimation();
+                    celebration.addAnimatorListener(new SolutionRevealListener(this));
                 }
 
-            } else showSnackbar(A(R.string.TryAgain));
+            } else showSnackbar(getString(R.string.TryAgain));
         } else if (id == R.id.solution) {
             if (!solutionRevealed && context != null) {
 
@@ -199,15 +201,15 @@ public class Question24Fragment extends Fragment implements View.OnClickListener
                     nextKey = (currentKeys - 1);
                     lottie.h(context, nextKey);
                     keyCountText.setText(String.valueOf(nextKey));
-                    if (l() != null)
-                        ((QuestionsViewpager) l()).logSpendVirtualCurrency();
-                    sheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    if (getActivity() != null)
+                        ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else
-                    showSnackbar(A(R.string.NoKeys));
+                    showSnackbar(getString(R.string.NoKeys));
             }
             // After payment, later taps reopen the sheet without charging again.
             if (solutionRevealed)
-                sheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -15,6 +15,8 @@ import android.widget.ImageButton;
 import androidx.annotation.ColorInt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.ActionClickListener2;
@@ -66,34 +68,34 @@ public class Question27Fragment extends  Fragment implements View.OnClickListene
                                 + "∴ x = 15";
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container,  Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,  Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question27, container, false);
         return rootView;
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
 
         // These views are found through l() and not rootView, so this lookup is skipped whenever
         // l() returns null.
-        if (l() != null) {
+        if (getActivity() != null) {
 
-            keyTextView = l().findViewById(R.id.key_textView);
+            keyTextView = getActivity().findViewById(R.id.key_textView);
 
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
             // The label reads the Level_ string, then a space, then 27.
-            levelText.setText(A(R.string.Level_));
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
 
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -141,10 +143,10 @@ public class Question27Fragment extends  Fragment implements View.OnClickListene
         solutionTextView2 = bottomSheetLayout.findViewById(R.id.solution_textview2);
         solutionTextView1.setText(correctAnswer);
         solutionTextView2.setText(solutionText);
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheetLayout);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed. The solution button opens it.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(new HideSheetClickListenerAlt(this));
         // The root view must hold focus to receive key events, so the back-key listener registered
         // below can fire.
@@ -154,28 +156,28 @@ public class Question27Fragment extends  Fragment implements View.OnClickListene
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
         // Lifecycle callback with no work of its own.
-        C = true;
+        super.onResume();
     }
 
 
     public final void showSnackbar(final String text){
         // This stays 0 when p() returns null, and that 0 is then passed to the tint call.
         @ColorInt int backgroundColor = 0;
-        if (p() != null){
-            backgroundColor = androidx.core.content.a.b(p(), R.color.colorPrimary);
+        if (getContext() != null){
+            backgroundColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
-        v().getDimension(R.dimen._6_12sp);
-        final Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
-        final Snackbar snackbar = Snackbar.j(rootView, text, 1200);
-        final MaterialTextView tv = snackbar.c_3.findViewById(R.id.snackbar_text);
+        getResources().getDimension(R.dimen._6_12sp);
+        final Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        final Snackbar snackbar = Snackbar.make(rootView, text, 1200);
+        final MaterialTextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         tv.setTypeface(typeface, Typeface.BOLD);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
-        final ColorStateList backgroundTint = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, Color.WHITE, backgroundColor);
-        snackbar.c_3.setBackgroundTintList(backgroundTint);
-        snackbar.l();
+        final ColorStateList backgroundTint = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, Color.WHITE, backgroundColor);
+        snackbar.getView().setBackgroundTintList(backgroundTint);
+        snackbar.show();
     }
 
     /**
@@ -209,13 +211,13 @@ public class Question27Fragment extends  Fragment implements View.OnClickListene
                         // the next-level button.
                         celebrationAnim.setRepeatCount(0);
                         celebrationAnim.setSpeed(1.2f);
-                        celebrationAnim.e();
-                        celebrationAnim.c(new NextButtonRevealListener3(this));
+                        celebrationAnim.playAnimation();
+                        celebrationAnim.addAnimatorListener(new NextButtonRevealListener3(this));
                     }
 
                 }
                 else {
-                    showSnackbar(A(R.string.TryAgain));
+                    showSnackbar(getString(R.string.TryAgain));
                 }
                 break;
 
@@ -234,17 +236,17 @@ public class Question27Fragment extends  Fragment implements View.OnClickListene
 
                             keyStore.h(context, keyCount);
                             keyTextView.setText(String.valueOf(keyCount));
-                            if(l() != null) ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                            if(getActivity() != null) ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
 
-                            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         } else {
-                            showSnackbar(A(R.string.NoKeys));
+                            showSnackbar(getString(R.string.NoKeys));
                         }
                     }
 
                 }
                 // Once revealed, every tap reopens the sheet at no cost.
-                if(solutionRevealed) bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                if(solutionRevealed) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
         }
     }

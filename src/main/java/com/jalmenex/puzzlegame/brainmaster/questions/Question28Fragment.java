@@ -13,6 +13,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.ClickRouter;
@@ -71,32 +73,32 @@ public class Question28Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question28, container, false);
         return rootView;
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // keyText, nextLevelLayout and goToNextLevelButton are looked up outside this fragment's
         // layout. They stay null when l() returns null.
-        if (l() != null) {
-            keyText = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyText = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         keyStore = com.airbnb.lottie.d.d;
@@ -148,11 +150,11 @@ public class Question28Fragment extends Fragment implements View.OnClickListener
         solutionText1.setText(answer);
         solutionText2.setText(solutionTextValue);
 
-        bottomSheet = BottomSheetBehavior.w(bottomSheetLayout);
-        bottomSheet.A(true);
-        bottomSheet.C(4);
+        bottomSheet = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheet.setHideable(true);
+        bottomSheet.setState(4);
 
-        closeButton.setOnClickListener(new DismissSheetListener(this));
+        closeButton.setOnClickListener(new SheetCollapseClickListener11(this));
 
         // The root view must be focusable and focused to receive key events, so that the back key
         // reaches BackPressListener.
@@ -164,20 +166,20 @@ public class Question28Fragment extends Fragment implements View.OnClickListener
     public final void showSnackbar(String snackMessage) {
         // Stays 0 when p() returns null.
         int colorAccent = 0;
-        if (p() != null) {
-            colorAccent = androidx.core.content.a.b(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            colorAccent = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
-        float textSize = v().getDimension(R.dimen._6_12sp);
-        Typeface typeFace = androidx.core.content.res.g.a(p(), R.font.sen_regular);
-        Snackbar snackbar = Snackbar.j(rootView, snackMessage, 1200);
-        View view = snackbar.c_3;
+        float textSize = getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeFace = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        Snackbar snackbar = Snackbar.make(rootView, snackMessage, 1200);
+        View view = snackbar.getView();
         MaterialTextView snackbarText = view.findViewById(R.id.snackbar_text);
         snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbarText.setTypeface(typeFace, Typeface.BOLD);
         snackbarText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(view, DEFAULT_FLAG, snackbar, -1, colorAccent);
         view.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        snackbar.show();
     }
 
     public final void appendDigit(int digit) {
@@ -203,11 +205,11 @@ public class Question28Fragment extends Fragment implements View.OnClickListener
                         // after it.
                         celebrationAnimationView.setRepeatCount(0);
                         celebrationAnimationView.setSpeed(1.2f);
-                        celebrationAnimationView.e();
-                        celebrationAnimationView.c(new NextQuestionAnimListener2(this));
+                        celebrationAnimationView.playAnimation();
+                        celebrationAnimationView.addAnimatorListener(new QuestionNextButtonThirdListener(this));
                     }
                 } else {
-                    showSnackbar(A(R.string.TryAgain));
+                    showSnackbar(getString(R.string.TryAgain));
                 }
                 break;
             case R.id.solution:
@@ -223,17 +225,17 @@ public class Question28Fragment extends Fragment implements View.OnClickListener
                             shownKey = shownKey - 1;
                             com.airbnb.lottie.d.h(context, shownKey);
                             keyText.setText(String.valueOf(shownKey));
-                            if (l() != null) {
-                                ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                            if (getActivity() != null) {
+                                ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                             }
-                            bottomSheet.C(3);
+                            bottomSheet.setState(3);
                         } else {
-                            showSnackbar(A(R.string.NoKeys));
+                            showSnackbar(getString(R.string.NoKeys));
                         }
                     }
                 }
                 if (solutionShown) {
-                    bottomSheet.C(3);
+                    bottomSheet.setState(3);
                 }
         }
     }

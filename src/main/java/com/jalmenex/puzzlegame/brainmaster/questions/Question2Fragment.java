@@ -67,7 +67,7 @@ public class Question2Fragment extends Fragment implements View.OnClickListener{
    }
 
    @Override
-   public final void P(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
 
 
 
@@ -111,8 +111,8 @@ public class Question2Fragment extends Fragment implements View.OnClickListener{
    }
 
    @Override
-   public final void N() {
-      C = true;
+   public final void onStart() {
+      super.onStart();
 
       numPadOne.setOnClickListener(v -> appendDigit(1));
 
@@ -163,16 +163,16 @@ public class Question2Fragment extends Fragment implements View.OnClickListener{
       bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
 
 
-      bottomSheetBehavior.A(true);
+      bottomSheetBehavior.setHideable(true);
       // The sheet starts collapsed. The only place in this class that passes STATE_EXPANDED is the
       // solution button.
-      bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
       closeButton.setOnClickListener(v -> {
          // The sheet is hidden only when J equals STATE_EXPANDED; taps in any other state do
          // nothing.
-         if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
          }
       });
 
@@ -180,7 +180,7 @@ public class Question2Fragment extends Fragment implements View.OnClickListener{
       // handling in Question2SheetKeyListener can run.
       rootView.setFocusableInTouchMode(true);
       rootView.requestFocus();
-      rootView.setOnKeyListener(new Question2SheetKeyListener(this));
+      rootView.setOnKeyListener(new Question14BackKeyListener(this));
 
    }
 
@@ -195,15 +195,15 @@ public class Question2Fragment extends Fragment implements View.OnClickListener{
       getResources().getDimension(R.dimen._6_12sp);
       Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
       final Snackbar snackbar = Snackbar.make(rootView, message, 1200);
-      View snackbarView = snackbar.c_3;
+      View snackbarView = snackbar.getView();
       MaterialTextView textView = snackbarView.findViewById(R.id.snackbar_text);
       textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
       textView.setTypeface(typeface, Typeface.BOLD);
       textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-      ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, Color.WHITE, color);
+      ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, Color.WHITE, color);
 
       snackbarView.setBackgroundTintList(colorStateList);
-      snackbar.l();
+      snackbar.show();
    }
 
     /**
@@ -214,14 +214,14 @@ public class Question2Fragment extends Fragment implements View.OnClickListener{
     }
 
    @Override
-   public final void L() {
-      C = true;
+   public final void onResume() {
+      super.onResume();
 
    }
 
    @Override
-   public final void K() {
-      C = true;
+   public final void onPause() {
+      super.onPause();
 
    }
 
@@ -245,8 +245,8 @@ public class Question2Fragment extends Fragment implements View.OnClickListener{
                // The animation plays once, at 1.2x speed.
                celebrationAnim.setRepeatCount(0);
                celebrationAnim.setSpeed(1.2f);
-               celebrationAnim.e();
-               celebrationAnim.c(new Question2CelebrationListener(this));
+               celebrationAnim.playAnimation();
+               celebrationAnim.addAnimatorListener(new ScaleInAnimatorListener(this));
             }
          } else {
             showSnackbar(getString(R.string.TryAgain));
@@ -265,7 +265,7 @@ public class Question2Fragment extends Fragment implements View.OnClickListener{
                   valueFromStore = valueFromStore - 1;
                   keyStore.h(this.context, valueFromStore);
                   keyTextView.setText(String.valueOf(valueFromStore));
-                  bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                  bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                } else {
                   showSnackbar(getString(R.string.NoKeys));
                }
@@ -274,7 +274,7 @@ public class Question2Fragment extends Fragment implements View.OnClickListener{
          // Once solutionRevealed is true, every tap on the solution button passes STATE_EXPANDED
          // again.
          if (solutionRevealed) {
-            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
 
          }

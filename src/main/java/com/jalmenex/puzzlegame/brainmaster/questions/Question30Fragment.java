@@ -86,15 +86,15 @@ public class Question30Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // analytics stays null when p() returns null here.
-        if (p() != null) {
-            analytics = FirebaseAnalytics.getInstance(p());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
 
         progressManager = com.airbnb.lottie.d.d;
@@ -130,9 +130,9 @@ public class Question30Fragment extends Fragment implements View.OnClickListener
         solutionTextView2.setText(explanation);
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
 
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new SheetCollapseClickListener9(this));
 
@@ -165,25 +165,25 @@ public class Question30Fragment extends Fragment implements View.OnClickListener
 
     public final void showMessage(String message) {
         int color;
-        if (p() != null) {
-            color = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            color = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         } else {
             color = 0;
         }
 
-        v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // A positive duration here is taken as milliseconds (1.2 s).
         Snackbar snackbar = Snackbar.make(rootView, message, 1200);
-        MaterialTextView snackbarTextview = snackbar.view.findViewById(R.id.snackbar_text);
+        MaterialTextView snackbarTextview = snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarTextview.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbarTextview.setTypeface(typeface, Typeface.BOLD);
         snackbarTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         ColorStateList colorStateList =
-                androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.view, 0, snackbar,
+                androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar,
                         -1, color);
-        snackbar.view.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        snackbar.getView().setBackgroundTintList(colorStateList);
+        snackbar.show();
     }
 
     public final void appendDigit(int i) {
@@ -196,7 +196,7 @@ public class Question30Fragment extends Fragment implements View.OnClickListener
         if (id == R.id.submit_button) {
             String answerStr = String.valueOf(answerEditText.getText());
             if (answerStr.equals(answer)) {
-                Context levelContext = p();
+                Context levelContext = getContext();
                 // Mode 0 is MODE_PRIVATE. This flag is written before the context check, so it is
                 // stored even when this.context is null.
                 levelContext.getSharedPreferences("LEVEL_PREF", 0).edit().putBoolean("LEVEL30", true).apply();
@@ -210,14 +210,14 @@ public class Question30Fragment extends Fragment implements View.OnClickListener
                         progressManager.i(context, levelNumber);
                         Bundle bundle = new Bundle();
                         bundle.putString(FirebaseAnalytics.Param.ACHIEVEMENT_ID, "30_level_completed");
-                        analytics.a(bundle, FirebaseAnalytics.Event.UNLOCK_ACHIEVEMENT);
+                        analytics.logEvent(FirebaseAnalytics.Event.UNLOCK_ACHIEVEMENT, bundle);
                     }
                     LottieAnimationView animationView = rootView.findViewById(R.id.celebration_anim);
                     // A repeat count of 0 plays the celebration once, at 1.2x speed.
                     animationView.setRepeatCount(0);
                     animationView.setSpeed(1.2f);
-                    animationView.e();
-                    animationView.c(new QuestionAnimatorEndListener(this));
+                    animationView.playAnimation();
+                    animationView.addAnimatorListener(new QuestionAnimatorEndListener(this));
                 }
 
             } else {
@@ -250,7 +250,7 @@ public class Question30Fragment extends Fragment implements View.OnClickListener
             // Reached on every tap after a key was spent, so the sheet can be reopened without
             // further cost.
             if (solutionUsed) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

@@ -84,12 +84,12 @@ public class Question33Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void L() {
-        C = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void P(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // These views belong to the host activity, not to fragment_question33. Without an activity
         // the fields stay null.
         if (getActivity() != null) {
@@ -171,13 +171,13 @@ public class Question33Fragment extends Fragment implements View.OnClickListener
         // Collapsed at first. The sheet expands only once the solution has been paid for.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        closeButton.setOnClickListener(new Question33SheetCloseListener(this));
+        closeButton.setOnClickListener(new Question33CloseSheetListener(this));
 
         // Key events go only to a focused view. Without this, the Back listener below would never
         // run.
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
-        rootView.setOnKeyListener(new Question33BackKeyListener(this));
+        rootView.setOnKeyListener(new BackKeySheetListener2(this));
     }
 
     /**
@@ -250,8 +250,8 @@ public class Question33Fragment extends Fragment implements View.OnClickListener
                     // its end listener fires.
                     celebrationAnimation.setRepeatCount(initialValue);
                     celebrationAnimation.setSpeed(1.2f);
-                    celebrationAnimation.e();
-                    celebrationAnimation.addAnimatorListener(new Question33CelebrationListener(this));
+                    celebrationAnimation.playAnimation();
+                    celebrationAnimation.addAnimatorListener(new NextLevelAnimationListener(this));
                 }
             }
 

@@ -95,13 +95,13 @@ public class Question35Fragment extends Fragment implements View.OnClickListener
     public ImageButton solutionButton;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false, so the container does not receive the view here. The reference is
         // kept for every later findViewById.
         this.rootView = layoutInflater.inflate(R.layout.fragment_question35, viewGroup, false);
@@ -109,24 +109,24 @@ public class Question35Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(final View view) {
+    public final void onViewCreated(final View view, Bundle savedInstanceState) {
         // The key counter, level label and next-level views are looked up through l(), so they
         // stay unset when l() is null.
-        if (l() != null) {
-            this.keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
+        if (getActivity() != null) {
+            this.keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
             // The label becomes the Level_ string followed by " 35".
-            levelText.setText(A(R.string.Level_));
+            levelText.setText(getString(R.string.Level_));
             StringBuilder sb = new StringBuilder();
             sb.append(" ");
             sb.append(this.level);
             levelText.append(sb.toString());
-            this.nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            this.nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             this.nextLevelButton = this.nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         this.gameData = com.airbnb.lottie.d.d;
@@ -171,11 +171,11 @@ public class Question35Fragment extends Fragment implements View.OnClickListener
         this.solutionTextView1.setText(this.answer);
         this.solutionTextView2.setText(this.solutionExplanation);
         this.solutionTextView3.setText(this.solutionSteps);
-        this.sheetBehavior = BottomSheetBehavior.w(this.bottomSheet);
-        this.sheetBehavior.A(true);
+        this.sheetBehavior = BottomSheetBehavior.from(this.bottomSheet);
+        this.sheetBehavior.setHideable(true);
         // The values 4, 3 and 5 passed to C match BottomSheetBehavior's collapsed, expanded and
         // hidden state constants.
-        this.sheetBehavior.C(4);
+        this.sheetBehavior.setState(4);
         this.closeButton.setOnClickListener(new HideSheetClickListener3(this));
         // The root must be focusable and hold focus, or its key listener never receives the back
         // key.
@@ -187,21 +187,21 @@ public class Question35Fragment extends Fragment implements View.OnClickListener
     public final void showSnackbar(String str) {
         // Stays 0 when p() returns null, and the tint is then built from colour 0.
         int color = 0;
-        if (p() != null) {
-            color = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            color = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
-        v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
-        final Snackbar snackbar = Snackbar.j(this.rootView, str, 1200);
-        MaterialTextView snackbarText = (MaterialTextView) snackbar.c_3.findViewById(R.id.snackbar_text);
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        final Snackbar snackbar = Snackbar.make(this.rootView, str, 1200);
+        MaterialTextView snackbarText = (MaterialTextView) snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // Style 1 is Typeface.BOLD. The text is centred at 16 sp.
         snackbarText.setTypeface(typeface, 1);
         snackbarText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
-        ColorStateList tint = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, -1, color);
-        View view = snackbar.c_3;
+        ColorStateList tint = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, -1, color);
+        View view = snackbar.getView();
         view.setBackgroundTintList(tint);
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -226,11 +226,11 @@ public class Question35Fragment extends Fragment implements View.OnClickListener
                     LottieAnimationView lottieAnimationView = this.rootView.findViewById(R.id.celebration_anim);
                     lottieAnimationView.setRepeatCount(0);
                     lottieAnimationView.setSpeed(1.2f);
-                    lottieAnimationView.e();
-                    lottieAnimationView.c(new ScaleInNextLevelListener(this));
+                    lottieAnimationView.playAnimation();
+                    lottieAnimationView.addAnimatorListener(new ScaleInNextLevelListener(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         } else if (id == R.id.solution) {
             // A key is spent only when none has been spent yet, D has run and at least one key is
@@ -243,16 +243,16 @@ public class Question35Fragment extends Fragment implements View.OnClickListener
                 this.gameData.h(this.context, keys);
                 this.keyTextView.setText(String.valueOf(keys));
                 // The host must be a QuestionsViewpager, or this cast throws ClassCastException.
-                if (l() != null) {
-                    ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                if (getActivity() != null) {
+                    ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                 }
-                this.sheetBehavior.C(3);
+                this.sheetBehavior.setState(3);
             } else if (!this.solutionUnlocked && this.context != null) {
-                showSnackbar(A(R.string.NoKeys));
+                showSnackbar(getString(R.string.NoKeys));
             }
             // Runs right after unlocking as well as on every later tap.
             if (this.solutionUnlocked) {
-                this.sheetBehavior.C(3);
+                this.sheetBehavior.setState(3);
             }
         }
     }

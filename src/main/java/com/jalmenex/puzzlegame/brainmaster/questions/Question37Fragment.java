@@ -84,17 +84,17 @@ public class Question37Fragment extends Fragment implements View.OnClickListener
         return rootView;
     }
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
     @Override
-    public final void P(View view) {
-        if (l() != null){
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelTextView = l().findViewById(R.id.level_text);
-            levelTextView.setText(A(R.string.Level_));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        if (getActivity() != null){
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelTextView = getActivity().findViewById(R.id.level_text);
+            levelTextView.setText(getString(R.string.Level_));
             levelTextView.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             nextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         keyManager = com.airbnb.lottie.d.d;
@@ -169,12 +169,12 @@ public class Question37Fragment extends Fragment implements View.OnClickListener
         solutionTextView1.setText(answer);
         solutionTextView2.setText(solutionText);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
-        bottomSheetBehavior.A(true);
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Close acts only while J equals STATE_EXPANDED. In any other state the tap does nothing.
         closeButton.setOnClickListener(v -> {
-            if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED){
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
 
@@ -187,8 +187,8 @@ public class Question37Fragment extends Fragment implements View.OnClickListener
             // Back hides an expanded sheet and consumes the key. In any other state it returns
             // false, so normal back handling continues.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }
                 else return false;
@@ -204,23 +204,23 @@ public class Question37Fragment extends Fragment implements View.OnClickListener
     public final void showSnackbar(String text){
         // Stays NO_VALUE (0) when p() returns null.
         int primaryColor = NO_VALUE;
-        if (p() != null){
-            primaryColor = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null){
+            primaryColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
 
-        float textSize = v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        float textSize = getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // A positive duration is read as milliseconds, so the message shows for 1.2 seconds.
         Snackbar snackbar = Snackbar.make(rootView, text, 1200);
 
-        MaterialTextView snackbarTextView = snackbar.c.findViewById(R.id.snackbar_text);
+        MaterialTextView snackbarTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbarTextView.setTypeface(typeface, Typeface.BOLD);
         snackbarTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c, 0, snackbar,
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar,
                 Color.WHITE, primaryColor);
-        snackbar.c.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        snackbar.getView().setBackgroundTintList(colorStateList);
+        snackbar.show();
     }
 
     /**
@@ -252,11 +252,11 @@ public class Question37Fragment extends Fragment implements View.OnClickListener
                     // Zero repeats plays the celebration once.
                     lottieAnimationView.setRepeatCount(0);
                     lottieAnimationView.setSpeed(1.2f);
-                    lottieAnimationView.e();
-                    lottieAnimationView.c(new NextFragmentAnimEndListener(this));
+                    lottieAnimationView.playAnimation();
+                    lottieAnimationView.addAnimatorListener(new NextFragmentAnimEndListener(this));
                 }
             }else{
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         }
         else if (id == R.id.solution){
@@ -275,17 +275,17 @@ public class Question37Fragment extends Fragment implements View.OnClickListener
                         keyManager.h(context, keyCount);
                         keyTextView.setText(String.valueOf(keyCount));
                         // The host must be a QuestionsViewpager, or this cast throws.
-                        if (l() != null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() != null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-                    } else  showSnackbar(A(R.string.NoKeys));
+                    } else  showSnackbar(getString(R.string.NoKeys));
                 }
             }
             // This also runs right after a fresh charge, so the expand request is repeated. When
             // context is null and nothing was revealed, the sheet stays shut.
-            if (solutionRevealed) bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+            if (solutionRevealed) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

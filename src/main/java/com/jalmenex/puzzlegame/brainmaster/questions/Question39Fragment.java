@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -66,34 +68,34 @@ public class Question39Fragment extends Fragment implements View.OnClickListener
     public com.airbnb.lottie.d progressStore;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Kept for the progress-store calls in onClick. While it is null, a correct answer and the
         // solution button both do nothing.
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question39, container, false);
         return rootView;
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The key counter, level label and next-level views belong to the host's layout, so they
         // are only looked up when a host is present.
-        if (l() != null) {
-            keyText = l().findViewById(R.id.key_textView);
-            MaterialTextView level_text = l().findViewById(R.id.level_text);
-            level_text.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyText = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView level_text = getActivity().findViewById(R.id.level_text);
+            level_text.setText(getString(R.string.Level_));
             level_text.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         progressStore = com.airbnb.lottie.d.d;
@@ -153,14 +155,14 @@ public class Question39Fragment extends Fragment implements View.OnClickListener
         solutionTextView2 = bottomSheet.findViewById(R.id.solution_textview2);
         solutionTextView1.setText(answer);
         solutionTextView2.setText(solutionText);
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setHideable(true);
         // the solution sheet starts collapsed (4)
-        bottomSheetBehavior.C(4);
+        bottomSheetBehavior.setState(4);
         closeButton.setOnClickListener(v -> {
             // Only an expanded sheet is collapsed. Any other state is left as it is.
-            if (bottomSheetBehavior.J == 3) {
-                bottomSheetBehavior.C(4);
+            if (bottomSheetBehavior.getState() == 3) {
+                bottomSheetBehavior.setState(4);
             }
         });
 
@@ -173,21 +175,21 @@ public class Question39Fragment extends Fragment implements View.OnClickListener
     public final void showSnackbar(String message) {
         // Stays 0 when no context is available to resolve the color.
         int colorAccent = 0;
-        if (p() != null) {
-            colorAccent = androidx.core.content.a.b(p(),R.color.colorPrimary);
+        if (getContext() != null) {
+            colorAccent = ContextCompat.getColor(getContext(),R.color.colorPrimary);
         }
-        v().getDimension(R.dimen._6_12sp);
-        Typeface typeface_12sp = androidx.core.content.res.g.a(p(), R.font.sen_regular);
-        Snackbar snackbar = Snackbar.j(rootView, message, 1200);
-        View view = snackbar.c_3;
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface_12sp = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        Snackbar snackbar = Snackbar.make(rootView, message, 1200);
+        View view = snackbar.getView();
         MaterialTextView snackText = view.findViewById(R.id.snackbar_text);
         snackText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackText.setTypeface(typeface_12sp, Typeface.BOLD);
         snackText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
 
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, Color.WHITE, colorAccent);
-        snackbar.c_3.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, Color.WHITE, colorAccent);
+        snackbar.getView().setBackgroundTintList(colorStateList);
+        snackbar.show();
     }
 
     /**
@@ -215,11 +217,11 @@ public class Question39Fragment extends Fragment implements View.OnClickListener
                     final LottieAnimationView celebrationAnim = rootView.findViewById(R.id.celebration_anim);
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
-                    celebrationAnim.e();
-                    celebrationAnim.c(new NextLevelRevealListener5(this));
+                    celebrationAnim.playAnimation();
+                    celebrationAnim.addAnimatorListener(new NextLevelRevealListener5(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         } else if (id == R.id.solution) {
             if (!solutionRevealed) {
@@ -232,20 +234,20 @@ public class Question39Fragment extends Fragment implements View.OnClickListener
                         solutionRevealed = true;
                         progressStore.h(context, --keys);
                         keyText.setText(String.valueOf(keys));
-                        if (l() !=null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() !=null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
                         // expand the solution sheet (3)
-                        bottomSheetBehavior.C(3);
+                        bottomSheetBehavior.setState(3);
                     } else {
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
             }
             // Reached both right after paying and on every later press, so a paid solution can be
             // reopened at any time.
             if (solutionRevealed) {
-                bottomSheetBehavior.C(3);
+                bottomSheetBehavior.setState(3);
             }
         }
     }

@@ -14,6 +14,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.ClickRouter;
@@ -72,13 +74,13 @@ public class Question3Fragment extends Fragment implements View.OnClickListener 
 
 
     @Override
-    public void D(Context context) {
-        super.D(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
@@ -87,29 +89,29 @@ public class Question3Fragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void K() {
-        super.C = true;
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void L() {
-        super.C = true;
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void P(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
 
         // The level label, key counter and next-level panel are found through l(). If it returns
         // null, those fields stay null.
-        if (l() != null) {
-            keyCountView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelView = l().findViewById(R.id.level_text);
-            levelView.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyCountView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelView = getActivity().findViewById(R.id.level_text);
+            levelView.setText(getString(R.string.Level_));
             levelView.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -157,11 +159,11 @@ public class Question3Fragment extends Fragment implements View.OnClickListener 
         MaterialTextView solutionText2 = bottomSheet.findViewById(R.id.solution_textview2);
         // This sheet fills only the first text view, with the bare answer.
         solutionText1.setText(answer);
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed; the solution button expands it and Back hides it from the
         // expanded state.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new HideSheetClickListener2(this));
 
@@ -176,23 +178,23 @@ public class Question3Fragment extends Fragment implements View.OnClickListener 
      * is null.
      */
     public void showSnackbar(String message) {
-        Context context = p();
+        Context context = getContext();
         int textColor = 0;
         if (context != null) {
-            textColor = androidx.core.content.a.b(context, R.color.colorPrimary);
+            textColor = ContextCompat.getColor(context, R.color.colorPrimary);
 
         }
-        float textSize = v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+        float textSize = getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         Snackbar snackbar = Snackbar
-                .j(rootView,message, 1200);
-        MaterialTextView textView = snackbar.c_3.findViewById(R.id.snackbar_text);
+                .make(rootView,message, 1200);
+        MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(typeface, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
-        ColorStateList list = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, Color.WHITE, textColor);
-        snackbar.c_3.setBackgroundTintList(list);
-        snackbar.l();
+        ColorStateList list = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, Color.WHITE, textColor);
+        snackbar.getView().setBackgroundTintList(list);
+        snackbar.show();
     }
 
     /**
@@ -222,11 +224,11 @@ public class Question3Fragment extends Fragment implements View.OnClickListener 
                     // A repeat count of 0 plays the animation a single time.
                     celebrationAnimationView.setRepeatCount(UNSET_VALUE);
                     celebrationAnimationView.setSpeed(1.2f);
-                    celebrationAnimationView.e();
-                    celebrationAnimationView.c(new Question3CelebrationListener(this));
+                    celebrationAnimationView.playAnimation();
+                    celebrationAnimationView.addAnimatorListener(new Question3AnimationEndListener(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
 
         } else if (v.getId() == R.id.solution) {
@@ -244,12 +246,12 @@ public class Question3Fragment extends Fragment implements View.OnClickListener 
                             int reduceKeysBy = keysHeld - 1;
                             keyStore.h(context, reduceKeysBy);
                             keyCountView.setText(String.valueOf(reduceKeysBy));
-                            if (l() != null) {
-                                ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                            if (getActivity() != null) {
+                                ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                             }
-                            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         } else {
-                            showSnackbar(A(R.string.NoKeys));
+                            showSnackbar(getString(R.string.NoKeys));
                         }
                     }
 
@@ -257,7 +259,7 @@ public class Question3Fragment extends Fragment implements View.OnClickListener 
             // Reached after a purchase as well, so every tap with the solution paid ends with the
             // sheet expanded.
             if (solutionShown) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

@@ -87,13 +87,13 @@ public class Question40Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         if (getContext() != null) {
             analytics = FirebaseAnalytics.getInstance(getContext());
         }
@@ -154,7 +154,7 @@ public class Question40Fragment extends Fragment implements View.OnClickListener
         solutionTextView1.setText(answer);
         solutionTextView2.setText(solutionText);
         sheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        sheetBehavior.A(true);
+        sheetBehavior.setHideable(true);
         // The sheet starts collapsed. Only the solution branch of onClick expands it.
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
@@ -178,14 +178,14 @@ public class Question40Fragment extends Fragment implements View.OnClickListener
 
         // 1200 is a custom duration in milliseconds, so the message shows for 1.2 seconds.
         snackbar = Snackbar.make(rootView, messageText, 1200);
-        MaterialTextView textView = snackbar.view.findViewById(R.id.snackbar_text);
+        MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(typeface, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
 
-        ColorStateList csl = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.view, DEFAULT_FLAG, snackbar, -1, color);
-        snackbar.view.setBackgroundTintList(csl);
+        ColorStateList csl = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), DEFAULT_FLAG, snackbar, -1, color);
+        snackbar.getView().setBackgroundTintList(csl);
         snackbar.show();
     }
 
@@ -220,14 +220,14 @@ public class Question40Fragment extends Fragment implements View.OnClickListener
                         keyManager.i(context, level);
                         Bundle bundle = new Bundle();
                         bundle.putString("achievement_id", "40_level_completed");
-                        analytics.a(bundle, "unlock_achievement");
+                        analytics.logEvent("unlock_achievement", bundle);
                     }
                     LottieAnimationView celebrationAnimation = rootView.findViewById(R.id.celebration_anim);
                     // The animation plays once at 1.2x speed.
                     celebrationAnimation.setRepeatCount(0);
                     celebrationAnimation.setSpeed(1.2F);
-                    celebrationAnimation.e();
-                    celebrationAnimation.c(new NextButtonRevealListener(this));
+                    celebrationAnimation.playAnimation();
+                    celebrationAnimation.addAnimatorListener(new NextButtonRevealListener(this));
                 }
             } else {
                 showSnackbar(getString(R.string.TryAgain));

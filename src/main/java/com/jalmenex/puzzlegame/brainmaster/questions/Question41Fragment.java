@@ -13,6 +13,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.ActionClickListener2;
@@ -64,32 +66,32 @@ public class Question41Fragment extends Fragment implements View.OnClickListener
     public static final int DEFAULT_COUNT = 0;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question41,container,false);
         return rootView;
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
         // Marks the lifecycle callback as handled without calling super
-        C = true;
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // These views are found in the host activity. If it is detached they remain null.
-        if (l() != null){
-            keyCountText = (MaterialTextView) l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+        if (getActivity() != null){
+            keyCountText = (MaterialTextView) getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" "+level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         keyManager = com.airbnb.lottie.d.d;
@@ -131,10 +133,10 @@ public class Question41Fragment extends Fragment implements View.OnClickListener
         solutionText2 = bottomSheet.findViewById(R.id.solution_textview2);
         solutionText1.setText(correctAnswer);
         solutionText2.setText(solutionText);
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed. The solution button is the only thing here that expands it.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(new CollapseSheetClickListener4(this));
 
         // BACK reaches the key listener only while the root view is focused, so it is made
@@ -147,17 +149,17 @@ public class Question41Fragment extends Fragment implements View.OnClickListener
     public final void showSnackbar(String string) {
         int colorInt = 0;
         // If no context is attached, 0 is passed as the color to the tint helper.
-        if (p() != null) colorInt = androidx.core.content.a.b(p(),R.color.colorPrimary);
-        v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = androidx.core.content.res.g.a(p(),R.font.sen_regular);
-        Snackbar snackbar = Snackbar.j(rootView,string,1200);
-        MaterialTextView textView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        if (getContext() != null) colorInt = ContextCompat.getColor(getContext(),R.color.colorPrimary);
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(),R.font.sen_regular);
+        Snackbar snackbar = Snackbar.make(rootView,string,1200);
+        MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(typeface,Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3,0,snackbar,-1,colorInt);
-        snackbar.c_3.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(),0,snackbar,-1,colorInt);
+        snackbar.getView().setBackgroundTintList(colorStateList);
+        snackbar.show();
     }
     public final void appendDigit(int i) {
         answerInput.append(String.valueOf(i));
@@ -179,11 +181,11 @@ public class Question41Fragment extends Fragment implements View.OnClickListener
                     LottieAnimationView lottieAnimationView = rootView.findViewById(R.id.celebration_anim);
                     lottieAnimationView.setRepeatCount(DEFAULT_COUNT);
                     lottieAnimationView.setSpeed(1.2f);
-                    lottieAnimationView.e();
-                    lottieAnimationView.c(new RevealNextLevelListener(this));
+                    lottieAnimationView.playAnimation();
+                    lottieAnimationView.addAnimatorListener(new RevealNextLevelListener(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         } else if (ID == R.id.solution) {
             // Revealing the solution costs one key; once paid it stays revealed
@@ -199,17 +201,17 @@ public class Question41Fragment extends Fragment implements View.OnClickListener
                         keyCount -= 1;
                         keyManager.h(context, keyCount);
                         keyCountText.setText(String.valueOf(keyCount));
-                        if (l() != null)
-                            ((QuestionsViewpager)l()).logSpendVirtualCurrency();
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        if (getActivity() != null)
+                            ((QuestionsViewpager)getActivity()).logSpendVirtualCurrency();
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
             }
             // Once paid, each press reopens the sheet at no extra cost.
             if (solutionRevealed)
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

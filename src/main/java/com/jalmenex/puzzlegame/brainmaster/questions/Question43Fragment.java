@@ -17,6 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.core.widgets.analyzer.f;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.d;
@@ -87,16 +89,16 @@ public class Question43Fragment extends Fragment implements View.OnClickListener
     {
     }
     @Override
-    public final void D(Context context)
+    public final void onAttach(Context context)
     {
-        super.D(context);
+        super.onAttach(context);
 
         this.context = context;
     }
 
     @Nullable
     @Override
-    public final View F(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_question43, container, false);
 
@@ -104,26 +106,26 @@ public class Question43Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L()
+    public final void onResume()
     {
         // Marks the lifecycle callback as handled
-        Question43Fragment.this.C = true;
+        super.onResume();
     }
 
     @Override
-    public final void P(@NonNull View view)
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState)
     {
         // keyCountTextView and goToNextLevelButton are assigned only inside this check. They stay
         // null when l() is null.
-        if (l() != null)
+        if (getActivity() != null)
         {
-            keyCountTextView = l().findViewById(R.id.key_textView);
+            keyCountTextView = getActivity().findViewById(R.id.key_textView);
 
-            MaterialTextView levelTextView = l().findViewById(R.id.level_text);
-            levelTextView.setText(A(R.string.Level_));
+            MaterialTextView levelTextView = getActivity().findViewById(R.id.level_text);
+            levelTextView.setText(getString(R.string.Level_));
             levelTextView.append(" "+level);
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -176,10 +178,10 @@ public class Question43Fragment extends Fragment implements View.OnClickListener
         solutionTextView1.setText(answer);
         solutionTextView2.setText(solutionText);
 
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheetLayout);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed. In this class only onClick expands it.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new SheetCollapseClickListener(this));
 
@@ -198,24 +200,24 @@ public class Question43Fragment extends Fragment implements View.OnClickListener
     {
         // Stays 0 when p() is null, and that 0 is what reaches f.c.
         int id= ZERO;
-        if(p()!=null)
-            id = androidx.core.content.a.b(p(),R.color.colorPrimary);
+        if(getContext()!=null)
+            id = ContextCompat.getColor(getContext(),R.color.colorPrimary);
 
-        v().getDimension(R.dimen._6_12sp);
+        getResources().getDimension(R.dimen._6_12sp);
 
-        Typeface typeface = androidx.core.content.res.g.a(p(),R.font.sen_regular);
+        Typeface typeface = ResourcesCompat.getFont(getContext(),R.font.sen_regular);
 
-        Snackbar snackbar = Snackbar.j(rootView,msg,1200);
+        Snackbar snackbar = Snackbar.make(rootView,msg,1200);
 
-        MaterialTextView textView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(typeface, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,16f);
 
-        ColorStateList csl = f.c(snackbar.c_3,ZERO,snackbar,Color.WHITE,id);
+        ColorStateList csl = f.c(snackbar.getView(),ZERO,snackbar,Color.WHITE,id);
 
-        snackbar.c_3.setBackgroundTintList(csl);
-        snackbar.l();
+        snackbar.getView().setBackgroundTintList(csl);
+        snackbar.show();
     }
 
     /**
@@ -250,13 +252,13 @@ public class Question43Fragment extends Fragment implements View.OnClickListener
                     // CelebrationEndListener is attached right after.
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
-                    celebrationAnim.e();
-                    celebrationAnim.c(new CelebrationEndListener(this));
+                    celebrationAnim.playAnimation();
+                    celebrationAnim.addAnimatorListener(new PictureQuestionAnimationListener(this));
                 }
             }
             else
             {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         }
         else if(v.getId()==R.id.solution)
@@ -282,19 +284,19 @@ public class Question43Fragment extends Fragment implements View.OnClickListener
 
                         keyCountTextView.setText(String.valueOf(currentKeyCount));
 
-                        if(l() != null)
+                        if(getActivity() != null)
                         {
                             // The cast expects l() to be a QuestionsViewpager. Any other type
                             // throws ClassCastException.
-                            QuestionsViewpager questionsViewpager = (QuestionsViewpager) l();
+                            QuestionsViewpager questionsViewpager = (QuestionsViewpager) getActivity();
                             questionsViewpager.logSpendVirtualCurrency();
                         }
 
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                     else
                     {
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
             }
@@ -302,7 +304,7 @@ public class Question43Fragment extends Fragment implements View.OnClickListener
             // charging again.
             if(solutionRevealed)
             {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

@@ -70,7 +70,7 @@ public class Question44Fragment extends Fragment implements View.OnClickListener
       return rootView;
    }
    @Override
-   public final void P(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       // Activity-owned views are looked up only while attached. When detached, keyTextView and
       // nextLevelButton stay null.
       if(getActivity()!=null) {
@@ -156,17 +156,17 @@ public class Question44Fragment extends Fragment implements View.OnClickListener
          bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
 
 
-         bottomSheetBehavior.A(true);
+         bottomSheetBehavior.setHideable(true);
          // The sheet starts collapsed and opens only through the solution button.
-         bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-         closeButton.setOnClickListener(new Question44SheetCloseListener(this));
+         closeButton.setOnClickListener(new SheetCloseClickListener2(this));
 
          // The root view must be focused to receive key events, so that Question44SheetKeyListener
          // can handle Back.
          rootView.setFocusableInTouchMode(true);
          rootView.requestFocus();
-         rootView.setOnKeyListener(new Question44SheetKeyListener(this));
+         rootView.setOnKeyListener(new Question44KeyListener(this));
 
    }
 
@@ -180,15 +180,15 @@ public class Question44Fragment extends Fragment implements View.OnClickListener
         getResources().getDimension(R.dimen._6_12sp);
         Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         final Snackbar snackbar = Snackbar.make(rootView, message, 1200);
-        View snackbarView = snackbar.c_3;
+        View snackbarView = snackbar.getView();
         MaterialTextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(typeface, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, Color.WHITE, color);
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, Color.WHITE, color);
 
         snackbarView.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -200,8 +200,8 @@ public class Question44Fragment extends Fragment implements View.OnClickListener
 
 
    @Override
-   public final void L() {
-      C = true;
+   public final void onResume() {
+      super.onResume();
 
    }
 
@@ -222,8 +222,8 @@ public class Question44Fragment extends Fragment implements View.OnClickListener
                // The animation plays once, at 1.2x speed.
                celebrationAnim.setRepeatCount(0);
                celebrationAnim.setSpeed(1.2f);
-               celebrationAnim.e();
-               celebrationAnim.c(new Question44CelebrationListener(this));
+               celebrationAnim.playAnimation();
+               celebrationAnim.addAnimatorListener(new NextLevelRevealListener2(this));
             }
          } else {
             showSnackbar(getString(R.string.TryAgain));
@@ -246,7 +246,7 @@ public class Question44Fragment extends Fragment implements View.OnClickListener
                   if(getActivity()!=null){
                      ((QuestionsViewpager)getActivity()).logSpendVirtualCurrency();
                   }
-                  bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                  bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                } else {
                   showSnackbar(getString(R.string.NoKeys));
                }
@@ -254,7 +254,7 @@ public class Question44Fragment extends Fragment implements View.OnClickListener
          }
          // After the first reveal, every tap passes STATE_EXPANDED again.
          if (solutionRevealed) {
-            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
          }
       }

@@ -14,6 +14,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener;
@@ -93,8 +95,8 @@ public class Question47Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     /**
@@ -102,7 +104,7 @@ public class Question47Fragment extends Fragment implements View.OnClickListener
      * listeners. rootView must already be inflated.
      */
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Get views from questionsViewpager
         if (getActivity() != null) {
             // These views belong to the host activity, so they stay null when no activity is
@@ -168,7 +170,7 @@ public class Question47Fragment extends Fragment implements View.OnClickListener
 
         // Set up the bottom sheet behavior
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // Starts collapsed. Only the solution button expands it.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
@@ -198,15 +200,15 @@ public class Question47Fragment extends Fragment implements View.OnClickListener
         // Shown for a custom 1200 ms. The tint colour falls back to 0 when the fragment has no
         // context.
         Snackbar snackbar = Snackbar.make(rootView, textToDisplay, 1200);
-        View snackbarLayout = snackbar.view;
+        View snackbarLayout = snackbar.getView();
         MaterialTextView textView = snackbarLayout.findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(typeface, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
         ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(
-                snackbar.view, 0, snackbar, Color.WHITE, color);
-        snackbar.view.setBackgroundTintList(colorStateList);
+                snackbar.getView(), 0, snackbar, Color.WHITE, color);
+        snackbar.getView().setBackgroundTintList(colorStateList);
         snackbar.show();
     }
 
@@ -241,8 +243,8 @@ public class Question47Fragment extends Fragment implements View.OnClickListener
                     // animation is done.
                     celebrationAnimation.setRepeatCount(0);
                     celebrationAnimation.setSpeed(1.2f);
-                    celebrationAnimation.e();
-                    celebrationAnimation.c(
+                    celebrationAnimation.playAnimation();
+                    celebrationAnimation.addAnimatorListener(
                             new ShowNextLevelAnimListener(this));
                 }
             } else {

@@ -16,6 +16,7 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener;
@@ -93,19 +94,19 @@ public class Question49Fragment extends Fragment implements View.OnClickListener
     @Override
     public void onStart() {
 
-        C = true;
+        super.onStart();
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
 
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
 
         }
@@ -178,8 +179,8 @@ public class Question49Fragment extends Fragment implements View.OnClickListener
 
         sheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
-        sheetBehavior.A(true);
-        sheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior.setHideable(true);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new SheetCollapseClickListenerAlt2(this));
 
@@ -204,24 +205,24 @@ public class Question49Fragment extends Fragment implements View.OnClickListener
      */
     public void showSnackbar(String msg) {
         int backgroundColor = 0;
-        if (p() != null) {
-            backgroundColor = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            backgroundColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
-        Resources res = v();
+        Resources res = getResources();
         float textSize = res.getDimension(R.dimen._6_12sp);
 
-        Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
         Snackbar snackbar = Snackbar.make(rootView, msg, 1200);
-        MaterialTextView snackbarTextView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView snackbarTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbarTextView.setTypeface(typeface, Typeface.BOLD);
         snackbarTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
 
-            ColorStateList textColor = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, Color.WHITE, backgroundColor);
-            snackbar.c_3.setBackgroundTintList(textColor);
+            ColorStateList textColor = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, Color.WHITE, backgroundColor);
+            snackbar.getView().setBackgroundTintList(textColor);
 
-        snackbar.l();
+        snackbar.show();
 
     }
 
@@ -252,15 +253,15 @@ public class Question49Fragment extends Fragment implements View.OnClickListener
                     LottieAnimationView celebrationAnim = rootView.findViewById(R.id.celebration_anim);
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
-                    celebrationAnim.e();
+                    celebrationAnim.playAnimation();
                     // The next-level layout is revealed from this listener once the animation
                     // ends, not at submit time.
-                    celebrationAnim.c(new NextLevelAnimatorListener(this));
+                    celebrationAnim.addAnimatorListener(new NextLevelAnimatorListener(this));
 
                 }
 
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
 
 
@@ -277,16 +278,16 @@ public class Question49Fragment extends Fragment implements View.OnClickListener
                         keyStore.h(context, count);
                         keyTextView.setText(String.valueOf(count));
 
-                        if (l() != null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() != null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
 
-                        sheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
 
                         // At zero keys nothing is saved and solutionShown stays false, so a later
                         // tap can still buy the solution.
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
 
 
                     }
@@ -296,7 +297,7 @@ public class Question49Fragment extends Fragment implements View.OnClickListener
             // Covers repeat taps after the key was already spent; on the first purchase the sheet
             // is simply expanded again.
             if (solutionShown) {
-                sheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
         }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -70,39 +72,39 @@ public class Question50Fragment extends Fragment implements View.OnClickListener
     public LevelPreferences levelPreferences = LevelPreferences.INSTANCE;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Kept for the progress-store calls in onClick. While it is null, scoring and key spending
         // are skipped.
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question50, container, false);
         return rootView;
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
-        if (p() != null) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        if (getContext() != null) {
             // Analytics is created only when a context is available at this point.
-            analytics = FirebaseAnalytics.getInstance(p());
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
 
         // These views belong to the host's layout, so they are only looked up when a host is
         // present.
-        if (l() != null) {
-            keyText = l().findViewById(R.id.key_textView);
-            MaterialTextView level_text = l().findViewById(R.id.level_text);
-            level_text.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyText = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView level_text = getActivity().findViewById(R.id.level_text);
+            level_text.setText(getString(R.string.Level_));
             level_text.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         progressStore = com.airbnb.lottie.d.d;
@@ -162,14 +164,14 @@ public class Question50Fragment extends Fragment implements View.OnClickListener
         solutionTextView2 = bottomSheet.findViewById(R.id.solution_textview2);
         solutionTextView1.setText(answer);
         solutionTextView2.setText(solutionText);
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setHideable(true);
         // the solution sheet starts collapsed (4)
-        bottomSheetBehavior.C(4);
+        bottomSheetBehavior.setState(4);
         closeButton.setOnClickListener(v -> {
             // Collapses only from the expanded state. Other states are left alone.
-            if (bottomSheetBehavior.J == 3) {
-                bottomSheetBehavior.C(4);
+            if (bottomSheetBehavior.getState() == 3) {
+                bottomSheetBehavior.setState(4);
             }
         });
 
@@ -182,21 +184,21 @@ public class Question50Fragment extends Fragment implements View.OnClickListener
     public final void showSnackbar(String message) {
         // Stays 0 when no context is available to resolve the color.
         int colorAccent = 0;
-        if (p() != null) {
-            colorAccent = androidx.core.content.a.b(p(),R.color.colorPrimary);
+        if (getContext() != null) {
+            colorAccent = ContextCompat.getColor(getContext(),R.color.colorPrimary);
         }
-        v().getDimension(R.dimen._6_12sp);
-        Typeface typeface_12sp = androidx.core.content.res.g.a(p(), R.font.sen_regular);
-        Snackbar snackbar = Snackbar.j(rootView, message, 1200);
-        View view = snackbar.c_3;
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface_12sp = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        Snackbar snackbar = Snackbar.make(rootView, message, 1200);
+        View view = snackbar.getView();
         MaterialTextView snackText = view.findViewById(R.id.snackbar_text);
         snackText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackText.setTypeface(typeface_12sp, Typeface.BOLD);
         snackText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
 
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, Color.WHITE, colorAccent);
-        snackbar.c_3.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, Color.WHITE, colorAccent);
+        snackbar.getView().setBackgroundTintList(colorStateList);
+        snackbar.show();
     }
 
     public final void appendDigit(int digit) {
@@ -211,7 +213,7 @@ public class Question50Fragment extends Fragment implements View.OnClickListener
             if (enteredAnswer.equals(answer)) {
                 // Stores the solved flag in the private "LEVEL_PREF" preferences on every correct
                 // submit, before the context check below.
-                p().getSharedPreferences("LEVEL_PREF", 0).edit().putBoolean("LEVEL50", true).apply();
+                getContext().getSharedPreferences("LEVEL_PREF", 0).edit().putBoolean("LEVEL50", true).apply();
                 if (context != null) {
                     int currentKeys = progressStore.d(context);
                     // Only raises the stored value. The achievement event is sent only when that
@@ -220,16 +222,16 @@ public class Question50Fragment extends Fragment implements View.OnClickListener
                         progressStore.i(context, level);
                         final Bundle param = new Bundle();
                         param.putString("achievement_id", "50_level_completed");
-                        analytics.a(param, "unlock_achievement");
+                        analytics.logEvent("unlock_achievement", param);
                     }
                     final LottieAnimationView celebrationAnim = rootView.findViewById(R.id.celebration_anim);
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
-                    celebrationAnim.e();
-                    celebrationAnim.c(new ResultRevealListener(this));
+                    celebrationAnim.playAnimation();
+                    celebrationAnim.addAnimatorListener(new ResultRevealListener(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         } else if (id == R.id.solution) {
             if (!solutionRevealed) {
@@ -243,13 +245,13 @@ public class Question50Fragment extends Fragment implements View.OnClickListener
                         progressStore.h(context, --keys);
                         keyText.setText(String.valueOf(keys));
 
-                        if (l() !=null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() !=null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
                         // expand the solution sheet (3)
-                        bottomSheetBehavior.C(3);
+                        bottomSheetBehavior.setState(3);
                     } else {
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
             }
@@ -257,7 +259,7 @@ public class Question50Fragment extends Fragment implements View.OnClickListener
             // Runs after a first payment and on every later press, so a paid solution always
             // reopens.
             if (solutionRevealed) {
-                bottomSheetBehavior.C(3);
+                bottomSheetBehavior.setState(3);
             }
         }
     }

@@ -19,6 +19,8 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -72,14 +74,14 @@ public class Question51Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Kept so that onClick can null-check it before any keyManager call.
         this.context=context;
     }
 
     @Override
-    public final View F(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the container attaches the returned view itself. rootView
         // is used for every later lookup.
         rootView = inflater.inflate(R.layout.fragment_question51, container, false);
@@ -87,20 +89,20 @@ public class Question51Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         // keyCountText, nextLevelLayout and goToNextLevelButton are assigned only when l() is
         // non-null.
-        if (l() != null) {
-            keyCountText = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyCountText = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         keyManager = com.airbnb.lottie.d.d;
@@ -147,18 +149,18 @@ public class Question51Fragment extends Fragment implements View.OnClickListener
         solutionText1.setText(answer);
         solutionText2.setText(hintText);
         solutionText3.setText(workingText);
-        bottomSheetBehavior= BottomSheetBehavior.w(bottomSheetLayout);
-        bottomSheetBehavior.A(true);
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior= BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // The close button collapses the sheet, while Back hides it.
-        closeButton.setOnClickListener(v -> bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED));
+        closeButton.setOnClickListener(v -> bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED));
         // The key listener below receives events only while rootView holds focus.
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
         // Back key hides the solution sheet while it is expanded
         rootView.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_BACK && bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (keyCode == KeyEvent.KEYCODE_BACK && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
             // Any other key, or Back while the sheet is not expanded, falls through to default
@@ -170,18 +172,18 @@ public class Question51Fragment extends Fragment implements View.OnClickListener
     public void showSnackbar(String text){
         // Stays 0 when p() is null.
         int snackbarColor=ZERO_CONSTANT;
-        if(p()!=null){
-            snackbarColor= androidx.core.content.a.b(p(), R.color.colorPrimary);
+        if(getContext()!=null){
+            snackbarColor= ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
-        float sizeInSp = v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
-        Snackbar snackbar = Snackbar.j(rootView,text,1200);
-        MaterialTextView snackbartext = snackbar.c_3.findViewById(R.id.snackbar_text);
+        float sizeInSp = getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        Snackbar snackbar = Snackbar.make(rootView,text,1200);
+        MaterialTextView snackbartext = snackbar.getView().findViewById(R.id.snackbar_text);
         snackbartext.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbartext.setTypeface(typeface, Typeface.BOLD);
         snackbartext.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        snackbar.c_3.setBackgroundTintList(androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3,0,snackbar,Color.WHITE,snackbarColor));
-        snackbar.l();
+        snackbar.getView().setBackgroundTintList(androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(),0,snackbar,Color.WHITE,snackbarColor));
+        snackbar.show();
     }
 
     public void appendDigit(int digit){
@@ -208,8 +210,8 @@ public class Question51Fragment extends Fragment implements View.OnClickListener
                     // single time.
                     celebrationAnim.setRepeatCount(ZERO_CONSTANT);
                     celebrationAnim.setSpeed(1.2f);
-                    celebrationAnim.e();
-                    celebrationAnim.c(new AnimatorListenerAdapter() {
+                    celebrationAnim.playAnimation();
+                    celebrationAnim.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             nextLevelLayout.setVisibility(View.VISIBLE);
@@ -223,10 +225,12 @@ public class Question51Fragment extends Fragment implements View.OnClickListener
                                 nextLevelLayout.startAnimation(animation1);
                             },delay);
                         }});
+                    // The go_to_next_level button is wired here.
+                    celebrationAnim.addAnimatorListener(new NextLevelRevealListener6(this));
                     }
             }
             else{
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         }
         else if(id==R.id.solution){
@@ -243,18 +247,18 @@ public class Question51Fragment extends Fragment implements View.OnClickListener
                         keyCountText.setText(String.valueOf(val));
                         // The host from l() must be a QuestionsViewpager, or the cast throws
                         // ClassCastException.
-                        if (l() != null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() != null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
             }
             // Reached on every press after the first paid view, reopening the sheet at no charge.
             if(solutionShown){
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

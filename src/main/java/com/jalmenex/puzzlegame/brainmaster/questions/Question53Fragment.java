@@ -77,19 +77,19 @@ public class Question53Fragment extends Fragment implements View.OnClickListener
         return rootView;
     }
     @Override
-    public void L() {
-        C = true;
+    public void onResume() {
+        super.onResume();
     }
     @Override
-    public void P(final View view) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
         // These views come from the host activity, not this layout. When l() returns null they
         // stay null here.
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelTextView = l().findViewById(R.id.level_text);
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelTextView = getActivity().findViewById(R.id.level_text);
             levelTextView.setText(getString(R.string.Level_));
             levelTextView.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         keyRepository = com.airbnb.lottie.d.d;
@@ -155,13 +155,13 @@ public class Question53Fragment extends Fragment implements View.OnClickListener
         solutionTextView1.setText(answer);
         solutionTextView2.setText(solutionText);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(v -> {
             // The close button only acts when J equals STATE_EXPANDED. A tap in any other state is
             // ignored.
-            if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         });
 
@@ -171,8 +171,8 @@ public class Question53Fragment extends Fragment implements View.OnClickListener
         rootView.requestFocus();
         rootView.setOnKeyListener((v, keyCode, event) -> {
             if ((keyCode == KeyEvent.KEYCODE_BACK)
-                    && (bottomSheetBehavior.J == 3)) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                    && (bottomSheetBehavior.getState() == 3)) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
             // Back is consumed only to hide an expanded sheet. Otherwise false lets normal back
@@ -183,23 +183,23 @@ public class Question53Fragment extends Fragment implements View.OnClickListener
     public void showSnackbar(String message) {
         // This stays 0 when p() returns null.
         int snackbarBgColor = 0;
-        if (p() != null) {
-            snackbarBgColor = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            snackbarBgColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
 
-        v().getDimension(R.dimen._6_12sp);
+        getResources().getDimension(R.dimen._6_12sp);
 
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // 1200 is a custom duration in milliseconds.
         Snackbar snack = Snackbar.make(rootView, message, 1200);
-        View view = snack.c_3;
+        View view = snack.getView();
         MaterialTextView tv = view.findViewById(R.id.snackbar_text);
         tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         tv.setTypeface(typeface, Typeface.BOLD);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         ColorStateList csl = androidx.constraintlayout.core.widgets.analyzer.f.c(view, 0, snack, -1, snackbarBgColor);
         view.setBackgroundTintList(csl);
-        snack.l();
+        snack.show();
     }
 
     /**
@@ -230,8 +230,8 @@ public class Question53Fragment extends Fragment implements View.OnClickListener
                     // runs when it ends.
                     LottieAnimationView.setRepeatCount(DEFAULT_FLAG);
                     LottieAnimationView.setSpeed((float) 1.2);
-                    LottieAnimationView.e();
-                    LottieAnimationView.c(new LottieAnimatorListener(this));
+                    LottieAnimationView.playAnimation();
+                    LottieAnimationView.addAnimatorListener(new RevealNextLevelListenerB(this));
                 }
             } else {
                 showSnackbar(getString(R.string.TryAgain));
@@ -250,10 +250,10 @@ public class Question53Fragment extends Fragment implements View.OnClickListener
                         com.airbnb.lottie.d.h(c, newKeyRetrievalCount);
                         keyTextView.setText(String.valueOf(newKeyRetrievalCount));
                         // The host activity must be a QuestionsViewpager, or the cast throws.
-                        if (l() != null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() != null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                     } else {
                         showSnackbar(getString(R.string.NoKeys));
@@ -262,7 +262,7 @@ public class Question53Fragment extends Fragment implements View.OnClickListener
             }
             // Reopens the sheet on every tap after the first reveal without charging again.
             if (solutionRevealed)
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

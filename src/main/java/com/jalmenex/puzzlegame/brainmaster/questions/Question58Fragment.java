@@ -14,6 +14,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.d;
@@ -78,36 +80,36 @@ public class Question58Fragment extends Fragment implements View.OnClickListener
      * while it is null.
      */
     @Override
-    public void D(final Context context) {
-        super.D(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_question58, container, false);
         return rootView;
     }
 
     @Override
-    public void L() {
+    public void onResume() {
 
-        C = true;
+        super.onResume();
 
     }
 
     @Override
-    public void P(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // keyCountText, nextLevelLayout and goToNextLevelButton are assigned only inside this
         // branch.
-        if (l()!=null) {
-            keyCountText = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+        if (getActivity()!=null) {
+            keyCountText = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" "+ levelNumber);
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
 
 
@@ -172,9 +174,9 @@ public class Question58Fragment extends Fragment implements View.OnClickListener
         solutionTextView1.setText(correctAnswer);
         solutionTextView2.setText(solutionText);
 
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheetLayout);
-        bottomSheetBehavior.A(true);
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
 
         closeButton.setOnClickListener(new HideSheetTapListener(this));
@@ -186,23 +188,23 @@ public class Question58Fragment extends Fragment implements View.OnClickListener
 
     public void showSnackbar(String msg) {
         int snackbarColor=0;
-        if (p()!=null){
-            snackbarColor= androidx.core.content.a.b(p(), R.color.colorPrimary);
+        if (getContext()!=null){
+            snackbarColor= ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
 
-        float textSize=v().getDimension(R.dimen._6_12sp);
-        Typeface font= androidx.core.content.res.g.a(p(), R.font.sen_regular);
+        float textSize=getResources().getDimension(R.dimen._6_12sp);
+        Typeface font= ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
-        Snackbar snackbar = Snackbar.j(rootView, msg, 1200);
-        MaterialTextView textView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        Snackbar snackbar = Snackbar.make(rootView, msg, 1200);
+        MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         // 4 is the value of View.TEXT_ALIGNMENT_CENTER.
         int centerGravity = 4;
         textView.setTextAlignment(centerGravity);
         textView.setTypeface(font, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        ColorStateList colors = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, Color.TRANSPARENT, snackbar, Color.WHITE, snackbarColor);
-        snackbar.c_3.setBackgroundTintList(colors);
-        snackbar.l();
+        ColorStateList colors = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), Color.TRANSPARENT, snackbar, Color.WHITE, snackbarColor);
+        snackbar.getView().setBackgroundTintList(colors);
+        snackbar.show();
     }
 
     public void appendDigit(int number) {
@@ -230,11 +232,11 @@ public class Question58Fragment extends Fragment implements View.OnClickListener
                         // takes over.
                         animationView.setRepeatCount(ZERO);
                         animationView.setSpeed(1.2F);
-                        animationView.e();
-                        animationView.c(new ScaleInNextPageListener(this));
+                        animationView.playAnimation();
+                        animationView.addAnimatorListener(new ScaleInNextPageListener(this));
                     }
                 }else {
-                    showSnackbar(A(R.string.TryAgain));
+                    showSnackbar(getString(R.string.TryAgain));
                 }
                 break;
             case R.id.solution:
@@ -250,19 +252,19 @@ public class Question58Fragment extends Fragment implements View.OnClickListener
                             keyManager.h(context, keyCount);
                             keyCountText.setText(String.valueOf(keyCount));
                             // The cast requires the host to be a QuestionsViewpager.
-                            if (l()!=null) {
-                                ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                            if (getActivity()!=null) {
+                                ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                             }
 
-                            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         }else {
-                            showSnackbar(A(R.string.NoKeys));
+                            showSnackbar(getString(R.string.NoKeys));
                         }
                     }
                 }
                 // Also reached when the key was already paid, so the sheet reopens at no cost.
                 if(solutionRevealed) {
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
             default:

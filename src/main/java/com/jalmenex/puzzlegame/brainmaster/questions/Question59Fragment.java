@@ -14,6 +14,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.ActionClickListener2;
@@ -92,8 +94,8 @@ public class Question59Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     /**
@@ -101,7 +103,7 @@ public class Question59Fragment extends Fragment implements View.OnClickListener
      * onCreateView.
      */
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Get views from questionsViewpager
         if (getActivity() != null) {
             // Activity-owned views. They stay null if there is no host activity.
@@ -169,7 +171,7 @@ public class Question59Fragment extends Fragment implements View.OnClickListener
 
         // Set up the bottom sheet behavior
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // Collapsed at start. It expands only through the solution button.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
@@ -198,15 +200,15 @@ public class Question59Fragment extends Fragment implements View.OnClickListener
         Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // Custom 1200 ms duration. If the fragment has no context, the tint colour is 0.
         Snackbar snackbar = Snackbar.make(rootView, textToDisplay, 1200);
-        View snackbarLayout = snackbar.view;
+        View snackbarLayout = snackbar.getView();
         MaterialTextView textView = snackbarLayout.findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(typeface, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
         ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(
-                snackbar.view, 0, snackbar, Color.WHITE, color);
-        snackbar.view.setBackgroundTintList(colorStateList);
+                snackbar.getView(), 0, snackbar, Color.WHITE, color);
+        snackbar.getView().setBackgroundTintList(colorStateList);
         snackbar.show();
     }
 
@@ -241,8 +243,8 @@ public class Question59Fragment extends Fragment implements View.OnClickListener
                     // follows.
                     celebrationAnimation.setRepeatCount(0);
                     celebrationAnimation.setSpeed(1.2f);
-                    celebrationAnimation.e();
-                    celebrationAnimation.c(
+                    celebrationAnimation.playAnimation();
+                    celebrationAnimation.addAnimatorListener(
                             new ShowCompletionAnimListener(this));
                 }
             } else {

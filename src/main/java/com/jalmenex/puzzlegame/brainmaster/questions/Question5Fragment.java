@@ -89,32 +89,32 @@ public class Question5Fragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void K() {
+    public void onPause() {
         // marks the lifecycle callback as called
-        C = true;
+        super.onPause();
     }
 
     @Override
-    public void L() {
+    public void onResume() {
         // marks the lifecycle callback as called
-        C = true;
+        super.onResume();
     }
 
     // Runs after onCreateView, so rootView is already inflated. Every lookup below on rootView
     // depends on that order.
     @Override
-    public void P( View view ) {
+    public void onViewCreated( View view, Bundle savedInstanceState ) {
         // When l() returns null, keyTextView, nextLevelLayout and goToNextLevelButton are left
         // null.
-        if ( l() != null ) {
-            keyTextView = l().findViewById( R.id.key_textView );
+        if ( getActivity() != null ) {
+            keyTextView = getActivity().findViewById( R.id.key_textView );
             MaterialTextView questionNumberTextView =
-                    l().findViewById( R.id.level_text );
+                    getActivity().findViewById( R.id.level_text );
             // The header reads as the Level_ string, a space, then the number, for example
             // "<Level_> 5".
             questionNumberTextView.setText( getString( R.string.Level_ ) );
             questionNumberTextView.append( " " + level );
-            nextLevelLayout = l().findViewById( R.id.next_level_layout );
+            nextLevelLayout = getActivity().findViewById( R.id.next_level_layout );
             goToNextLevelButton = nextLevelLayout.findViewById( R.id.go_to_next_level );
         }
 
@@ -167,10 +167,10 @@ public class Question5Fragment extends Fragment implements View.OnClickListener 
         solutionTextView2.setText( solutionMessage );
         //init bottomSheet
         bottomSheetBehavior = BottomSheetBehavior.from( bottomSheet );
-        bottomSheetBehavior.A( true );
+        bottomSheetBehavior.setHideable( true );
         // The sheet starts collapsed. onClick moves it to STATE_EXPANDED once a solution is
         // unlocked.
-        bottomSheetBehavior.C( BottomSheetBehavior.STATE_COLLAPSED );
+        bottomSheetBehavior.setState( BottomSheetBehavior.STATE_COLLAPSED );
         //set closeButton click listener
         closeButton.setOnClickListener( new BottomSheetHideClickListener( this ) );
         // Now for back button handling
@@ -190,25 +190,25 @@ public class Question5Fragment extends Fragment implements View.OnClickListener 
     public void showSnackbar( String message ) {
         // This stays 0 when p() returns null. As an ARGB colour, 0 is fully transparent.
         int primaryColor = 0;
-        if ( p() != null )
-            primaryColor = ContextCompat.getColor( p() , R.color.colorPrimary );
-        float textSize = v().getDimension( R.dimen._6_12sp );
-        Typeface typeface = ResourcesCompat.getFont( p() , R.font.sen_regular );
+        if ( getContext() != null )
+            primaryColor = ContextCompat.getColor( getContext() , R.color.colorPrimary );
+        float textSize = getResources().getDimension( R.dimen._6_12sp );
+        Typeface typeface = ResourcesCompat.getFont( getContext() , R.font.sen_regular );
 
         // A positive duration other than the LENGTH_ constants is taken as milliseconds, so the
         // bar shows for 1.2 s.
         Snackbar snackbar = Snackbar.make( rootView , message, 1200 );
         // style snackbar's text
-        MaterialTextView textView = snackbar.c_3.findViewById( R.id.snackbar_text );
+        MaterialTextView textView = snackbar.getView().findViewById( R.id.snackbar_text );
         // The size is fixed at 16 sp here. textSize above is not applied to the view.
         textView.setTextAlignment( View.TEXT_ALIGNMENT_CENTER );
         textView.setTypeface( typeface , Typeface.BOLD );
         textView.setTextSize( TypedValue.COMPLEX_UNIT_SP , 16 );
         //set background tint
         ColorStateList textColor = androidx.constraintlayout.core.widgets.analyzer.f
-                .c( snackbar.c_3 , DEFAULT_VALUE , snackbar , 0xFFFFFFFF , primaryColor );
-        snackbar.c_3.setBackgroundTintList( textColor );
-        snackbar.l();
+                .c( snackbar.getView() , DEFAULT_VALUE , snackbar , 0xFFFFFFFF , primaryColor );
+        snackbar.getView().setBackgroundTintList( textColor );
+        snackbar.show();
 
     }
 
@@ -243,7 +243,7 @@ public class Question5Fragment extends Fragment implements View.OnClickListener 
                     // single time per submit.
                     celebrationAnim.setRepeatCount( 0 );
                     celebrationAnim.setSpeed( 1.2f );
-                    celebrationAnim.e();
+                    celebrationAnim.playAnimation();
                     celebrationAnim.addAnimatorListener( new NextLevelAnimationListener3( this ) );
                 }
             } else {
@@ -271,10 +271,10 @@ public class Question5Fragment extends Fragment implements View.OnClickListener 
                         keyStore.h( context , currentKeys );
                         keyTextView.setText( String.valueOf( currentKeys ) );
                         //log that keys are being spent
-                        if ( l() != null )
-                            ( ( QuestionsViewpager ) l() ).logSpendVirtualCurrency();
+                        if ( getActivity() != null )
+                            ( ( QuestionsViewpager ) getActivity() ).logSpendVirtualCurrency();
                         //Now reveal the solution using bottom sheet
-                        bottomSheetBehavior.C( BottomSheetBehavior.STATE_EXPANDED );
+                        bottomSheetBehavior.setState( BottomSheetBehavior.STATE_EXPANDED );
 
                     } else {
                         //Otherwise, show the "no more keys" snackbar.
@@ -286,7 +286,7 @@ public class Question5Fragment extends Fragment implements View.OnClickListener 
             // touching the key count.
             if ( solutionRevealed ) {
                 //just expand bottom sheet;
-                bottomSheetBehavior.C( BottomSheetBehavior.STATE_EXPANDED );
+                bottomSheetBehavior.setState( BottomSheetBehavior.STATE_EXPANDED );
             }
         }
     }

@@ -16,6 +16,7 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.ActionClickListener2;
@@ -87,23 +88,23 @@ public class Question60Fragment extends Fragment implements View.OnClickListener
     @Override
     public void onStart() {
 
-        C = true;
+        super.onStart();
     }
 
     @Override
-    public void onViewCreated(View view) {
-        if (p() != null) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (getContext() != null) {
             // Stays null when there is no host context at this point; it is used only on a first
             // completion.
-            analytics = FirebaseAnalytics.getInstance(p());
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
 
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -173,8 +174,8 @@ public class Question60Fragment extends Fragment implements View.OnClickListener
 
         sheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
-        sheetBehavior.A(true);
-        sheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior.setHideable(true);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new SheetCollapseClickListenerSecond(this));
 
@@ -200,24 +201,24 @@ public class Question60Fragment extends Fragment implements View.OnClickListener
      */
     public void showSnackbar(String msg) {
         int backgroundColor = 0;
-        if (p() != null) {
-            backgroundColor = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            backgroundColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
-        Resources res = v();
+        Resources res = getResources();
         float textSize = res.getDimension(R.dimen._6_12sp);
 
-        Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
         Snackbar snackbar = Snackbar.make(rootView, msg, 1200);
-        MaterialTextView snackbarTextView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView snackbarTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbarTextView.setTypeface(typeface, Typeface.BOLD);
         snackbarTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
 
-            ColorStateList textColor = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, Color.WHITE, backgroundColor);
-            snackbar.c_3.setBackgroundTintList(textColor);
+            ColorStateList textColor = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, Color.WHITE, backgroundColor);
+            snackbar.getView().setBackgroundTintList(textColor);
 
-        snackbar.l();
+        snackbar.show();
 
     }
     /**
@@ -234,7 +235,7 @@ public class Question60Fragment extends Fragment implements View.OnClickListener
             if (String.valueOf(answerEditText.getText()).equals(answer)) {
                 // The completion flag is written on every correct submit, before the context check
                 // below.
-                p().getSharedPreferences("LEVEL_PREF", Context.MODE_PRIVATE).edit().putBoolean("LEVEL60", true).apply();
+                getContext().getSharedPreferences("LEVEL_PREF", Context.MODE_PRIVATE).edit().putBoolean("LEVEL60", true).apply();
                 if ( context != null) {
                     int keyCount = keyStore.d(context);
                     // Progress and the achievement event happen only when the stored value is
@@ -243,18 +244,18 @@ public class Question60Fragment extends Fragment implements View.OnClickListener
                         keyStore.i(context, level);
                         Bundle bundle = new Bundle();
                         bundle.putString("achievement_id", "60_level_completed");
-                        analytics.a(bundle, "unlock_achievement");
+                        analytics.logEvent("unlock_achievement", bundle);
                     }
                     LottieAnimationView celebrationAnim = rootView.findViewById(R.id.celebration_anim);
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
-                    celebrationAnim.e();
+                    celebrationAnim.playAnimation();
                     // The next-level layout appears from this listener once the celebration
                     // finishes.
-                    celebrationAnim.c(new NextLevelAnimatorListenerB(this));
+                    celebrationAnim.addAnimatorListener(new NextLevelAnimatorListenerB(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         } else if (id == R.id.solution) {
             if (!solutionShown) {
@@ -267,16 +268,16 @@ public class Question60Fragment extends Fragment implements View.OnClickListener
                         count = count - 1;
                         keyStore.h(context, count);
                         keyTextView.setText(String.valueOf(count));
-                        if (l() != null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() != null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
 
-                        sheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
 
                         // With no keys, solutionShown stays false, so the solution can still be
                         // bought later.
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
 
 
                     }
@@ -285,7 +286,7 @@ public class Question60Fragment extends Fragment implements View.OnClickListener
             }
             // Reopens the sheet on later taps without spending another key.
             if (solutionShown) {
-                sheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
         }

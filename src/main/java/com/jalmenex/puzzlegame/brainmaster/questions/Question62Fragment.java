@@ -13,6 +13,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener2;
@@ -73,13 +75,13 @@ public class Question62Fragment extends Fragment implements View.OnClickListener
   }
 
   @Override
-  public final void D(Context context) {
-    super.D(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     this.context = context;
   }
 
   @Override
-  public final View F(
+  public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     // With false, the view is not added to container here; it is only returned.
@@ -89,22 +91,22 @@ public class Question62Fragment extends Fragment implements View.OnClickListener
   }
 
   @Override
-  public final void L() {
-    C = true;
+  public final void onResume() {
+    super.onResume();
   }
 
   @Override
-  public final void P(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
 
     // Without l(), keyTextView and nextLevelLayout stay null.
-    if (l() != null) {
-      keyTextView = l().findViewById(R.id.key_textView);
-      MaterialTextView levelTextView = l().findViewById(R.id.level_text);
-      levelTextView.setText(A(R.string.Level_));
+    if (getActivity() != null) {
+      keyTextView = getActivity().findViewById(R.id.key_textView);
+      MaterialTextView levelTextView = getActivity().findViewById(R.id.level_text);
+      levelTextView.setText(getString(R.string.Level_));
       // Label reads the Level_ string followed by " 62".
       levelTextView.append(" " + level);
 
-      nextLevelLayout = l().findViewById(R.id.next_level_layout);
+      nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
       nextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
 
     }
@@ -163,10 +165,10 @@ public class Question62Fragment extends Fragment implements View.OnClickListener
     // The sheet shows only the answer text for this level.
     textView1.setText(answer);
 
-    bottomSheetBehavior = BottomSheetBehavior.w(bottomSheetLayout);
-    bottomSheetBehavior.A(true);
+    bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+    bottomSheetBehavior.setHideable(true);
     // The sheet starts collapsed until a reveal expands it.
-    bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     closeButton.setOnClickListener(new SheetCollapseClickListenerThree(this));
 
@@ -180,23 +182,23 @@ public class Question62Fragment extends Fragment implements View.OnClickListener
   public final void showSnackbar(String message) {
     // Falls back to 0 when p() returns null.
     int toolbarColor =
-        p() != null ? androidx.core.content.a.b(p(), R.color.colorPrimary) : 0;
+        getContext() != null ? ContextCompat.getColor(getContext(), R.color.colorPrimary) : 0;
 
-    v().getDimension(R.dimen._6_12sp);
-    Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+    getResources().getDimension(R.dimen._6_12sp);
+    Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
-    Snackbar snackbar = Snackbar.j(rootView, message, 1200);
-    MaterialTextView textView = snackbar.c_3.findViewById(R.id.snackbar_text);
+    Snackbar snackbar = Snackbar.make(rootView, message, 1200);
+    MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
 
     textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
     textView.setTypeface(typeface, Typeface.BOLD);
     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
 
-    ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, 0xFFFFFFFF, toolbarColor);
-    snackbar.c_3.setBackgroundTintList(colorStateList);
+    ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, 0xFFFFFFFF, toolbarColor);
+    snackbar.getView().setBackgroundTintList(colorStateList);
 
-    snackbar.l();
+    snackbar.show();
   }
 
   /**
@@ -229,14 +231,14 @@ public class Question62Fragment extends Fragment implements View.OnClickListener
             LottieAnimationView lottieAnimationView = rootView.findViewById(R.id.celebration_anim);
             lottieAnimationView.setRepeatCount(DEFAULT_VALUE);
             lottieAnimationView.setSpeed(1.2F);
-            lottieAnimationView.e();
+            lottieAnimationView.playAnimation();
             // The next-level step runs from this listener once the animation finishes, not
             // immediately.
-            lottieAnimationView.c(new ResultRevealListenerB(this));
+            lottieAnimationView.addAnimatorListener(new ResultRevealListenerB(this));
 
           }
         } else {
-          showSnackbar(A(R.string.TryAgain));
+          showSnackbar(getString(R.string.TryAgain));
         }
         break;
 
@@ -254,13 +256,13 @@ public class Question62Fragment extends Fragment implements View.OnClickListener
 
               keyTextView.setText(String.valueOf(newNumberOfKeys));
 
-              if (l()!= null) {
-                  ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+              if (getActivity()!= null) {
+                  ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
 
               }
-              bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+              bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             } else {
-              showSnackbar(A(R.string.NoKeys));
+              showSnackbar(getString(R.string.NoKeys));
             }
           }
         }
@@ -268,7 +270,7 @@ public class Question62Fragment extends Fragment implements View.OnClickListener
         // Also runs on later taps: once revealed, the sheet opens again without spending another
         // key.
         if (solutionRevealed) {
-          bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+          bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         break;
 

@@ -77,13 +77,13 @@ public class Question65Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void P(final View view) {
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelTextView = l().findViewById(R.id.level_text);
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelTextView = getActivity().findViewById(R.id.level_text);
             levelTextView.setText(getString(R.string.Level_));
             levelTextView.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         keyRepository = com.airbnb.lottie.d.d;
@@ -108,12 +108,12 @@ public class Question65Fragment extends Fragment implements View.OnClickListener
         solutionTextView3.setText(solutionDetailText);
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(v -> {
             // The close button only acts when J equals STATE_EXPANDED.
-            if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         });
 
@@ -122,8 +122,8 @@ public class Question65Fragment extends Fragment implements View.OnClickListener
         rootView.requestFocus();
         rootView.setOnKeyListener((v, keyCode, event) -> {
             if ((keyCode == KeyEvent.KEYCODE_BACK)
-                    && (bottomSheetBehavior.J == 3)) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                    && (bottomSheetBehavior.getState() == 3)) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
             // Back passes through unless it hid an expanded sheet.
@@ -134,22 +134,22 @@ public class Question65Fragment extends Fragment implements View.OnClickListener
 
     public void showSnackbar(String message) {
         int snackbarBgColor = 0;
-        if (p() != null) {
-            snackbarBgColor = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            snackbarBgColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
 
-        v().getDimension(R.dimen._6_12sp);
+        getResources().getDimension(R.dimen._6_12sp);
 
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         Snackbar snack = Snackbar.make(rootView, message, 1200);
-        View view = snack.c_3;
+        View view = snack.getView();
         MaterialTextView tv = view.findViewById(R.id.snackbar_text);
         tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         tv.setTypeface(typeface, Typeface.BOLD);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         ColorStateList csl = androidx.constraintlayout.core.widgets.analyzer.f.c(view, 0, snack, -1, snackbarBgColor);
         view.setBackgroundTintList(csl);
-        snack.l();
+        snack.show();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class Question65Fragment extends Fragment implements View.OnClickListener
                 // This field uses the system keyboard, so the keyboard is hidden before the
                 // celebration. Any failure here is swallowed so the level still completes.
                 try {
-                    Activity activity = l();
+                    Activity activity = getActivity();
                     if (activity != null) {
                         InputMethodManager imm = (InputMethodManager) activity.getSystemService(
                                 Activity.INPUT_METHOD_SERVICE);
@@ -183,8 +183,8 @@ public class Question65Fragment extends Fragment implements View.OnClickListener
                     // A repeat count of 0 plays the celebration once.
                     LottieAnimationView.setRepeatCount(0);
                     LottieAnimationView.setSpeed((float) 1.2);
-                    LottieAnimationView.e();
-                    LottieAnimationView.c(new RevealNextLevelListenerC(this));
+                    LottieAnimationView.playAnimation();
+                    LottieAnimationView.addAnimatorListener(new RevealNextLevelListenerC(this));
                 }
             } else {
                 showSnackbar(getString(R.string.TryAgain));
@@ -201,10 +201,10 @@ public class Question65Fragment extends Fragment implements View.OnClickListener
                         com.airbnb.lottie.d.h(c, newKeyRetrievalCount);
                         keyTextView.setText(String.valueOf(newKeyRetrievalCount));
                         // The host activity must be a QuestionsViewpager, or the cast throws.
-                        if (l() != null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() != null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         showSnackbar(getString(R.string.NoKeys));
                     }
@@ -212,7 +212,7 @@ public class Question65Fragment extends Fragment implements View.OnClickListener
             }
             // Reopens the sheet on later taps without charging again.
             if (solutionRevealed)
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -78,19 +78,19 @@ public class Question66Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         // If l() returns null, keyTextView, nextLevelLayout and nextLevelButton are left null.
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView tv = l().findViewById(R.id.level_text);
-            tv.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView tv = getActivity().findViewById(R.id.level_text);
+            tv.setText(getString(R.string.Level_));
             tv.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             nextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -148,12 +148,12 @@ public class Question66Fragment extends Fragment implements View.OnClickListener
         // from() throws unless bottomSheet is laid out in a CoordinatorLayout with a
         // BottomSheetBehavior attached.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(v -> {
-            if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
 
@@ -166,22 +166,22 @@ public class Question66Fragment extends Fragment implements View.OnClickListener
 
     public final void showSnackbar(String msg){
         int color = Color.TRANSPARENT;
-        if (p() != null) color = ContextCompat.getColor(p(),
+        if (getContext() != null) color = ContextCompat.getColor(getContext(),
                 R.color.colorPrimary);
-        float textSize = v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        float textSize = getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
         // 1200 is read as a duration in milliseconds, not as a LENGTH_ constant.
         Snackbar snackbar = Snackbar.make(rootView, msg, 1200);
-        MaterialTextView snackBarText = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView snackBarText = snackbar.getView().findViewById(R.id.snackbar_text);
         snackBarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackBarText.setTypeface(typeface, Typeface.BOLD);
         snackBarText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
-        ColorStateList backgroundColor = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3,
+        ColorStateList backgroundColor = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(),
                 Color.TRANSPARENT, snackbar, Color.WHITE, color);
-        snackbar.c_3.setBackgroundTintList(backgroundColor);
-        snackbar.l();
+        snackbar.getView().setBackgroundTintList(backgroundColor);
+        snackbar.show();
     }
 
     /**
@@ -206,11 +206,11 @@ public class Question66Fragment extends Fragment implements View.OnClickListener
                     // once.
                     animView.setRepeatCount(DEFAULT_FLAG);
                     animView.setSpeed(1.2f);
-                    animView.e();
-                    animView.c(new NextFragmentAnimEndListenerThird(this));
+                    animView.playAnimation();
+                    animView.addAnimatorListener(new NextFragmentAnimEndListenerThird(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         } else {
             if (id == R.id.solution) {
@@ -226,14 +226,14 @@ public class Question66Fragment extends Fragment implements View.OnClickListener
                             currentKeys -= 1;
                             keyStore.h(context, currentKeys);
                             keyTextView.setText(String.valueOf(currentKeys));
-                            if (l() != null) {
-                                ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                            if (getActivity() != null) {
+                                ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                             }
-                            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
-                        } else showSnackbar(A(R.string.NoKeys));
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                        } else showSnackbar(getString(R.string.NoKeys));
                     }
                 }
-                if (solutionRevealed) bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                if (solutionRevealed) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

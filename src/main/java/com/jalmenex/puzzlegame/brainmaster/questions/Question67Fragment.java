@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.d;
@@ -77,33 +79,33 @@ public class Question67Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question67, container, false);
         return rootView;
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Host-owned views (key count, level label, next-level overlay) are only looked up while
         // the fragment is attached. Otherwise they stay null.
-        if (l() != null) {
-            keyCountText = l().findViewById(R.id.key_textView);
-            final MaterialTextView levelTextView = l().findViewById(R.id.level_text);
-            levelTextView.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyCountText = getActivity().findViewById(R.id.key_textView);
+            final MaterialTextView levelTextView = getActivity().findViewById(R.id.level_text);
+            levelTextView.setText(getString(R.string.Level_));
             // The label reads the Level_ string followed by " 67".
             levelTextView.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -155,10 +157,10 @@ public class Question67Fragment extends Fragment implements View.OnClickListener
         // = 2 × 9 = 18.
         solutionText1.setText(answer);
         solutionText2.setText(solutionText);
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed and is expanded from the solution button.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(new SolutionSheetCloseListenerTwo(this));
 
         // A View.OnKeyListener only receives key events while its view has focus. The root must be
@@ -174,28 +176,28 @@ public class Question67Fragment extends Fragment implements View.OnClickListener
         Typeface typeface;
 
         // The background colour stays 0 when there is no context.
-        if (p() != null) {
-            backgroundColor = androidx.core.content.a.b(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            backgroundColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
 
-        v().getDimension(R.dimen._6_12sp);
+        getResources().getDimension(R.dimen._6_12sp);
 
-        typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+        typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
         // Shown for 1200 ms, with centred, bold sen_regular text at 16sp.
-        Snackbar snackbar = Snackbar.j(rootView, messageText, 1200); // 1.2 sec
-        MaterialTextView textView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        Snackbar snackbar = Snackbar.make(rootView, messageText, 1200); // 1.2 sec
+        MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(typeface, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
 
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, Color.WHITE, backgroundColor);
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, Color.WHITE, backgroundColor);
 
-        snackbar.c_3.setBackgroundTintList(colorStateList);
+        snackbar.getView().setBackgroundTintList(colorStateList);
 
 
-        snackbar.l();
+        snackbar.show();
     }
 
     public final void appendDigit(int number){
@@ -225,15 +227,15 @@ public class Question67Fragment extends Fragment implements View.OnClickListener
                     // Plays once at 1.2× speed.
                     celebration.setRepeatCount(0);
                     celebration.setSpeed(1.2f);
-                    celebration.e();
+                    celebration.playAnimation();
 
-                    celebration.c(
+                    celebration.addAnimatorListener(
                             new RevealNextQuestionListener(this)
                     );
 
                 }
             }else{
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
 
         }else if(id == R.id.solution){
@@ -252,18 +254,18 @@ public class Question67Fragment extends Fragment implements View.OnClickListener
                         keyManager.h(context, keys);
                         keyCountText.setText(String.valueOf(keys));
                         // The cast requires the host activity to be QuestionsViewpager.
-                        if(l()!=null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if(getActivity()!=null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }else{
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
             }
 
             if(solutionRevealed){
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

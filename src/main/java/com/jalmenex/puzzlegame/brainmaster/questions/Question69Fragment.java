@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener2;
@@ -107,19 +109,19 @@ public class Question69Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // keyTextView and the next-level views are assigned only inside this check. onClick writes
         // to keyTextView after a key is spent.
-        if(l()!=null) {
-            keyTextView = l().findViewById(R.id.key_textView);
+        if(getActivity()!=null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
 
-            TextView levelTextview = l().findViewById(R.id.level_text);
+            TextView levelTextview = getActivity().findViewById(R.id.level_text);
             levelTextview.setText(getString(R.string.Level_));
             // Appends a space and the number, so the label ends in " 69".
             levelTextview.append(" " + level);
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -177,9 +179,9 @@ public class Question69Fragment extends Fragment implements View.OnClickListener
         solutionTextView2.setText(solutionText);
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // Starts collapsed. The solution button is the path that expands it.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new SheetCloseClickListener4(this));
 
@@ -192,9 +194,9 @@ public class Question69Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
         // Marks the lifecycle callback as handled without calling super
-        C = true;
+        super.onResume();
     }
 
     public final void showSnackbar(String msgStr) {
@@ -202,24 +204,24 @@ public class Question69Fragment extends Fragment implements View.OnClickListener
         // Stays 0 when p() is null, and 0 is then passed to the tint call.
         int snackbarBackgroundColor = 0;
 
-        if (p() !=null) {
+        if (getContext() !=null) {
             snackbarBackgroundColor =
-                    androidx.core.content.ContextCompat.getColor(p(), R.color.colorPrimary);
+                    androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
 
-        float textSize = v().getDimension(R.dimen._6_12sp);
+        float textSize = getResources().getDimension(R.dimen._6_12sp);
 
-        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(p(), R.font.sen_regular);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // Duration is given in milliseconds, so the message shows for 1200.
         Snackbar snackbar = Snackbar.make(rootView, msgStr, 1200);
-        View view = snackbar.view;
+        View view = snackbar.getView();
         MaterialTextView snackbarTv = view.findViewById(R.id.snackbar_text);
         snackbarTv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbarTv.setTypeface(typeface, Typeface.BOLD);
         snackbarTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,  16);
         ColorStateList snackbarBackgroundTint = androidx.constraintlayout.core.widgets.analyzer.f.c(view, 0, snackbar, Color.WHITE, snackbarBackgroundColor);
         view.setBackgroundTintList(snackbarBackgroundTint);
-        snackbar.l();
+        snackbar.show();
 
     }
 
@@ -249,8 +251,8 @@ public class Question69Fragment extends Fragment implements View.OnClickListener
                         // Plays once at 1.2x speed.
                         celebrationAnimView.setRepeatCount(0);
                         celebrationAnimView.setSpeed(1.2f);
-                        celebrationAnimView.e();
-                        celebrationAnimView.c(new NextLevelRevealListener9(this));
+                        celebrationAnimView.playAnimation();
+                        celebrationAnimView.addAnimatorListener(new NextLevelRevealListener9(this));
                     }
                 }else {
                     showSnackbar(getString(R.string.TryAgain));
@@ -272,10 +274,10 @@ public class Question69Fragment extends Fragment implements View.OnClickListener
                             keyTextView.setText(String.valueOf(remainingKeys));
                             // The cast throws ClassCastException unless l() returns a
                             // QuestionsViewpager.
-                            if (l() != null) {
-                                ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                            if (getActivity() != null) {
+                                ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                             }
-                            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         } else {
                             // With zero keys the flag stays false and the sheet stays closed.
                             showSnackbar(getString(R.string.NoKeys));
@@ -286,7 +288,7 @@ public class Question69Fragment extends Fragment implements View.OnClickListener
                 // Handles presses after the key was already spent. On the paying press it repeats
                 // the expand, and the sheet stays expanded.
                 if (solutionUsed) {
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
 
             }

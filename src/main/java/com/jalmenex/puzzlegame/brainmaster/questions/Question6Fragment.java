@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -97,8 +99,8 @@ public class Question6Fragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void L() {
-        C = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -106,20 +108,20 @@ public class Question6Fragment extends Fragment implements View.OnClickListener 
      * views are found only when l() is non-null; otherwise those fields stay null.
      */
     @Override
-    public void P(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        if (l() != null) {
+        if (getActivity() != null) {
 
             ///// INITIALIZE ALL VIEWS /////
 
-            keyTextView = l().findViewById(R.id.key_textView);
+            keyTextView = getActivity().findViewById(R.id.key_textView);
 
-            TextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+            TextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
 
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -183,18 +185,18 @@ public class Question6Fragment extends Fragment implements View.OnClickListener 
         solutionTextView2.setText(solutionText);
 
         //Initializing Bottom Sheet Behavior
-        solutionSheet = BottomSheetBehavior.w(bottomSheetLayout);
+        solutionSheet = BottomSheetBehavior.from(bottomSheetLayout);
         //Set hideable true
-        solutionSheet.A(true);
+        solutionSheet.setHideable(true);
         //Set the state of bottom sheet to collapsed (4).
-        solutionSheet.C(4);
+        solutionSheet.setState(4);
 
         //Click listener for the close image button
         closeSheetB.setOnClickListener(v -> {
            //3 is the expanded state
-           if (solutionSheet.J == 3) {
+           if (solutionSheet.getState() == 3) {
                //Hide the bottom sheet (5).
-               solutionSheet.C(5);
+               solutionSheet.setState(5);
            }
         });
 
@@ -211,9 +213,9 @@ public class Question6Fragment extends Fragment implements View.OnClickListener 
             // handling run in every other case.
             if (i == KeyEvent.KEYCODE_BACK) {
                 //3 is the expanded state
-                if (solutionSheet.J == 3) {
+                if (solutionSheet.getState() == 3) {
                     //Set the state of bottom sheet to hidden (5).
-                    solutionSheet.C(5);
+                    solutionSheet.setState(5);
 
                     //Consume the backkey event
                     return true;
@@ -236,22 +238,22 @@ public class Question6Fragment extends Fragment implements View.OnClickListener 
         // Stays 0 when p() returns null.
         int color = 0;
 
-        if (p() != null) {
-            color = androidx.core.content.a.b(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            color = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
 
         //Dimension of the snackbar text; the value is not used.
-        v().getDimension(R.dimen._6_12sp);
+        getResources().getDimension(R.dimen._6_12sp);
 
 
         //Typeface for the text in snackbar
-        Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
         //Snackbar object
-        Snackbar snackbar = Snackbar.j(rootView, msg, 1200);
+        Snackbar snackbar = Snackbar.make(rootView, msg, 1200);
 
         //TextView object of the snackbar
-        MaterialTextView textView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
 
         //Set text Align
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -269,11 +271,11 @@ public class Question6Fragment extends Fragment implements View.OnClickListener 
 
 
         //Change the snackbar color
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, textColor, color);
-        snackbar.c_3.setBackgroundTintList(colorStateList);
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, textColor, color);
+        snackbar.getView().setBackgroundTintList(colorStateList);
 
         //Show the snackbar
-        snackbar.l();
+        snackbar.show();
     }
 
     //Append a Digit to the editText.
@@ -326,15 +328,15 @@ public class Question6Fragment extends Fragment implements View.OnClickListener 
                         LottieAnimationView lottieAnimView = rootView.findViewById(R.id.celebration_anim);
                         lottieAnimView.setRepeatCount(0);
                         lottieAnimView.setSpeed(1.2F);
-                        lottieAnimView.e();
+                        lottieAnimView.playAnimation();
 
-                        lottieAnimView.c(
+                        lottieAnimView.addAnimatorListener(
                                 new NextLevelRevealListener13(this));
 
                     }
                 } else {
                     // Any wrong or empty answer only shows the try-again snackbar.
-                    showSnackbar(A(R.string.TryAgain));
+                    showSnackbar(getString(R.string.TryAgain));
                 }
 
                 break;
@@ -371,20 +373,20 @@ public class Question6Fragment extends Fragment implements View.OnClickListener 
 
                             // Logging needs the host, cast to QuestionsViewpager, so it is skipped
                             // when l() is null.
-                            if (l() != null) {
+                            if (getActivity() != null) {
 
                                 //Record the spent key
-                                ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                                ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
 
                             }
 
                             //Expand the bottom sheet (3).
-                            solutionSheet.C(3);
+                            solutionSheet.setState(3);
 
 
                         } else {
                             //show snackbar for no keys
-                            showSnackbar(A(R.string.NoKeys));
+                            showSnackbar(getString(R.string.NoKeys));
 
                         }
                     }
@@ -393,7 +395,7 @@ public class Question6Fragment extends Fragment implements View.OnClickListener 
                 // Also opens the sheet on repeat taps after the key was spent once.
                 if (solutionUsed) {
                     //Expand the bottom sheet (3).
-                    solutionSheet.C(3);
+                    solutionSheet.setState(3);
                 }
 
                 break;

@@ -13,6 +13,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -71,13 +73,13 @@ public class Question71Fragment extends Fragment implements View.OnClickListener
   }
 
   @Override
-  public final void D(Context context) {
-    super.D(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     this.context = context;
   }
 
   @Override
-  public final View F(
+  public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     // The view is not attached to container here, only returned.
@@ -87,22 +89,22 @@ public class Question71Fragment extends Fragment implements View.OnClickListener
   }
 
   @Override
-  public final void L() {
-    C = true;
+  public final void onResume() {
+    super.onResume();
   }
 
   @Override
-  public final void P(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
 
     // When l() is null, keyTextView and nextLevelLayout are left null.
-    if (l() != null) {
-      keyTextView = l().findViewById(R.id.key_textView);
-      MaterialTextView levelTextView = l().findViewById(R.id.level_text);
-      levelTextView.setText(A(R.string.Level_));
+    if (getActivity() != null) {
+      keyTextView = getActivity().findViewById(R.id.key_textView);
+      MaterialTextView levelTextView = getActivity().findViewById(R.id.level_text);
+      levelTextView.setText(getString(R.string.Level_));
       // Shows the Level_ string plus " 71".
       levelTextView.append(" " + level);
 
-      nextLevelLayout = l().findViewById(R.id.next_level_layout);
+      nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
       nextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
 
     }
@@ -164,10 +166,10 @@ public class Question71Fragment extends Fragment implements View.OnClickListener
     // The answer and the derivation go into separate text views.
     solutionTextView2.setText(solutionText);
 
-    bottomSheetBehavior = BottomSheetBehavior.w(bottomSheetLayout);
-    bottomSheetBehavior.A(true);
+    bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+    bottomSheetBehavior.setHideable(true);
     // Starts collapsed; only a paid reveal expands it.
-    bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     closeButton.setOnClickListener(new SheetCollapseClickListenerFour(this));
 
@@ -181,23 +183,23 @@ public class Question71Fragment extends Fragment implements View.OnClickListener
   public final void showSnackbar(String message) {
     // Uses 0 when p() is null.
     int toolbarColor =
-        p() != null ? androidx.core.content.a.b(p(), R.color.colorPrimary) : 0;
+        getContext() != null ? ContextCompat.getColor(getContext(), R.color.colorPrimary) : 0;
 
-    v().getDimension(R.dimen._6_12sp);
-    Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+    getResources().getDimension(R.dimen._6_12sp);
+    Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
-    Snackbar snackbar = Snackbar.j(rootView, message, 1200);
-    MaterialTextView textView = snackbar.c_3.findViewById(R.id.snackbar_text);
+    Snackbar snackbar = Snackbar.make(rootView, message, 1200);
+    MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
 
     textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
     textView.setTypeface(typeface, Typeface.BOLD);
     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
 
-    ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, 0xFFFFFFFF, toolbarColor);
-    snackbar.c_3.setBackgroundTintList(colorStateList);
+    ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, 0xFFFFFFFF, toolbarColor);
+    snackbar.getView().setBackgroundTintList(colorStateList);
 
-    snackbar.l();
+    snackbar.show();
   }
 
   /**
@@ -229,13 +231,13 @@ public class Question71Fragment extends Fragment implements View.OnClickListener
             LottieAnimationView lottieAnimationView = rootView.findViewById(R.id.celebration_anim);
             lottieAnimationView.setRepeatCount(DEFAULT_VALUE);
             lottieAnimationView.setSpeed(1.2F);
-            lottieAnimationView.e();
+            lottieAnimationView.playAnimation();
             // The next-level layout appears from this listener after the animation ends.
-            lottieAnimationView.c(new HintRevealListener(this));
+            lottieAnimationView.addAnimatorListener(new HintRevealListener(this));
 
           }
         } else {
-          showSnackbar(A(R.string.TryAgain));
+          showSnackbar(getString(R.string.TryAgain));
         }
         break;
 
@@ -255,20 +257,20 @@ public class Question71Fragment extends Fragment implements View.OnClickListener
 
               keyTextView.setText(String.valueOf(newNumberOfKeys));
 
-              if (l()!= null) {
-                  ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+              if (getActivity()!= null) {
+                  ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
 
               }
-              bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+              bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             } else {
-              showSnackbar(A(R.string.NoKeys));
+              showSnackbar(getString(R.string.NoKeys));
             }
           }
         }
 
         // Lets a tap after an earlier reveal reopen the sheet at no cost.
         if (solutionRevealed) {
-          bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+          bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         break;
 

@@ -13,6 +13,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener;
@@ -84,19 +86,19 @@ public class Question72Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Everything assigned in this block stays null when l() is null.
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             nextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         lottieHelper = com.airbnb.lottie.d.d;
@@ -147,10 +149,10 @@ public class Question72Fragment extends Fragment implements View.OnClickListener
         solutionText1.setText(answer);
         solutionText2.setText(solutionText);
 
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setHideable(true);
         // Starts collapsed. onClick expands it once a key has been spent.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new CloseSheetOnClickListener(this));
 
@@ -166,23 +168,23 @@ public class Question72Fragment extends Fragment implements View.OnClickListener
     public final void showSnackbar(String text) {
         int color;
         // Without p() the tint falls back to NONE (0).
-        if (p() != null) {
-            color = androidx.core.content.a.b(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            color = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         } else {
             color = NONE;
         }
-        v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
-        Snackbar snackbar = Snackbar.j(rootView, text,
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        Snackbar snackbar = Snackbar.make(rootView, text,
                 1200);
-        View snackBarView = snackbar.c_3;
+        View snackBarView = snackbar.getView();
         MaterialTextView snackTextView = snackBarView.findViewById(R.id.snackbar_text);
         snackTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackTextView.setTypeface(typeface, Typeface.BOLD);
         snackTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         final ColorStateList snackBackground = androidx.constraintlayout.core.widgets.analyzer.f.c(snackBarView, 0, snackbar, -1, color);
         snackBarView.setBackgroundTintList(snackBackground);
-        snackbar.l();
+        snackbar.show();
     }
 
     public final void appendDigit(int num) {
@@ -215,11 +217,11 @@ public class Question72Fragment extends Fragment implements View.OnClickListener
                     LottieAnimationView lottie = rootView.findViewById(R.id.celebration_anim);
                     lottie.setRepeatCount(0);
                     lottie.setSpeed(1.2f);
-                    lottie.e();
-                    lottie.c(new NextButtonRevealListenerD(this));
+                    lottie.playAnimation();
+                    lottie.addAnimatorListener(new NextButtonRevealListenerD(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
 
         } else if (viewId == R.id.solution) {
@@ -238,19 +240,19 @@ public class Question72Fragment extends Fragment implements View.OnClickListener
                         // Pre-decrement, so the stored value and the displayed text agree.
                         com.airbnb.lottie.d.h(context, --currentKey);
                         keyTextView.setText(String.valueOf(currentKey));
-                        if (l() != null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() != null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
             }
             // Handles every tap after the key was spent. On the paying tap the sheet is expanded
             // twice.
             if (solutionUsed) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

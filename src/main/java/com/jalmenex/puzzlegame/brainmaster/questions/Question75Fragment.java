@@ -101,23 +101,23 @@ public class Question75Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        this.C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Without a host activity, keyTextView and goToNextLevelButton are not looked up.
-        if (l() != null) {
+        if (getActivity() != null) {
             //Set the keyIcon num
-            keyTextView = l().findViewById(R.id.key_textView);
+            keyTextView = getActivity().findViewById(R.id.key_textView);
             //Set Level
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
             levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
 
         }
@@ -182,13 +182,13 @@ public class Question75Fragment extends Fragment implements View.OnClickListener
         solutionText1.setText(answer);
         solutionText2.setText(solutionText);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // Sheet begins collapsed. Hiding from close or back happens only from the expanded state.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         //Close BottomSheet
         closeButton.setOnClickListener(view113 -> {
-            if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         //Handle Back Key
@@ -199,8 +199,8 @@ public class Question75Fragment extends Fragment implements View.OnClickListener
             // Back hides an expanded sheet and returns true. Otherwise it returns false so the
             // host handles back.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }
             }
@@ -213,22 +213,22 @@ public class Question75Fragment extends Fragment implements View.OnClickListener
     public final void showSnackbar(String message) {
         // Falls back to 0 when there is no context, and that value is still used for the tint.
         int colorPrimary = 0;
-        if (p() != null) {
-            colorPrimary = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            colorPrimary = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
         //Create Snackbar
         getResources().getDimension(R.dimen._6_12sp);
-        Typeface font = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        Typeface font = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // 1200 is a custom duration in milliseconds, 1.2 seconds on screen.
         Snackbar snackbar = Snackbar.make(rootView, message, 1200);
-        MaterialTextView textView = snackbar.view.findViewById(R.id.snackbar_text);
+        MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         // 0x4 is View.TEXT_ALIGNMENT_CENTER.
         textView.setTextAlignment(0x00000004);
         textView.setTypeface(font, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
-        ColorStateList csl = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.view, UNSET, snackbar,
+        ColorStateList csl = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), UNSET, snackbar,
                 -1, colorPrimary);
-        snackbar.view.setBackgroundTintList(csl);
+        snackbar.getView().setBackgroundTintList(csl);
         snackbar.show();
     }
 
@@ -254,8 +254,8 @@ public class Question75Fragment extends Fragment implements View.OnClickListener
                     // Repeat count 0 plays the animation a single time, at 1.2 times normal speed.
                     celebrationGIF.setRepeatCount(UNSET);
                     celebrationGIF.setSpeed(1.2f);
-                    celebrationGIF.e();
-                    celebrationGIF.c(new NextLevelRevealListenerThree(this));
+                    celebrationGIF.playAnimation();
+                    celebrationGIF.addAnimatorListener(new NextLevelRevealListenerThree(this));
                 }
 
             } else {
@@ -275,10 +275,10 @@ public class Question75Fragment extends Fragment implements View.OnClickListener
                         keyNum -= 1;
                         keysManager.h(context, keyNum);
                         keyTextView.setText(String.valueOf(keyNum));
-                        if (l() != null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() != null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         showSnackbar(getString(R.string.NoKeys));
                     }
@@ -287,7 +287,7 @@ public class Question75Fragment extends Fragment implements View.OnClickListener
             // Covers both a fresh reveal and later taps, which reopen the sheet for free.
             if (solutionRevealed) {
                 //Show solution
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

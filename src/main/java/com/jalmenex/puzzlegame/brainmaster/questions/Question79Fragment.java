@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -61,31 +62,31 @@ public class Question79Fragment extends Fragment implements View.OnClickListener
     public boolean solutionRevealed;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // onClick skips key spending and level saving while this is null.
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question79, container, false);
         return rootView;
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -132,9 +133,9 @@ public class Question79Fragment extends Fragment implements View.OnClickListener
         solutionText2.setText(solutionText);
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // Starts collapsed. Only onClick expands it, after payment or an earlier reveal.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(new SolutionSheetCloseListener(this));
 
         // The root view must be focusable and focused, or the key listener below never receives
@@ -148,24 +149,24 @@ public class Question79Fragment extends Fragment implements View.OnClickListener
         // Stays 0 when p() is null, and that value is then passed on as the background tint
         // colour.
         int defaultColor = 0;
-        if (p() != null) {
-            defaultColor = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            defaultColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
-        float textSize = v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+        float textSize = getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // 1200 is a custom duration in milliseconds, a little over one second.
         Snackbar snackbar = Snackbar.make(rootView, message, 1200);
-        View view = snackbar.c_3;
+        View view = snackbar.getView();
         TextView textView = view.findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(typeface, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar,
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar,
                 Color.WHITE, defaultColor);
 
-        snackbar.c_3.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        snackbar.getView().setBackgroundTintList(colorStateList);
+        snackbar.show();
     }
 
     public final void appendDigit(int num) {
@@ -189,18 +190,18 @@ public class Question79Fragment extends Fragment implements View.OnClickListener
                         currentKeyCount--;
                         keyManager.h(context, currentKeyCount);
                         keyTextView.setText(String.valueOf(currentKeyCount));
-                        if (l() != null) ((QuestionsViewpager) l())
+                        if (getActivity() != null) ((QuestionsViewpager) getActivity())
                                 .logSpendVirtualCurrency();
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         // Nothing is charged and the sheet stays as it was.
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
             }
             // Also true right after a successful purchase, so that tap expands the sheet twice.
             if (solutionRevealed) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         } else if (viewId == R.id.submit_button) {
             String currentAnswer = String.valueOf(answerEditText.getText());
@@ -217,11 +218,11 @@ public class Question79Fragment extends Fragment implements View.OnClickListener
                     // Plays once, 20% faster than normal.
                     celebAnimation.setRepeatCount(0);
                     celebAnimation.setSpeed(1.2f);
-                    celebAnimation.e();
-                    celebAnimation.c(new NextLevelAnimListener3(this));
+                    celebAnimation.playAnimation();
+                    celebAnimation.addAnimatorListener(new NextLevelAnimListener3(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         }
     }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -83,26 +85,26 @@ public class Question80Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // tracking
-        if (p() != null) {
-            analytics = FirebaseAnalytics.getInstance(p());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
 
         // find views
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
 
-            TextView levelTextView = l().findViewById(R.id.level_text);
-            levelTextView.setText(A(R.string.Level_));
+            TextView levelTextView = getActivity().findViewById(R.id.level_text);
+            levelTextView.setText(getString(R.string.Level_));
             levelTextView.append(" " + levelNumber);
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -157,10 +159,10 @@ public class Question80Fragment extends Fragment implements View.OnClickListener
         solutionTextView2.setText(solutionTitle);
         solutionTextView3.setText(solutionDetails);
 
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed. The solution button later expands it.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(new SheetCollapseClickListener6(this));
 
         // set back key focus
@@ -176,30 +178,30 @@ public class Question80Fragment extends Fragment implements View.OnClickListener
         // Stays 0 when p() returns null, and that 0 is then passed to the tint helper.
         int themeColor = 0;
 
-        if (p() != null) {
-            themeColor = androidx.core.content.a.b(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            themeColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
 
-        v().getDimension(R.dimen._6_12sp);
-        Typeface buttonTypeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface buttonTypeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // Shown for 1200 ms.
-        Snackbar snackbar = Snackbar.j(rootView, message, 1200);
+        Snackbar snackbar = Snackbar.make(rootView, message, 1200);
 
         // explicitly grab the TextView inside the snackbar, set its alignment, typeface
         // and text size
-        MaterialTextView snackbarTextView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView snackbarTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbarTextView.setTypeface(buttonTypeface, Typeface.BOLD);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 16sp.
         snackbarTextView.setTextSize(2, 16.0f);
 
         // this tints the background snackbar
-        ColorStateList buttonColor = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar,
+        ColorStateList buttonColor = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar,
                 -1,
                 themeColor);
-        snackbar.c_3.setBackgroundTintList(buttonColor);
+        snackbar.getView().setBackgroundTintList(buttonColor);
         // show the snackbar with its customizations
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -222,9 +224,9 @@ public class Question80Fragment extends Fragment implements View.OnClickListener
             // if the answer is correct
             if (answerString.equals(answer)) {
                 // unlock the level via shared preferences
-                p().getSharedPreferences("LEVEL_PREF", 0).edit().putBoolean("LEVEL80", true).apply();
+                getContext().getSharedPreferences("LEVEL_PREF", 0).edit().putBoolean("LEVEL80", true).apply();
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
                 return;
             }
 
@@ -239,7 +241,7 @@ public class Question80Fragment extends Fragment implements View.OnClickListener
 
                     Bundle levelBundle = new Bundle();
                     levelBundle.putString("achievement_id", "80_level_completed");
-                    analytics.a(levelBundle, "unlock_achievement");
+                    analytics.logEvent("unlock_achievement", levelBundle);
                 }
 
                 LottieAnimationView celebrationAnimation = rootView.findViewById(R.id.celebration_anim);
@@ -247,8 +249,8 @@ public class Question80Fragment extends Fragment implements View.OnClickListener
                 // started.
                 celebrationAnimation.setRepeatCount(0);
                 celebrationAnimation.setSpeed(1.2f);
-                celebrationAnimation.e();
-                celebrationAnimation.c(new Question62RevealListener(this));
+                celebrationAnimation.playAnimation();
+                celebrationAnimation.addAnimatorListener(new Question62RevealListener(this));
             }
         } else if (viewId == R.id.solution) {
             if (!solutionRevealed) {
@@ -268,16 +270,16 @@ public class Question80Fragment extends Fragment implements View.OnClickListener
                     numKeys--;
                     com.airbnb.lottie.d.h(context, numKeys);
                     keyTextView.setText(String.valueOf(numKeys));
-                    if (l() != null) {
-                        ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                    if (getActivity() != null) {
+                        ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                     }
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    showSnackbar(A(R.string.NoKeys));
+                    showSnackbar(getString(R.string.NoKeys));
                 }
             } else {
                 // Already paid for, so reopening costs no key.
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

@@ -76,13 +76,13 @@ public class Question83Fragment extends Fragment implements View.OnClickListener
 
     // Lifecycle callback that only does the base class's bookkeeping
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     // Binds the views once the layout has been created
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The level label, key count and next-level layout live in the host activity's layout, not
         // in rootView. Without an activity these fields stay null.
         if (getActivity() != null) {
@@ -146,10 +146,10 @@ public class Question83Fragment extends Fragment implements View.OnClickListener
         solutionTextView1.setText(answer);
         solutionTextView2.setText(solutionText);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed. onClick expands it only after a key is spent or once
         // solutionRevealed is set.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new BottomSheetCollapseClickListener4(this));
 
@@ -172,13 +172,13 @@ public class Question83Fragment extends Fragment implements View.OnClickListener
         Typeface sen_regular = ResourcesCompat.getFont(getContext(), com.jalmenex.puzzlegame.brainmaster.R.font.sen_regular);
         // 1200 is a custom duration in milliseconds.
         Snackbar snackbar = Snackbar.make(rootView, message, 1200);
-        MaterialTextView snackbarText = snackbar.c_3.findViewById(com.jalmenex.puzzlegame.brainmaster.R.id.snackbar_text);
+        MaterialTextView snackbarText = snackbar.getView().findViewById(com.jalmenex.puzzlegame.brainmaster.R.id.snackbar_text);
         snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbarText.setTypeface(sen_regular, Typeface.BOLD);
         snackbarText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        ColorStateList snackbarTint = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, Color.WHITE, color);
-        snackbar.c_3.setBackgroundTintList(snackbarTint);
-        snackbar.l();
+        ColorStateList snackbarTint = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, Color.WHITE, color);
+        snackbar.getView().setBackgroundTintList(snackbarTint);
+        snackbar.show();
     }
 
 
@@ -208,8 +208,8 @@ public class Question83Fragment extends Fragment implements View.OnClickListener
                     // A repeat count of 0 plays the celebration once, at 1.2× speed.
                     animationView.setRepeatCount(DEFAULT_COUNT);
                     animationView.setSpeed(1.2f);
-                    animationView.e();
-                    animationView.c(new NextLevelRevealListenerB(this));
+                    animationView.playAnimation();
+                    animationView.addAnimatorListener(new NextLevelRevealListenerB(this));
                 }
             } else {
                 showSnackbar(getString(com.jalmenex.puzzlegame.brainmaster.R.string.TryAgain));
@@ -233,7 +233,7 @@ public class Question83Fragment extends Fragment implements View.OnClickListener
                         // host throws ClassCastException.
                         if (getActivity() != null)
                             ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         // With zero keys nothing is charged and the sheet stays closed.
                         showSnackbar(getString(com.jalmenex.puzzlegame.brainmaster.R.string.NoKeys));
@@ -241,7 +241,7 @@ public class Question83Fragment extends Fragment implements View.OnClickListener
                 }
             }
             // Reopens the sheet without a new charge on later taps after the key was spent.
-            if (solutionRevealed) bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+            if (solutionRevealed) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -77,13 +78,13 @@ public class Question84Fragment extends Fragment implements View.OnClickListener
     public com.airbnb.lottie.d keyManager;
 
     @Override
-    public final void D(Context enclosingContext) {
-        super.D(enclosingContext);
+    public final void onAttach(Context enclosingContext) {
+        super.onAttach(enclosingContext);
         this.context = enclosingContext;
     }
 
     @Override
-    public final View F(LayoutInflater inflaterObj, ViewGroup groupObj,
+    public final View onCreateView(LayoutInflater inflaterObj, ViewGroup groupObj,
                              Bundle memento) {
         // Inflate the layout for this fragment
         final int question84LayoutId = R.layout.fragment_question84;
@@ -92,32 +93,32 @@ public class Question84Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
         //mark the lifecycle callback as handled
-        C = true;
+        super.onResume();
     }
 
     @Override
-    public final void P(View rootLayout) {
+    public final void onViewCreated(View rootLayout, Bundle savedInstanceState) {
         // The banner, key counter and next-level views are looked up through l(), not rootView.
         // They stay unset when l() returns null.
-        if (l() != null) {
+        if (getActivity() != null) {
 
             //initialise the key text view
             keyCountTextView = (MaterialTextView)
-                    l().findViewById(R.id.key_textView);
+                    getActivity().findViewById(R.id.key_textView);
             //display the current level at the top
             MaterialTextView levelBannerText = (MaterialTextView)
-                    l().findViewById(R.id.level_text);
+                    getActivity().findViewById(R.id.level_text);
             // The banner shows the Level_ string, then a space and the level number, so it ends in
             // " 84".
-            levelBannerText.setText(A(R.string.Level_));
+            levelBannerText.setText(getString(R.string.Level_));
             levelBannerText.append(" " + this.levelNumber);
 
             //next level button
             final int nextLevelLayoutId = R.id.next_level_layout;
             final int goToButtonId = R.id.go_to_next_level;
-            nextLevelLayout = l().findViewById(nextLevelLayoutId);
+            nextLevelLayout = getActivity().findViewById(nextLevelLayoutId);
             goToNextLevelButton = nextLevelLayout.findViewById(goToButtonId);
         }
 
@@ -185,10 +186,10 @@ public class Question84Fragment extends Fragment implements View.OnClickListener
         // it is expanded after a key is spent.
         solutionTextView2.setText(solutionText);
 
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheetLayout);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed, so the solution stays hidden until unlocked.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new CollapseSheetClickListenerSecond(this));
 
@@ -205,16 +206,16 @@ public class Question84Fragment extends Fragment implements View.OnClickListener
         // Stays 0 when p() returns null, and is then passed to build the background tint with
         // white text.
         int colorSnackbar = 0;
-        v().getDimension(R.dimen._6_12sp);
-        if(p() != null) {
-            colorSnackbar = androidx.core.content.a.b
-                    (p(), R.color.colorPrimary);
+        getResources().getDimension(R.dimen._6_12sp);
+        if(getContext() != null) {
+            colorSnackbar = androidx.core.content.ContextCompat.getColor
+                    (getContext(), R.color.colorPrimary);
         }
         final int snackbar_duration = 1200;
-        Typeface font = androidx.core.content.res.g.a((p()), R.font.sen_regular);
-        final Snackbar snackbar = Snackbar.j(rootView,messageString,
+        Typeface font = ResourcesCompat.getFont((getContext()), R.font.sen_regular);
+        final Snackbar snackbar = Snackbar.make(rootView,messageString,
                 snackbar_duration);
-        View view = snackbar.c_3;
+        View view = snackbar.getView();
         MaterialTextView snackbarTextView =
                 view.findViewById(R.id.snackbar_text);
         // 4 is View.TEXT_ALIGNMENT_CENTER.
@@ -224,7 +225,7 @@ public class Question84Fragment extends Fragment implements View.OnClickListener
         final int colorText = Color.WHITE;
         ColorStateList snackbarTint = androidx.constraintlayout.core.widgets.analyzer.f.c(view, 0, snackbar, colorText, colorSnackbar);
         view.setBackgroundTintList(snackbarTint);
-        snackbar.l();
+        snackbar.show();
     }
 
     //append a digit entered using the custom key pad to the answer field
@@ -256,12 +257,12 @@ public class Question84Fragment extends Fragment implements View.OnClickListener
                             rootView.findViewById(celebration_anim_id);
                     celebrationAnimation.setRepeatCount(0);
                     celebrationAnimation.setSpeed(1.2f);
-                    celebrationAnimation.e();
-                    celebrationAnimation.c(new QuestionNextButtonListener(this));
+                    celebrationAnimation.playAnimation();
+                    celebrationAnimation.addAnimatorListener(new QuestionNextButtonListener(this));
                 }
             } else {
                 //get the try again string resource
-                String tryAgainString = this.A(R.string.TryAgain);
+                String tryAgainString = this.getString(R.string.TryAgain);
                 //show the try again snackbar
                 this.showSnackbar(tryAgainString);
             }
@@ -285,12 +286,12 @@ public class Question84Fragment extends Fragment implements View.OnClickListener
                         //update key count on the top right of the current screen
                         keyCountTextView.setText(String.valueOf(currentHintCount));
                         //let the host activity know a key was spent
-                        if(l() != null) {
-                            ((QuestionsViewpager)l()).logSpendVirtualCurrency();
+                        if(getActivity() != null) {
+                            ((QuestionsViewpager)getActivity()).logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
-                        final String noHintsString = this.A(R.string.NoKeys);
+                        final String noHintsString = this.getString(R.string.NoKeys);
                         showSnackbar(noHintsString);
                     }
                 }
@@ -300,7 +301,7 @@ public class Question84Fragment extends Fragment implements View.OnClickListener
             if (solutionUsed) {
                 // Once solutionUsed is true, later taps reopen the sheet without spending another
                 // key. On the first unlock this repeats the expand that was just done.
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

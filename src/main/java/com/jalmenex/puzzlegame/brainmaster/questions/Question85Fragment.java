@@ -119,26 +119,26 @@ public class Question85Fragment extends Fragment implements View.OnClickListener
 
     // lifecycle callback with no extra work; only marks the call as handled
     @Override
-    public void L() {
-        C = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void P(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         //views for the keys textview and next level button
-        if (l() != null) {
+        if (getActivity() != null) {
             // Header views are looked up only when l() is non-null. Otherwise keyTextView,
             // nextLevelLayout and goToNextLevelButton stay unset.
-            keyTextView = l().findViewById(R.id.key_textView);
+            keyTextView = getActivity().findViewById(R.id.key_textView);
 
-            TextView levelText = l().findViewById(R.id.level_text);
+            TextView levelText = getActivity().findViewById(R.id.level_text);
             // This local shadows the level field, so the number is read through this.level. The
             // title becomes the string followed by " 85".
-            String level = A(R.string.Level_);
+            String level = getString(R.string.Level_);
             levelText.setText(level);
             levelText.append(" " + this.level);
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -205,8 +205,8 @@ public class Question85Fragment extends Fragment implements View.OnClickListener
 
         // initialize the BottomSheetBehavior
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
-        bottomSheetBehavior.C(4);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(4);
 
         //set on click listener on the button which closes the bottom sheet
         closeButton.setOnClickListener(new CloseSheetListener(this));
@@ -221,21 +221,21 @@ public class Question85Fragment extends Fragment implements View.OnClickListener
     public void showSnackbar(String string) {
         // The colour stays 0 when p() returns null.
         int color = 0;
-        android.content.Context context = p();
+        android.content.Context context = getContext();
         if (context != null) {
             color = ContextCompat.getColor(context, R.color.colorPrimary);
         }
-        v().getDimension(R.dimen._6_12sp);
-        android.graphics.Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        getResources().getDimension(R.dimen._6_12sp);
+        android.graphics.Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // The duration is given directly as 1200 milliseconds.
         Snackbar snackbar = Snackbar.make(rootView, string, 1200);
-        MaterialTextView snackTextView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView snackTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         snackTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackTextView.setTypeface(typeface, Typeface.BOLD);
         snackTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, -1, color);
-        snackbar.c_3.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, -1, color);
+        snackbar.getView().setBackgroundTintList(colorStateList);
+        snackbar.show();
     }
 
     public void appendDigit(int digit) {
@@ -271,13 +271,13 @@ public class Question85Fragment extends Fragment implements View.OnClickListener
                     // The animation plays once, at 1.2 times normal speed.
                     celebrationAnimationView.setRepeatCount(0);
                     celebrationAnimationView.setSpeed(1.2f);
-                    celebrationAnimationView.e();
-                    celebrationAnimationView.c(new NextLevelRevealListener(this));
+                    celebrationAnimationView.playAnimation();
+                    celebrationAnimationView.addAnimatorListener(new NextLevelRevealListener(this));
                 }
             }
             // try again on the wrong answer
             else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         } else if (viewId == R.id.solution) {
             //respond to the user clicking the solution button
@@ -299,19 +299,19 @@ public class Question85Fragment extends Fragment implements View.OnClickListener
                     String numKeysString = String.valueOf(numKeys);
                     keyTextView.setText(numKeysString);
                     // notify the parent activity that a key was spent
-                    if (l() != null)
-                        ((QuestionsViewpager) l()).logSpendVirtualCurrency();
-                    bottomSheetBehavior.C(3);
+                    if (getActivity() != null)
+                        ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
+                    bottomSheetBehavior.setState(3);
                 }
                 // not enough keys in storage: show a snackbar notifying the user
                 else {
-                    showSnackbar(A(R.string.NoKeys));
+                    showSnackbar(getString(R.string.NoKeys));
                 }
             }
             // This reopens the sheet for an already revealed solution at no cost. Right after a
             // purchase it repeats the call above.
             if (solutionRevealed)
-                bottomSheetBehavior.C(3);
+                bottomSheetBehavior.setState(3);
         }
     }
 }

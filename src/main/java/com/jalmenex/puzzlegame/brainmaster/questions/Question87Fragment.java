@@ -75,22 +75,22 @@ public class Question87Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void L() {
+    public void onResume() {
         // lifecycle callback with no own work; only marks the call as handled
-        C = true;
+        super.onResume();
     }
 
     @Override
-    public void P(final View view) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
         // The level label, key counter and next-level panel are found through l(), not rootView.
         // When l() is null these fields stay null.
-        if (l() != null) {
-            this.keyCountText = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
+        if (getActivity() != null) {
+            this.keyCountText = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
             levelText.setText(getString(R.string.Level_));
             // Gives the Level string followed by " 87".
             levelText.append(" " + this.levelNumber);
-            this.nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            this.nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             this.goToNextLevelButton = this.nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -144,17 +144,17 @@ public class Question87Fragment extends Fragment implements View.OnClickListener
         this.solutionText2.setText(this.solutionText);
 
         this.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheetLayout);
-        this.bottomSheetBehavior.A(true);
+        this.bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed. onClick expands it only after a key has been spent.
-        this.bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        this.closeButton.setOnClickListener(new CloseSheetListener(this));
+        this.closeButton.setOnClickListener(new Question62SheetClickListener(this));
 
         // The root view must be focusable and focused, or its key listener never receives Back
         // presses.
         this.rootView.setFocusableInTouchMode(true);
         this.rootView.requestFocus();
-        this.rootView.setOnKeyListener(new SheetKeyListener(this));
+        this.rootView.setOnKeyListener(new BackKeyBottomSheetListener(this));
     }
 
     /**
@@ -162,11 +162,11 @@ public class Question87Fragment extends Fragment implements View.OnClickListener
      */
     public void showSnackbar(final String message) {
         @ColorInt int colorSecondary = 0;
-        if (p() != null) {
-            colorSecondary = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            colorSecondary = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
-        this.v().getDimension(R.dimen._6_12sp);
-        Typeface senRegularTypeFace = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        this.getResources().getDimension(R.dimen._6_12sp);
+        Typeface senRegularTypeFace = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
         // 1200 is a custom duration in milliseconds, not one of the LENGTH constants.
         Snackbar snackbar = Snackbar.make(this.rootView, message, 1200);
@@ -187,7 +187,7 @@ public class Question87Fragment extends Fragment implements View.OnClickListener
 
         snackbarLayout.setBackgroundTintList(backgroundColorStateList);
 
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -222,8 +222,8 @@ public class Question87Fragment extends Fragment implements View.OnClickListener
                     // Plays once, at 1.2x speed.
                     celebration.setRepeatCount(0);
                     celebration.setSpeed(1.2f);
-                    celebration.e();
-                    celebration.c(new CelebrationEndListener(this));
+                    celebration.playAnimation();
+                    celebration.addAnimatorListener(new NextScreenRevealListener(this));
                 }
             } else {
                 this.showSnackbar(this.getString(R.string.TryAgain));
@@ -249,11 +249,11 @@ public class Question87Fragment extends Fragment implements View.OnClickListener
                         this.lottieManager.h(this.context, endKeys);
 
                         this.keyCountText.setText(String.valueOf(endKeys));
-                        if (l() != null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() != null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
 
-                        this.bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         this.showSnackbar(this.getString(R.string.NoKeys));
                     }
@@ -263,7 +263,7 @@ public class Question87Fragment extends Fragment implements View.OnClickListener
             // Covers the tap that just paid, and re-expands the sheet on every later tap at no
             // cost.
             if (this.solutionRevealed) {
-                this.bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             }
         }

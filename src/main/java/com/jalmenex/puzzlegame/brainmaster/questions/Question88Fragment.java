@@ -72,20 +72,20 @@ public MaterialTextView  keyTextView;
     public View nextLevelLayout;
     public MaterialButton goToNextLevelButton;
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P( View view) {
+    public final void onViewCreated( View view, Bundle savedInstanceState) {
         // The level label, key counter and next-level layout live outside this fragment's own
         // view, so they are only looked up when l() is non-null.
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
             levelText.setText(getString(R.string.Level_));
             levelText.append(" " +level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         keyStore = com.airbnb.lottie.d.d;
@@ -139,8 +139,8 @@ public MaterialTextView  keyTextView;
         solutionText3.setText(solutionExplanation);
 
         bottomSheetBehavior = ((BottomSheetBehavior)BottomSheetBehavior.from((View)bottomSheet));
-        bottomSheetBehavior.A(true);
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new BottomSheetCollapseListener2(this));
 
@@ -160,24 +160,24 @@ public MaterialTextView  keyTextView;
     public final void showSnackbar(String message) {
         
         ColorStateList colorStateList;
-        int fontCV = (p() != null) ?
-                ContextCompat.getColor(p(), R.color.colorPrimary) : DEFAULT_ZERO;
+        int fontCV = (getContext() != null) ?
+                ContextCompat.getColor(getContext(), R.color.colorPrimary) : DEFAULT_ZERO;
         getResources().getDimension(R.dimen._6_12sp);
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // A positive duration is read as milliseconds, so the message stays up for 1.2 seconds.
         Snackbar snackbar = Snackbar.make(rootView,
                 message, 1200);
-        MaterialTextView textView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(typeface, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F);
         
         colorStateList =
                 
-                (androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, DEFAULT_ZERO, snackbar, -1,
+                (androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), DEFAULT_ZERO, snackbar, -1,
                 fontCV));
-        snackbar.c_3.setBackgroundTintList((colorStateList));
-        snackbar.l();
+        snackbar.getView().setBackgroundTintList((colorStateList));
+        snackbar.show();
     }
     /**
      * Appends with no length cap, so "0" then "9" gives "09", which does not match "9".
@@ -208,8 +208,8 @@ public MaterialTextView  keyTextView;
                     // A repeat count of 0 plays the celebration once, at 1.2x speed.
                     celebrationAnimation.setRepeatCount(DEFAULT_ZERO);
                     celebrationAnimation.setSpeed(1.2F);
-                    celebrationAnimation.e();
-                    celebrationAnimation.c(new ScaleInAnimationListener(this));
+                    celebrationAnimation.playAnimation();
+                    celebrationAnimation.addAnimatorListener(new ScaleInAnimationListener(this));
                 }
             } else {
                 showSnackbar(getString(R.string.TryAgain));
@@ -232,15 +232,15 @@ public MaterialTextView  keyTextView;
                     com.airbnb.lottie.d.h(context, keysAvailable);
                     keyTextView.setText(String.valueOf(keysAvailable));
                     // The cast assumes l() is a QuestionsViewpager whenever it is non-null.
-                    if (l() != null)
-                    ((QuestionsViewpager)l()).logSpendVirtualCurrency();
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    if (getActivity() != null)
+                    ((QuestionsViewpager)getActivity()).logSpendVirtualCurrency();
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
             // Once paid, later taps only re-expand the sheet. The flag belongs to this instance,
             // so a new fragment charges again.
             if (solutionRevealed){
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

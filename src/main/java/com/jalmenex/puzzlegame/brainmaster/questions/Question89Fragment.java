@@ -71,12 +71,12 @@ public class Question89Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         // The level label, key counter and next-level views live in the host activity, so with no
         // activity attached these fields stay null.
         if (getActivity() != null) {
@@ -149,12 +149,12 @@ public class Question89Fragment extends Fragment implements View.OnClickListener
         solutionTextView1.setText(answer);
         solutionTextView2.setText(solutionText);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts with STATE_COLLAPSED passed to C and is opened from onClick.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(v -> {
-            if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         });
         // The root view must hold focus for its key listener to receive the back key.
         rootView.setFocusableInTouchMode(true);
@@ -175,16 +175,16 @@ public class Question89Fragment extends Fragment implements View.OnClickListener
         // 1200 is a custom duration in milliseconds.
         Snackbar snackbar = Snackbar.make(rootView, snackbarText, 1200);
 
-        MaterialTextView snackbarTextView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView snackbarTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         // 4 is View.TEXT_ALIGNMENT_CENTER, and style 1 on the next line is Typeface.BOLD.
         snackbarTextView.setTextAlignment(4);
         snackbarTextView.setTypeface(sen_bold, 1);
         snackbarTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 16);
 
-        ColorStateList backgroundTint = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, foregroundColor, backgroundColor);
+        ColorStateList backgroundTint = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, foregroundColor, backgroundColor);
 
-        snackbar.c_3.setBackgroundTintList(backgroundTint);
-        snackbar.l();
+        snackbar.getView().setBackgroundTintList(backgroundTint);
+        snackbar.show();
     }
 
     public final void appendDigit(int answerDigit) {
@@ -210,8 +210,8 @@ public class Question89Fragment extends Fragment implements View.OnClickListener
                     // A repeat count of 0 plays the celebration once, and 1.2 runs it 20% faster.
                     animationView.setRepeatCount(DEFAULT_FLAG);
                     animationView.setSpeed(1.2f);
-                    animationView.e();
-                    animationView.c(new NextLevelAnimationListener6(this));
+                    animationView.playAnimation();
+                    animationView.addAnimatorListener(new NextLevelAnimationListener6(this));
                 }
             } else {
                 showSnackbar(getString(R.string.TryAgain));
@@ -239,7 +239,7 @@ public class Question89Fragment extends Fragment implements View.OnClickListener
                         if (getActivity() != null) {
                             ((QuestionsViewpager)getActivity()).logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         showSnackbar(getString(R.string.NoKeys));
                     }
@@ -248,7 +248,7 @@ public class Question89Fragment extends Fragment implements View.OnClickListener
             // This is also true right after a first reveal, so C receives STATE_EXPANDED twice on
             // that tap.
             if (solutionRevealed)
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -63,34 +64,34 @@ public class Question90Fragment extends Fragment implements View.OnClickListener
     public LevelPreferences levelPreferences = LevelPreferences.INSTANCE;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question90, container, false);
         return rootView;
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Without a context here, analytics stays null.
-        if (p() != null) {
-            analytics = FirebaseAnalytics.getInstance(p());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -137,9 +138,9 @@ public class Question90Fragment extends Fragment implements View.OnClickListener
         solutionText2.setText(solutionText);
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // Starts collapsed. onClick expands it only after payment or an earlier reveal.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(new HintSheetCloseClickListener(this));
 
         // The root needs focus in touch mode, or the back key never reaches the listener set
@@ -152,24 +153,24 @@ public class Question90Fragment extends Fragment implements View.OnClickListener
     public final void showSnackbar(String message) {
         // Remains 0 if p() is null, and is then used as the tint colour.
         int defaultColor = 0;
-        if (p() != null) {
-            defaultColor = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            defaultColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
-        float textSize = v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+        float textSize = getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // 1200 is a custom duration in milliseconds.
         Snackbar snackbar = Snackbar.make(rootView, message, 1200);
-        View view = snackbar.c_3;
+        View view = snackbar.getView();
         TextView textView = view.findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(typeface, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar,
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar,
                 Color.WHITE, defaultColor);
 
-        snackbar.c_3.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        snackbar.getView().setBackgroundTintList(colorStateList);
+        snackbar.show();
     }
 
     public final void appendDigit(int num) {
@@ -192,25 +193,25 @@ public class Question90Fragment extends Fragment implements View.OnClickListener
                         currentKeyCount--;
                         keyManager.h(context, currentKeyCount);
                         keyTextView.setText(String.valueOf(currentKeyCount));
-                        if (l() != null) ((QuestionsViewpager) l())
+                        if (getActivity() != null) ((QuestionsViewpager) getActivity())
                                 .logSpendVirtualCurrency();
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         // No key is spent and the sheet is not opened.
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
             }
             // Also true right after a purchase, so that tap expands the sheet twice.
             if (solutionRevealed) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         } else if (viewId == R.id.submit_button) {
             String currentAnswer = String.valueOf(answerEditText.getText());
             if (currentAnswer.equals(answer)) {
                 // Written on every correct submit and before the context check, so the flag is set
                 // even when the steps below are skipped. apply() writes asynchronously.
-                p().getSharedPreferences("LEVEL_PREF", Context.MODE_PRIVATE).edit()
+                getContext().getSharedPreferences("LEVEL_PREF", Context.MODE_PRIVATE).edit()
                         .putBoolean("LEVEL90", true).apply();
                 if (context != null) {
                     int currentLevel = keyManager.d(context);
@@ -220,17 +221,17 @@ public class Question90Fragment extends Fragment implements View.OnClickListener
                         keyManager.i(context, level);
                         Bundle bundle = new Bundle();
                         bundle.putString("achievement_id", "90_level_completed");
-                        analytics.a(bundle, "unlock_achievement");
+                        analytics.logEvent("unlock_achievement", bundle);
                     }
                     LottieAnimationView celebAnimation = rootView.findViewById(R.id.celebration_anim);
                     // Plays once at 1.2× speed.
                     celebAnimation.setRepeatCount(0);
                     celebAnimation.setSpeed(1.2f);
-                    celebAnimation.e();
-                    celebAnimation.c(new Question90AnimationListener(this));
+                    celebAnimation.playAnimation();
+                    celebAnimation.addAnimatorListener(new Question90AnimationListener(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         }
     }

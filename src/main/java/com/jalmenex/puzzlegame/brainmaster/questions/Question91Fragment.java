@@ -16,6 +16,8 @@ import android.widget.ImageButton;
 import androidx.annotation.ColorInt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -67,13 +69,13 @@ public class Question91Fragment extends Fragment implements View.OnClickListener
      * appContext is only assigned here, so submit and solution taps do nothing until this has run.
      */
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         appContext = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_question91, container, false);
@@ -81,22 +83,22 @@ public class Question91Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // These views come from l(), not rootView. When l() is null they stay unset and the level
         // label is not filled in.
-        if (l() != null) {
-            keyCountTextView = l().findViewById(R.id.key_textView);
+        if (getActivity() != null) {
+            keyCountTextView = getActivity().findViewById(R.id.key_textView);
 
-            MaterialTextView textView = l().findViewById(R.id.level_text);
-            textView.setText(A(R.string.Level_));
+            MaterialTextView textView = getActivity().findViewById(R.id.level_text);
+            textView.setText(getString(R.string.Level_));
             textView.append(" " + level);
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -161,13 +163,13 @@ public class Question91Fragment extends Fragment implements View.OnClickListener
         // The solution text is set once, here, from answer.
         solutionTextView1.setText(answer);
 
-        bottomSheet = BottomSheetBehavior.w(bottomSheetLayout);
-        bottomSheet.A(true);
+        bottomSheet = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheet.setHideable(true);
         // start collapsed (4)
-        bottomSheet.C(4);
+        bottomSheet.setState(4);
         // hide the sheet (5)
         closeButton.setOnClickListener(__ ->
-                bottomSheet.C(5));
+                bottomSheet.setState(5));
 
         //allow the root view to have key events
         rootView.setFocusableInTouchMode(true);
@@ -177,8 +179,8 @@ public class Question91Fragment extends Fragment implements View.OnClickListener
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // back hides the sheet (5) while it is expanded (3)
-                if (keyCode == KeyEvent.KEYCODE_BACK && bottomSheet.J == 3) {
-                    bottomSheet.C(5);
+                if (keyCode == KeyEvent.KEYCODE_BACK && bottomSheet.getState() == 3) {
+                    bottomSheet.setState(5);
                     // Returning true stops back from going further. Returning false lets every
                     // other key, and back in other states, proceed normally.
                     return true;
@@ -199,28 +201,28 @@ public class Question91Fragment extends Fragment implements View.OnClickListener
 
     public final void showSnackbar(String text) {
         // Falls back to colour 0 when p() returns null.
-        @ColorInt int mAccentColor = p() != null ? androidx.core.content.a.b(p(), R.color.colorPrimary) : 0;
+        @ColorInt int mAccentColor = getContext() != null ? ContextCompat.getColor(getContext(), R.color.colorPrimary) : 0;
 
-        v().getDimension(R.dimen._6_12sp);
+        getResources().getDimension(R.dimen._6_12sp);
 
-        Typeface font = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+        Typeface font = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
-        Snackbar snackbar = Snackbar.j(rootView, text, 1200);
+        Snackbar snackbar = Snackbar.make(rootView, text, 1200);
 
-        MaterialTextView snackBarTextview = snackbar.c_3.
+        MaterialTextView snackBarTextview = snackbar.getView().
                 findViewById(R.id.snackbar_text);
 
         snackBarTextview.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackBarTextview.setTypeface(font, Typeface.BOLD);
         snackBarTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
-        ColorStateList backgroundTint = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3,
+        ColorStateList backgroundTint = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(),
                 0, snackbar, Color.WHITE, mAccentColor);
 
-        snackbar.c_3.
+        snackbar.getView().
                 setBackgroundTintList(backgroundTint);
 
-        snackbar.l();
+        snackbar.show();
     }
 
     @Override
@@ -230,7 +232,7 @@ public class Question91Fragment extends Fragment implements View.OnClickListener
                 // Exact text comparison, so an empty field or extra digits show TryAgain.
                 boolean check = String.valueOf(answerEditText.getText()).equals(answer);
                 if (!check) {
-                    showSnackbar(A(R.string.TryAgain));
+                    showSnackbar(getString(R.string.TryAgain));
                 } else {
                     if (appContext != null) {
                         int keys = keysManager.d(appContext);
@@ -246,9 +248,9 @@ public class Question91Fragment extends Fragment implements View.OnClickListener
                         // Plays once, at 1.2 times normal speed.
                         celebrationAnim.setRepeatCount(0);
                         celebrationAnim.setSpeed(1.2f);
-                        celebrationAnim.e();
+                        celebrationAnim.playAnimation();
 
-                        celebrationAnim.c(new AddForwardListener(this));
+                        celebrationAnim.addAnimatorListener(new ScaleInNextFragmentListener(this));
                     }
 
                 }
@@ -268,24 +270,24 @@ public class Question91Fragment extends Fragment implements View.OnClickListener
                         keysManager.h(appContext, keys -= 1);
                         keyCountTextView.setText(String.valueOf(keys));
 
-                        if (l() != null) {
+                        if (getActivity() != null) {
                             // Assumes the host is a QuestionsViewpager. Any other host throws
                             // ClassCastException.
-                            QuestionsViewpager questionsViewpager = (QuestionsViewpager)l();
+                            QuestionsViewpager questionsViewpager = (QuestionsViewpager)getActivity();
                             questionsViewpager.logSpendVirtualCurrency();
 
                         }
 
                         // expand the solution sheet (3)
-                        bottomSheet.C(3);
+                        bottomSheet.setState(3);
                     } else
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
 
                 }
 
                 // Handles taps after a reveal, reopening the sheet at no cost.
                 if (solutionRevealed)
-                    bottomSheet.C(3);
+                    bottomSheet.setState(3);
 
                 break;
             }

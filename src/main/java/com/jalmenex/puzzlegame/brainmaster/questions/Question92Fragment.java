@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -81,21 +83,21 @@ public class Question92Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // find views
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
 
-            TextView levelTextView = l().findViewById(R.id.level_text);
-            levelTextView.setText(A(R.string.Level_));
+            TextView levelTextView = getActivity().findViewById(R.id.level_text);
+            levelTextView.setText(getString(R.string.Level_));
             levelTextView.append(" " + levelNumber);
 
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -146,10 +148,10 @@ public class Question92Fragment extends Fragment implements View.OnClickListener
         solutionTextView1.setText(answer);
         solutionTextView2.setText(solutionDetails);
 
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed until the solution button expands it.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(new SheetCollapseClickListenerAlt(this));
 
         // set back key focus
@@ -164,30 +166,30 @@ public class Question92Fragment extends Fragment implements View.OnClickListener
         // Remains 0 if p() returns null, and that 0 is what the tint helper then gets.
         int themeColor = 0;
 
-        if (p() != null) {
-            themeColor = androidx.core.content.a.b(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            themeColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
 
-        v().getDimension(R.dimen._6_12sp);
-        Typeface buttonTypeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface buttonTypeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // Displayed for 1200 ms.
-        Snackbar snackbar = Snackbar.j(rootView, message, 1200);
+        Snackbar snackbar = Snackbar.make(rootView, message, 1200);
 
         // explicitly grab the TextView inside the snackbar, set its alignment, typeface
         // and text size
-        MaterialTextView snackbarTextView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView snackbarTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbarTextView.setTypeface(buttonTypeface, Typeface.BOLD);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, giving 16sp text.
         snackbarTextView.setTextSize(2, 16.0f);
 
         // this tints the background snackbar
-        ColorStateList buttonColor = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar,
+        ColorStateList buttonColor = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar,
                 -1,
                 themeColor);
-        snackbar.c_3.setBackgroundTintList(buttonColor);
+        snackbar.getView().setBackgroundTintList(buttonColor);
         // show the snackbar with its customizations
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -209,7 +211,7 @@ public class Question92Fragment extends Fragment implements View.OnClickListener
             // if the answer is wrong
             if (!answerString.equals(answer)) {
                 // Exact string match: "0925" or an empty field are rejected here.
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
                 return;
             }
 
@@ -226,8 +228,8 @@ public class Question92Fragment extends Fragment implements View.OnClickListener
                 celebrationAnimation.setSpeed(1.2f);
                 // The animation plays once at 1.2x speed, and its end listener is added after it
                 // starts.
-                celebrationAnimation.e();
-                celebrationAnimation.c(new Question71RevealListener(this));
+                celebrationAnimation.playAnimation();
+                celebrationAnimation.addAnimatorListener(new Question71RevealListener(this));
             }
         } else if (viewId == R.id.solution) {
             if (!solutionRevealed) {
@@ -246,16 +248,16 @@ public class Question92Fragment extends Fragment implements View.OnClickListener
                     numKeys--;
                     com.airbnb.lottie.d.h(context, numKeys);
                     keyTextView.setText(String.valueOf(numKeys));
-                    if (l() != null) {
-                        ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                    if (getActivity() != null) {
+                        ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                     }
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    showSnackbar(A(R.string.NoKeys));
+                    showSnackbar(getString(R.string.NoKeys));
                 }
             } else {
                 // Reopening after the first paid reveal costs nothing.
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

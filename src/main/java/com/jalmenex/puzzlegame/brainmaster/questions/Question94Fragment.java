@@ -86,12 +86,12 @@ public class Question94Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void L(){
-        mCalled = true;
+    public void onResume(){
+        super.onResume();
     }
 
     @Override
-    public void P(@NonNull View view){
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState){
 
         if (getActivity() != null) {
 
@@ -282,9 +282,9 @@ public class Question94Fragment extends Fragment implements View.OnClickListener
                                         ((QuestionsViewpager)getActivity()).showInterstitial();
                                         nextLevelLayout.setVisibility(View.GONE);
                                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                                        androidx.fragment.app.a ft = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                                        ft.d(R.id.questions_container, new Question95Fragment());
-                                        ft.g();
+                                        androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                                        ft.replace(R.id.questions_container, new Question95Fragment());
+                                        ft.commit();
                                     }
                                 });
                             }

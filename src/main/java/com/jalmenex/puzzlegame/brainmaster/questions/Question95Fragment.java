@@ -78,20 +78,20 @@ public class Question95Fragment extends Fragment implements View.OnClickListener
         return rootView;
     }
     @Override
-    public void L() {
-        C = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void P(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // keyCountText, the level label and the next-level views come from l(), not rootView. When
         // l() is null they stay unset.
-        if (l() !=null) {
-            keyCountText = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+        if (getActivity() !=null) {
+            keyCountText = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -149,9 +149,9 @@ public class Question95Fragment extends Fragment implements View.OnClickListener
         solutionText2.setText(solutionText);
 
         // The sheet starts in STATE_COLLAPSED.
-        solutionSheet = BottomSheetBehavior.w(solutionSheetLayout);
-        solutionSheet.A(true);
-        solutionSheet.C(BottomSheetBehavior.STATE_COLLAPSED);
+        solutionSheet = BottomSheetBehavior.from(solutionSheetLayout);
+        solutionSheet.setHideable(true);
+        solutionSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         sheetCloseButton.setOnClickListener(new BottomSheetCollapseClickListener5(this));
 
         // The root view must hold focus or its key listener receives no key events.
@@ -164,10 +164,10 @@ public class Question95Fragment extends Fragment implements View.OnClickListener
     public void showSnackbar(String snackbarText) {
 
         // Falls back to color 0 when p() is null.
-        int colorPrimary = p() != null ? ContextCompat.getColor(p(),R.color.colorPrimary): 0;
+        int colorPrimary = getContext() != null ? ContextCompat.getColor(getContext(),R.color.colorPrimary): 0;
 
-        float snackbarTextSize = v().getDimension(R.dimen._6_12sp);
-        Typeface customFont = ResourcesCompat.getFont(p(),R.font.sen_regular);
+        float snackbarTextSize = getResources().getDimension(R.dimen._6_12sp);
+        Typeface customFont = ResourcesCompat.getFont(getContext(),R.font.sen_regular);
 
         // A positive duration is taken as milliseconds, so the bar shows for about 1.2 s.
         Snackbar snackbar = Snackbar.make(rootView, snackbarText, 1200);
@@ -180,7 +180,7 @@ public class Question95Fragment extends Fragment implements View.OnClickListener
 
         ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), DEFAULT_VALUE, snackbar, Color.WHITE, colorPrimary);
         snackbar.getView().setBackgroundTintList(colorStateList);
-        snackbar.l();
+        snackbar.show();
     }
     /**
      * Appends the decimal text of value. There is no length limit, so extra digits simply make the
@@ -211,11 +211,11 @@ public class Question95Fragment extends Fragment implements View.OnClickListener
                     // animation.
                     lottieAnimationView.setRepeatCount(0);
                     lottieAnimationView.setSpeed(1.2f);
-                    lottieAnimationView.e();
-                    lottieAnimationView.c(new NextLevelRevealListener11(this));
+                    lottieAnimationView.playAnimation();
+                    lottieAnimationView.addAnimatorListener(new NextLevelRevealListener11(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
 
         } else if (id == R.id.solution) {
@@ -231,20 +231,20 @@ public class Question95Fragment extends Fragment implements View.OnClickListener
                         keyManager.h(context,k);
 
                         keyCountText.setText(String.valueOf(k));
-                        if (l() !=null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() !=null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
-                        solutionSheet.C(BottomSheetBehavior.STATE_EXPANDED);
+                        solutionSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                     else {
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
             }
             // Runs right after a fresh reveal and on every later tap, so an opened solution stays
             // free to reopen.
             if (solutionRevealed){
-                solutionSheet.C(BottomSheetBehavior.STATE_EXPANDED);
+                solutionSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
         }

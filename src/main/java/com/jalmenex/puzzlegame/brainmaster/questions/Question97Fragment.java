@@ -84,12 +84,12 @@ public class Question97Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void L() {
-        C = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void P(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The key count, level label and next-level overlay live in the host activity, not in this
         // layout. These fields stay null if the fragment has no activity at this point.
         if (getActivity() != null) {
@@ -175,13 +175,13 @@ public class Question97Fragment extends Fragment implements View.OnClickListener
         // Starts collapsed. Only a paid reveal expands it.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        closeButton.setOnClickListener(new Question97SheetCloseListener(this));
+        closeButton.setOnClickListener(new Question97CloseSheetListener(this));
 
         // The root view must hold focus to receive key events, so the Back key reaches the
         // listener below.
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
-        rootView.setOnKeyListener(new Question97BackKeyListener(this));
+        rootView.setOnKeyListener(new Question90SheetKeyListener(this));
     }
 
     /**
@@ -255,8 +255,8 @@ public class Question97Fragment extends Fragment implements View.OnClickListener
                     // added below reacts when it finishes.
                     celebrationAnimation.setRepeatCount(initialValue);
                     celebrationAnimation.setSpeed(1.2f);
-                    celebrationAnimation.e();
-                    celebrationAnimation.addAnimatorListener(new Question97CelebrationListener(this));
+                    celebrationAnimation.playAnimation();
+                    celebrationAnimation.addAnimatorListener(new NextLevelCardRevealListener(this));
                 }
             }
 

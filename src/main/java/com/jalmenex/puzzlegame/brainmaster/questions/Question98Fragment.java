@@ -67,28 +67,28 @@ public class Question98Fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void D(Context context) {
-        super.D(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question98, container, false);
         return rootView;
     }
 
     @Override
-    public void P(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // These views are looked up through l() rather than rootView, and only when l() is
         // non-null.
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelTextView = l().findViewById(R.id.level_text);
-            levelTextView.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelTextView = getActivity().findViewById(R.id.level_text);
+            levelTextView.setText(getString(R.string.Level_));
             levelTextView.append(" " + level);
             //Set view for find view in level completed layout
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         keyManager = d.d;
@@ -148,13 +148,13 @@ public class Question98Fragment extends Fragment implements View.OnClickListener
         solutionTextView2 = bottomSheet.findViewById(R.id.solution_textview2);
         solutionTextView1.setText(answer);
         solutionTextView2.setText(solutionText);
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed and is expanded only from the solution button.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(view1 -> {
-            if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         // The key listener below only gets events while rootView has focus, so focus is requested
@@ -165,8 +165,8 @@ public class Question98Fragment extends Fragment implements View.OnClickListener
             // Back hides an expanded sheet and consumes the event. Otherwise false lets normal
             // back handling run.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }
             }
@@ -184,17 +184,17 @@ public class Question98Fragment extends Fragment implements View.OnClickListener
 
     public void showSnackbar(String messageId) {
         int snackbarBackgroundColor = 0;
-        if (p() != null) {
-            snackbarBackgroundColor = ContextCompat.b(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            snackbarBackgroundColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
-        v().getDimension(R.dimen._6_12sp);
+        getResources().getDimension(R.dimen._6_12sp);
         //Snackbar background color is set at the bottom
-        Typeface snackbarTypeface = ResourcesCompat.a(p(), R.font.sen_regular);
+        Typeface snackbarTypeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
         // Duration is 600 * 2 = 1200.
-        Snackbar snackbar = Snackbar.j(rootView, messageId,
+        Snackbar snackbar = Snackbar.make(rootView, messageId,
                 600 * 2);
-        View snackbarBaseLayout = snackbar.c_3;
+        View snackbarBaseLayout = snackbar.getView();
         MaterialTextView onScreenNotificationTextView = snackbarBaseLayout
                 .findViewById(R.id.snackbar_text);
         onScreenNotificationTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -205,7 +205,7 @@ public class Question98Fragment extends Fragment implements View.OnClickListener
                         snackbar, Color.WHITE, snackbarBackgroundColor);
         snackbarBaseLayout.setBackgroundTintList(colorStateList);
 
-        snackbar.l();
+        snackbar.show();
     }
 
     @Override
@@ -223,11 +223,11 @@ public class Question98Fragment extends Fragment implements View.OnClickListener
                     LottieAnimationView celebration = rootView.findViewById(R.id.celebration_anim);
                     celebration.setRepeatCount(0);
                     celebration.setSpeed(1.2f);
-                    celebration.e();
-                    celebration.c(new Question98CelebrationListener(this));
+                    celebration.playAnimation();
+                    celebration.addAnimatorListener(new NextLevelRevealListener4(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         } else if (id == R.id.solution) {
             // The key is charged only once. After solutionShown is set, later taps skip this block
@@ -241,25 +241,25 @@ public class Question98Fragment extends Fragment implements View.OnClickListener
                         solutionShown = true;
                         keyManager.h(context, keyNumber - 1);
                         keyTextView.setText(String.valueOf(keyNumber - 1));
-                        if (l() != null) {
-                            ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                        if (getActivity() != null) {
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
             }
             // Also runs right after a successful purchase. Expanding twice there has no extra
             // effect.
             if (solutionShown) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
     }
 }

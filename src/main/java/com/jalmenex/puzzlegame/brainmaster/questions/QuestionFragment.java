@@ -85,12 +85,12 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void L() {
-        C = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void P(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // These views belong to the host activity, not this fragment's layout. Without an activity
         // they stay null.
         if (getActivity() != null) {
@@ -172,7 +172,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
 
         //bottom sheet behavior
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed and is expanded only from the solution branch of onClick.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
@@ -209,14 +209,14 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
 
         // Passing 1200 gives a custom duration in milliseconds rather than one of the LENGTH_
         // constants.
-        MaterialTextView textView = snackbar.view.findViewById(R.id.snackbar_text);
+        MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(sen, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.view, 0, snackbar, Color.WHITE, bgColor);
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, Color.WHITE, bgColor);
 
-        snackbar.view.setBackgroundTintList(colorStateList);
+        snackbar.getView().setBackgroundTintList(colorStateList);
         snackbar.show();
     }
 
@@ -255,9 +255,9 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
                         // ResultAnimationEndListener.
                         celebrationAnimation.setRepeatCount(0);
                         celebrationAnimation.setSpeed(1.2f);
-                        celebrationAnimation.e();
+                        celebrationAnimation.playAnimation();
 
-                        celebrationAnimation.c(
+                        celebrationAnimation.addAnimatorListener(
                                 new ResultAnimationEndListener(this));
                     }
 

@@ -88,18 +88,18 @@ public class QuestionFragment2 extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelNumber = l().findViewById(R.id.level_text);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelNumber = getActivity().findViewById(R.id.level_text);
             levelNumber.setText(getString(R.string.Level_));
             levelNumber.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -154,26 +154,26 @@ public class QuestionFragment2 extends Fragment implements View.OnClickListener 
         solutionTextView2.setText(solutionText);
 
         bottomSheet = BottomSheetBehavior.from(bottomSheetLayout);
-        bottomSheet.A(true);
+        bottomSheet.setHideable(true);
         // Starts collapsed; the solution button expands it.
-        bottomSheet.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        closeButton.setOnClickListener(new CloseSheetClickListener48(this));
+        closeButton.setOnClickListener(new BottomSheetCollapseListener3(this));
 
         // The root must be focusable and focused to receive key events, otherwise the back-key
         // listener never fires.
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
-        rootView.setOnKeyListener(new BottomSheetBackKeyListener48(this));
+        rootView.setOnKeyListener(new BottomSheetBackKeyListener10(this));
     }
 
     public final void showSnackbar(String str) {
         int color = 0;
-        if (p() != null) {
-            color = ContextCompat.getColor(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            color = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
         getResources().getDimension(R.dimen._6_12sp);
-        Typeface font = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        Typeface font = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // A positive duration is taken as milliseconds, so this shows for 1.2 seconds.
         Snackbar snackbar = Snackbar.make(rootView, str, 1200);
         View view = snackbar.getView();
@@ -183,7 +183,7 @@ public class QuestionFragment2 extends Fragment implements View.OnClickListener 
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         ColorStateList backgroundTint = androidx.constraintlayout.core.widgets.analyzer.f.c(view, 0, snackbar, -1, color);
         view.setBackgroundTintList(backgroundTint);
-        snackbar.l();
+        snackbar.show();
     }
 
     public final void appendDigit(int digit) {
@@ -209,8 +209,8 @@ public class QuestionFragment2 extends Fragment implements View.OnClickListener 
                         correct.setRepeatCount(0);
                         // Plays once, at 1.2 times normal speed.
                         correct.setSpeed(1.2f);
-                        correct.e();
-                        correct.c(new NextLevelAnimatorListener6(this));
+                        correct.playAnimation();
+                        correct.addAnimatorListener(new NextLevelAnimatorListener6(this));
                     }
                 } else {
                     showSnackbar(getString(R.string.TryAgain));
@@ -227,10 +227,10 @@ public class QuestionFragment2 extends Fragment implements View.OnClickListener 
                         int newKeyBalance = keyBalance - 1;
                         keysManager.h(context, newKeyBalance);
                         keyTextView.setText(String.valueOf(newKeyBalance));
-                        if (l() != null) {
-                            ((QuestionsViewpager) l()).onSolutionUnlocked();
+                        if (getActivity() != null) {
+                            ((QuestionsViewpager) getActivity()).onSolutionUnlocked();
                         }
-                        bottomSheet.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         showSnackbar(getString(R.string.NoKeys));
                     }
@@ -238,7 +238,7 @@ public class QuestionFragment2 extends Fragment implements View.OnClickListener 
                 // Runs after a successful purchase too, so expanding twice then is harmless; on
                 // later taps it is the only expand.
                 if (solutionRevealed) {
-                    bottomSheet.C(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
         }

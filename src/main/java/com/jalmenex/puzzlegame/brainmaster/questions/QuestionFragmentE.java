@@ -87,8 +87,8 @@ public class QuestionFragmentE extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         // Kept so the click handler can reach the key store. Both handler branches skip their
         // store work while this is still null.
@@ -97,29 +97,29 @@ public class QuestionFragmentE extends Fragment implements View.OnClickListener 
     }
     // Inflate the layout for this fragment
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_question11, container, false);
         return rootView;
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         //Level text view
-        if( l() != null) {
+        if( getActivity() != null) {
             // These views are looked up only when l() is non-null; otherwise they stay null.
-            keyCountTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+            keyCountTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
 
             //Level complete view
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -176,10 +176,10 @@ public class QuestionFragmentE extends Fragment implements View.OnClickListener 
         solutionTextView2.setText(problemText);
         solutionTextView3.setText(solutionSteps);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed. The solution button expands it only after a key is spent, or
         // when the solution was already revealed.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new SheetCloseListener(this));
 
@@ -195,28 +195,28 @@ public class QuestionFragmentE extends Fragment implements View.OnClickListener 
     public final void showSnackbar(String message){
 
         // Reads the colour only when p() is non-null, and otherwise falls back to NO_VALUE.
-        int buttonColor = p() != null ?
-                ContextCompat.getColor(p(), R.color.colorPrimary) : NO_VALUE;
+        int buttonColor = getContext() != null ?
+                ContextCompat.getColor(getContext(), R.color.colorPrimary) : NO_VALUE;
 
-        final float textSize = v().getDimension(R.dimen._6_12sp);
-        Typeface customFont = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        final float textSize = getResources().getDimension(R.dimen._6_12sp);
+        Typeface customFont = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
         // Duration in milliseconds
         Snackbar snackbar = Snackbar.make(rootView, message, 1200);
 
-        MaterialTextView text = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView text = snackbar.getView().findViewById(R.id.snackbar_text);
         text.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
         text.setTypeface(customFont, Typeface.BOLD);
         // The snackbar text size is fixed at 16sp.
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
-        ColorStateList snackBarColor = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3,
+        ColorStateList snackBarColor = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(),
                 Color.TRANSPARENT, snackbar, -1, buttonColor);
 
-        snackbar.c_3.setBackgroundTintList(snackBarColor);
+        snackbar.getView().setBackgroundTintList(snackBarColor);
 
-        snackbar.l();
+        snackbar.show();
     }
 
     //append entered digits to edit text
@@ -248,12 +248,12 @@ public class QuestionFragmentE extends Fragment implements View.OnClickListener 
                         // A repeat count of zero plays the celebration once.
                         celebrationAnim.setRepeatCount(NO_VALUE);
                         celebrationAnim.setSpeed((float) 1.2);
-                        celebrationAnim.e();
-                        celebrationAnim.c(new NextLevelRevealListener12(this));
+                        celebrationAnim.playAnimation();
+                        celebrationAnim.addAnimatorListener(new NextLevelRevealListener12(this));
                     }
                 }
                 else
-                    showSnackbar(A(R.string.TryAgain));
+                    showSnackbar(getString(R.string.TryAgain));
                 break;
             case R.id.solution:
                 // A key is charged only on the first reveal. After that the flag lets later taps
@@ -271,19 +271,19 @@ public class QuestionFragmentE extends Fragment implements View.OnClickListener 
                             // leave 2.
                             keyStore.h(context, key - 1); //Decrement by 1
                             keyCountTextView.setText(String.valueOf(key - 1));
-                            if(l() != null) {
-                                ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                            if(getActivity() != null) {
+                                ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                             }
-                            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         }
                         else
-                            showSnackbar(A(R.string.NoKeys));
+                            showSnackbar(getString(R.string.NoKeys));
                     }
                 }
                 // Runs on every tap once the solution is revealed, including the tap that has just
                 // spent the key.
                 if(solutionRevealed){
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
         }

@@ -102,22 +102,22 @@ public class QuestionLevelFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     /* ========== methods for initialization of views  ========== */
     @Override
-    public final void P(View createdView) {
+    public final void onViewCreated(View createdView, Bundle savedInstanceState) {
         // Views outside this layout are looked up only when l() is non-null. Otherwise
         // keyTextView, nextLevelLayout and goToNextLevelButton stay null.
-        if (l() != null) {                                                                     // checking if activity is not null
-            keyTextView = l().findViewById(R.id.key_textView);                                                             // initializing number of key display textview for current level
-            MaterialTextView levelText = l().findViewById(R.id.level_text);                                                             // initializing level text view
+        if (getActivity() != null) {                                                                     // checking if activity is not null
+            keyTextView = getActivity().findViewById(R.id.key_textView);                                                             // initializing number of key display textview for current level
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);                                                             // initializing level text view
             levelText.setText(getString(R.string.Level_));                  // displaying level string
             // The level number goes after a space, so the label ends in " 68".
             levelText.append(" " + level);                                                            // appending current level in textview
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);                                                      // initializing next level layout
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);                                                      // initializing next level layout
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);                                           // initializing next level button
         }
 
@@ -206,14 +206,14 @@ public class QuestionLevelFragment extends Fragment implements View.OnClickListe
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
-        bottomSheetBehavior.A(true);                                                              // initializing bottom sheet
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setHideable(true);                                                              // initializing bottom sheet
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
 
         // Acts only when J equals STATE_EXPANDED. For any other value a tap on close does nothing.
         closeButton.setOnClickListener(view -> {
-            if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         });             // on-click listener for close button
 
 
@@ -226,7 +226,7 @@ public class QuestionLevelFragment extends Fragment implements View.OnClickListe
         // has focus it never reaches later handlers. Other keys return false and pass on.
         rootView.setOnKeyListener((view, i, keyEvent) -> {
             if (i == KeyEvent.KEYCODE_BACK) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);              // hide sheet on back press
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);              // hide sheet on back press
                 return true;
             }
             return false;
@@ -239,17 +239,17 @@ public class QuestionLevelFragment extends Fragment implements View.OnClickListe
         // Stays 0 when p() returns null, and that 0 is then passed on as the tint colour.
         int color = 0;                                                                  // defining color variable
 
-        if (p() != null)                                                  // checking for fragment attachment to context
-            color = ContextCompat.getColor(p(), R.color.colorPrimary);                    // obtaining color from resource file
+        if (getContext() != null)                                                  // checking for fragment attachment to context
+            color = ContextCompat.getColor(getContext(), R.color.colorPrimary);                    // obtaining color from resource file
 
-        float textSize = v().getDimension(R.dimen._6_12sp);                             // retrieving text size form resource file
+        float textSize = getResources().getDimension(R.dimen._6_12sp);                             // retrieving text size form resource file
 
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);         // defining font from resource file
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);         // defining font from resource file
 
         // 1200 is a custom duration in milliseconds, not one of the LENGTH constants.
         Snackbar snackBar = Snackbar.make(rootView, message, 1200);    // making snackbar from message and length
 
-        MaterialTextView snackBarTextView = snackBar.c_3.findViewById(R.id.snackbar_text);      // getting textview from snackbar layout
+        MaterialTextView snackBarTextView = snackBar.getView().findViewById(R.id.snackbar_text);      // getting textview from snackbar layout
 
         snackBarTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);                 // aligning text in center
 
@@ -259,10 +259,10 @@ public class QuestionLevelFragment extends Fragment implements View.OnClickListe
         snackBarTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
         ColorStateList colorList = f.c(                   // obtaining color as colorList from specified resource
-                snackBar.c_3, (int) DEFAULT_FLAG, snackBar, (int) Color.WHITE, color);
-        snackBar.c_3.setBackgroundTintList(colorList);                                 // setting obtained colorList as background to snackBar
+                snackBar.getView(), (int) DEFAULT_FLAG, snackBar, (int) Color.WHITE, color);
+        snackBar.getView().setBackgroundTintList(colorList);                                 // setting obtained colorList as background to snackBar
 
-        snackBar.l();                                                                               // showing snackBar on screen
+        snackBar.show();                                                                               // showing snackBar on screen
     }
 
     /**
@@ -297,10 +297,10 @@ public class QuestionLevelFragment extends Fragment implements View.OnClickListe
                         // A repeat count of 0 plays the animation once, at 1.2 times normal speed.
                         celebrationAnim.setRepeatCount(0);
                         celebrationAnim.setSpeed(1.2f);
-                        celebrationAnim.e();                        // display celebration animation
+                        celebrationAnim.playAnimation();                        // display celebration animation
                         // The next-level layout is revealed by this listener after the animation,
                         // not here.
-                        celebrationAnim.c(new LevelCompleteAnimListener(this));      // display next level layout after finishing celebration animation | *using delegation*
+                        celebrationAnim.addAnimatorListener(new NextLevelRevealListener7(this));      // display next level layout after finishing celebration animation | *using delegation*
                     }
 
 
@@ -329,10 +329,10 @@ public class QuestionLevelFragment extends Fragment implements View.OnClickListe
 
                             // The object returned by l() must be a QuestionsViewpager for this
                             // cast to succeed.
-                            if (l() != null)
-                                ((QuestionsViewpager) l()).logSpendVirtualCurrency();   // notifying host activity about spending key
+                            if (getActivity() != null)
+                                ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();   // notifying host activity about spending key
                             //show solution bottom sheet
-                            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         } else
                             showSnackbar(getString(R.string.NoKeys));
                     }
@@ -341,7 +341,7 @@ public class QuestionLevelFragment extends Fragment implements View.OnClickListe
                 // Handles presses after the paid one. On the paying press the sheet was already
                 // asked to expand just above.
                 if (solutionShown)
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
 
         }

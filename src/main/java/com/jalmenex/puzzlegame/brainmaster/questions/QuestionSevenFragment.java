@@ -93,13 +93,13 @@ public class QuestionSevenFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void L() {
+    public void onResume() {
         // Marks the lifecycle callback as handled
-        C = true;
+        super.onResume();
     }
 
     @Override
-    public void P(@NonNull View createdView) {
+    public void onViewCreated(@NonNull View createdView, Bundle savedInstanceState) {
 //        Views that belong to the hosting activity
         if (getActivity() != null) {
             // These fields are filled only while an activity is attached. Otherwise they stay
@@ -162,9 +162,9 @@ public class QuestionSevenFragment extends Fragment implements View.OnClickListe
         solutionTextView2.setText(solutionText);
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts collapsed and is expanded only from the solution branch of onClick.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new CollapseSheetClickListener6(this));
 
@@ -186,14 +186,14 @@ public class QuestionSevenFragment extends Fragment implements View.OnClickListe
         Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         Snackbar mSnackbar =
                 Snackbar.make(view, message, 1200);
-        MaterialTextView snackbar_text = (MaterialTextView) mSnackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView snackbar_text = (MaterialTextView) mSnackbar.getView().findViewById(R.id.snackbar_text);
         snackbar_text.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbar_text.setTypeface(typeface, Typeface.BOLD);
         // Fixed at 16sp regardless of system font scaling units, and centered and bold.
         snackbar_text.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
-        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(mSnackbar.c_3, 0, mSnackbar, Color.WHITE, color);
-        mSnackbar.c_3.setBackgroundTintList(colorStateList);
-        mSnackbar.l();
+        ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(mSnackbar.getView(), 0, mSnackbar, Color.WHITE, color);
+        mSnackbar.getView().setBackgroundTintList(colorStateList);
+        mSnackbar.show();
 
     }
 
@@ -223,8 +223,8 @@ public class QuestionSevenFragment extends Fragment implements View.OnClickListe
                     // A repeat count of 0 plays the animation once. At 1.2 speed it runs 20%
                     // faster than authored.
                     celebrationAnim.setSpeed(1.2f);
-                    celebrationAnim.e();
-                    celebrationAnim.c(new NextLevelAnimListener(this));
+                    celebrationAnim.playAnimation();
+                    celebrationAnim.addAnimatorListener(new NextLevelAnimListener(this));
                 }
                 } else
                     showSnackbar(getString(R.string.TryAgain));
@@ -246,13 +246,13 @@ public class QuestionSevenFragment extends Fragment implements View.OnClickListe
                         if (getActivity() != null)
                             ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
 
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else
                         showSnackbar(getString(R.string.NoKeys));
                 }
                 // Covers repeat taps after the first reveal, so the sheet reopens for free.
                 if (solutionRevealed)
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -113,21 +113,21 @@ public class SeriesQuestionFragment extends Fragment implements View.OnClickList
   }
 
   @Override
-  public final void L() {
-    C = true;
+  public final void onResume() {
+    super.onResume();
   }
 
   @Override
-  public final void P(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-    if (l() != null) {
-      keyTextView = l().findViewById(R.id.key_textView);
-      MaterialTextView levelView = l().findViewById(R.id.level_text);
+    if (getActivity() != null) {
+      keyTextView = getActivity().findViewById(R.id.key_textView);
+      MaterialTextView levelView = getActivity().findViewById(R.id.level_text);
       levelView.setText(getString(R.string.Level_));
       // Adds a space and the level, so the header reads as the localized prefix followed by " 21".
       levelView.append(" " + level);
 
-      nextLevelLayout = l().findViewById(R.id.next_level_layout);
+      nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
       goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
     }
 
@@ -183,8 +183,8 @@ public class SeriesQuestionFragment extends Fragment implements View.OnClickList
     solutionTextView3.setText(solutionText);
 
     bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-    bottomSheetBehavior.A(true);
-    bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+    bottomSheetBehavior.setHideable(true);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     closeButton.setOnClickListener(new HideSheetClickListener6(this));
 
     // Without focus in touch mode the back-key listener on the root never fires.
@@ -198,29 +198,29 @@ public class SeriesQuestionFragment extends Fragment implements View.OnClickList
     // Remains 0 if the check below fails, and that 0 is what the tint receives.
     int snackbarOrange = NO_VALUE;
 
-    if (p() != null) {
-      snackbarOrange = ContextCompat.getColor(p(), R.color.colorPrimary);
+    if (getContext() != null) {
+      snackbarOrange = ContextCompat.getColor(getContext(), R.color.colorPrimary);
     }
 
     getResources().getDimension(R.dimen._6_12sp);
 
-    Typeface roboto_light = ResourcesCompat.getFont(p(), R.font.sen_regular);
+    Typeface roboto_light = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
     // A custom duration of 1200 ms is allowed by Snackbar, in place of its short or long
     // constants.
     Snackbar snackbar = Snackbar.make(rootView, message, 1200);
 
-    MaterialTextView messageTextView = snackbar.view.findViewById(R.id.snackbar_text);
+    MaterialTextView messageTextView = snackbar.getView().findViewById(R.id.snackbar_text);
     messageTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
     messageTextView.setTypeface(roboto_light, Typeface.BOLD);
 
     messageTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     ColorStateList colorStateList =
         androidx.constraintlayout.core.widgets.analyzer.f.c(
-            snackbar.view, 0, snackbar, Color.WHITE, snackbarOrange);
+            snackbar.getView(), 0, snackbar, Color.WHITE, snackbarOrange);
 
-    snackbar.view.setBackgroundTintList(colorStateList);
-    snackbar.l();
+    snackbar.getView().setBackgroundTintList(colorStateList);
+    snackbar.show();
   }
 
   public final void appendDigit(int digit) {
@@ -247,9 +247,9 @@ public class SeriesQuestionFragment extends Fragment implements View.OnClickList
           // Played once. The attached listener reveals the next-level panel when it ends.
           lottieAnimationView.setRepeatCount(0);
           lottieAnimationView.setSpeed(1.2f);
-          lottieAnimationView.e();
+          lottieAnimationView.playAnimation();
 
-          lottieAnimationView.c(new RevealAnimatorListener(this));
+          lottieAnimationView.addAnimatorListener(new RevealAnimatorListener(this));
         }
       } else {
         showSnackbar(getString(R.string.TryAgain));
@@ -269,17 +269,17 @@ public class SeriesQuestionFragment extends Fragment implements View.OnClickList
             keyTextView.setText(String.valueOf(remainingKeys));
 
             // Assumes the host activity is a QuestionsViewpager when present.
-            if (l() != null) {
-              ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+            if (getActivity() != null) {
+              ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
             }
-            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
           } else {
             showSnackbar(getString(R.string.NoKeys));
           }
         }
       }
       if (solutionShown) {
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
       }
     }
   }

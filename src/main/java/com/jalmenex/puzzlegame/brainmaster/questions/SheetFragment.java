@@ -14,6 +14,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -71,8 +73,8 @@ import com.google.android.material.textview.MaterialTextView;
 
         // Keeps the context the fragment is given
         @Override
-        public final void D(Context context) {
-            super.D(context);
+        public final void onAttach(Context context) {
+            super.onAttach(context);
             this.context = context;
         }
 
@@ -82,7 +84,7 @@ import com.google.android.material.textview.MaterialTextView;
          * itself.
          */
         @Override
-        public final View F(LayoutInflater inflater, ViewGroup container,
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             // Inflate the layout for this fragment
             rootView = inflater.inflate(R.layout.fragment_question19, container, false);
@@ -90,27 +92,27 @@ import com.google.android.material.textview.MaterialTextView;
         }
 
         @Override
-        public final void L() {
-            this.C = true;
+        public final void onResume() {
+            super.onResume();
         }
 
         @Override
-        public final void P(View view) {
+        public final void onViewCreated(View view, Bundle savedInstanceState) {
 
             // keyCountText, nextLevelLayout and goToNextLevelButton are set only inside this
             // block, so they stay null when l() is null.
-            if (l() != null) {
+            if (getActivity() != null) {
                 //Get the TextView that shows the key count
-                keyCountText = l().findViewById(R.id.key_textView);
+                keyCountText = getActivity().findViewById(R.id.key_textView);
 
                 //Set the level number to the TextView
-                MaterialTextView levelText = l().findViewById(R.id.level_text);
+                MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
                 // For level 19 the text becomes the Level_ string followed by " 19".
-                levelText.setText(A(R.string.Level_));
+                levelText.setText(getString(R.string.Level_));
                 levelText.append(" " + level);
 
                 //Get the view of nextLevelLayout using id
-                nextLevelLayout = l().findViewById(R.id.next_level_layout);
+                nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
 
                 //Get the button in level completed layout
                 goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
@@ -136,9 +138,9 @@ import com.google.android.material.textview.MaterialTextView;
             solutionText1.setText(answer);
             solutionText2.setText(solutionText);
 
-            bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-            bottomSheetBehavior.A(true);
-            bottomSheetBehavior.C(4);
+            bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+            bottomSheetBehavior.setHideable(true);
+            bottomSheetBehavior.setState(4);
 
             closeButton.setOnClickListener(new SheetCollapseListener(this));
 
@@ -159,23 +161,23 @@ import com.google.android.material.textview.MaterialTextView;
 
             // Stays 0 when p() is null, and that 0 is still passed on for the background tint.
             int snackBarColor = 0;
-            if (p() != null) {
-                snackBarColor = androidx.core.content.a.b(p(), R.color.colorPrimary);
+            if (getContext() != null) {
+                snackBarColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
             }
 
-            v().getDimension(R.dimen._6_12sp);
-            Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
+            getResources().getDimension(R.dimen._6_12sp);
+            Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
-            final Snackbar snackbar = Snackbar.j(rootView, message, 1200);
-            final MaterialTextView snackbarTextView = snackbar.c_3.findViewById(R.id.snackbar_text);
+            final Snackbar snackbar = Snackbar.make(rootView, message, 1200);
+            final MaterialTextView snackbarTextView = snackbar.getView().findViewById(R.id.snackbar_text);
 
             snackbarTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             snackbarTextView.setTypeface(typeface, Typeface.BOLD);
             snackbarTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
-            ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, -1, snackBarColor);
-            snackbar.c_3.setBackgroundTintList(colorStateList);
-            snackbar.l();
+            ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, -1, snackBarColor);
+            snackbar.getView().setBackgroundTintList(colorStateList);
+            snackbar.show();
         }
 
 
@@ -190,8 +192,8 @@ import com.google.android.material.textview.MaterialTextView;
                     // Failures while hiding the keyboard are ignored, so the level save and the
                     // celebration still run.
                     try {
-                        if (l() != null) {
-                            InputMethodManager imm = (InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        if (getActivity() != null) {
+                            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                             if (imm != null) {
                                 imm.hideSoftInputFromWindow(rootView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             }
@@ -212,11 +214,11 @@ import com.google.android.material.textview.MaterialTextView;
                         // FragmentRevealListener.
                         celebrationAnimationView.setRepeatCount(0);
                         celebrationAnimationView.setSpeed(1.2f);
-                        celebrationAnimationView.e();
-                        celebrationAnimationView.c(new FragmentRevealListener(this));
+                        celebrationAnimationView.playAnimation();
+                        celebrationAnimationView.addAnimatorListener(new FragmentRevealListener(this));
                     }
                 } else {
-                    showSnackbar(A(R.string.TryAgain));
+                    showSnackbar(getString(R.string.TryAgain));
                 }
             } else if (id == R.id.solution) {
                 // Once the flag is set, later taps reopen the sheet without spending another key.
@@ -233,17 +235,17 @@ import com.google.android.material.textview.MaterialTextView;
                             keyCountText.setText(String.valueOf(newValue));
 
                             // Throws ClassCastException if l() is not a QuestionsViewpager.
-                            if (l() != null) {
-                                ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                            if (getActivity() != null) {
+                                ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                             }
-                            bottomSheetBehavior.C(3);
+                            bottomSheetBehavior.setState(3);
                         } else {
-                            showSnackbar(A(R.string.NoKeys));
+                            showSnackbar(getString(R.string.NoKeys));
                         }
                     }
                 }
                 if (solutionRevealed) {
-                    bottomSheetBehavior.C(3);
+                    bottomSheetBehavior.setState(3);
                 }
             }
         }

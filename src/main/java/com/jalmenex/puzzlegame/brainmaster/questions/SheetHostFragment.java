@@ -82,19 +82,19 @@ public class SheetHostFragment extends Fragment implements View.OnClickListener 
 
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(@NonNull View view) {
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelTextView = l().findViewById(R.id.level_text);
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelTextView = getActivity().findViewById(R.id.level_text);
             // Shows the label, then a space and the number, e.g. "Level 81".
-            levelTextView.setText(A(R.string.Level_));
+            levelTextView.setText(getString(R.string.Level_));
             levelTextView.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         keysManager = com.airbnb.lottie.d.d;
@@ -150,8 +150,8 @@ public class SheetHostFragment extends Fragment implements View.OnClickListener 
         solutionTextView2.setText(solutionText);
         solutionTextView3.setText(solutionSteps);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(new SheetCollapseClickListener8(this));
         // The root must hold focus for the key listener below to receive the back key.
         rootView.setFocusableInTouchMode(true);
@@ -161,18 +161,18 @@ public class SheetHostFragment extends Fragment implements View.OnClickListener 
 
     public final void showSnackbar(String message) {
         // When p() returns null, the tint falls back to DEFAULT_VALUE, which is 0.
-        int toastBackground = p() != null ? ContextCompat.getColor(p(),R.color.colorPrimary) : DEFAULT_VALUE;
-        v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
+        int toastBackground = getContext() != null ? ContextCompat.getColor(getContext(),R.color.colorPrimary) : DEFAULT_VALUE;
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
         // A positive duration is taken in milliseconds, so the message stays for 1.2 seconds.
         Snackbar snackbar = Snackbar.make(rootView, message, 1200);
-        MaterialTextView snackbarText = snackbar.c_3.findViewById(R.id.snackbar_text);
+        MaterialTextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbarText.setTypeface(typeface, Typeface.BOLD);
         snackbarText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        ColorStateList stateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, DEFAULT_VALUE,snackbar,Color.WHITE, toastBackground);
-        snackbar.c_3.setBackgroundTintList(stateList);
-        snackbar.l();
+        ColorStateList stateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), DEFAULT_VALUE,snackbar,Color.WHITE, toastBackground);
+        snackbar.getView().setBackgroundTintList(stateList);
+        snackbar.show();
     }
 
     public final void appendDigit(int num) {
@@ -204,11 +204,11 @@ public class SheetHostFragment extends Fragment implements View.OnClickListener 
                     // ends.
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
-                    celebrationAnim.e();
-                    celebrationAnim.c(new RevealNextLevelAnimListener(this));
+                    celebrationAnim.playAnimation();
+                    celebrationAnim.addAnimatorListener(new RevealNextLevelAnimListener(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         } else if (id == R.id.solution) {
 
@@ -227,13 +227,13 @@ public class SheetHostFragment extends Fragment implements View.OnClickListener 
                         int updatedKeys = keys - 1;
                         keysManager.h(context, updatedKeys);
                         keyTextView.setText(String.valueOf(updatedKeys));
-                        if (l() != null) {
-                            QuestionsViewpager questionsViewpager = (QuestionsViewpager)l();
+                        if (getActivity() != null) {
+                            QuestionsViewpager questionsViewpager = (QuestionsViewpager)getActivity();
                             questionsViewpager.logSpendVirtualCurrency();
                         }
-                        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
-                        showSnackbar(A(R.string.NoKeys));
+                        showSnackbar(getString(R.string.NoKeys));
                     }
                 }
 
@@ -242,7 +242,7 @@ public class SheetHostFragment extends Fragment implements View.OnClickListener 
             // Also runs right after a first reveal, where the sheet was already expanded just
             // above.
             if (solutionRevealed) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
         }

@@ -13,6 +13,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.ActionClickListener2;
@@ -91,13 +93,13 @@ public class SolutionQuestionFragment extends Fragment implements View.OnClickLi
     public com.airbnb.lottie.d lottieHelper;
 
     @Override
-    public void D(Context context) {
-        super.D(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_question57, container, false);
@@ -105,21 +107,21 @@ public class SolutionQuestionFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void L() {
+    public void onResume() {
         // flags the base-class callback as called
-        C = true;
+        super.onResume();
     }
 
     @Override
-    public void P(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // These views come from l(), not rootView. When l() returns null, keyTextView,
         // nextLevelLayout and goToNextLevelButton stay null.
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
-            MaterialTextView levelText = l().findViewById(R.id.level_text);
-            levelText.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
             levelText.append(" " + level);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
         lottieHelper = com.airbnb.lottie.d.d;
@@ -178,10 +180,10 @@ public class SolutionQuestionFragment extends Fragment implements View.OnClickLi
 
 
 
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheetLayout);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts with STATE_COLLAPSED. Only the solution button passes STATE_EXPANDED.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         closeButton.setOnClickListener(new SheetCollapseOnClickListener2(this));
 
@@ -195,21 +197,21 @@ public class SolutionQuestionFragment extends Fragment implements View.OnClickLi
     public void showSnackbar(String message) {
         // Stays 0 when p() returns null, and that 0 is what reaches f.c.
         int accentColor = 0;
-        if (p() != null) {
-            accentColor = androidx.core.content.a.b(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            accentColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
-        v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
-        Snackbar snackbar = Snackbar.j(rootView, message, 1200);
-        MaterialTextView textView = snackbar.c_3.findViewById(R.id.snackbar_text);
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        Snackbar snackbar = Snackbar.make(rootView, message, 1200);
+        MaterialTextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setTypeface(typeface, Typeface.BOLD);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        ColorStateList tintList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0,
+        ColorStateList tintList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0,
                 snackbar, -1, accentColor);
-        snackbar.c_3.setBackgroundTintList(tintList);
+        snackbar.getView().setBackgroundTintList(tintList);
 
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -234,22 +236,22 @@ public class SolutionQuestionFragment extends Fragment implements View.OnClickLi
                             int remainingKeys = keysLeft - 1;
                             lottieHelper.h(context, remainingKeys);
                             keyTextView.setText(String.valueOf(remainingKeys));
-                            if (l() != null) {
-                                ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+                            if (getActivity() != null) {
+                                ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                             }
-                            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                         } else {
                             // With zero or less, only a snackbar shows and solutionShown stays
                             // false, so the next tap checks again.
-                            showSnackbar(A(R.string.NoKeys));
+                            showSnackbar(getString(R.string.NoKeys));
                         }
                     }
                 }
                 // This also runs right after a successful reveal above. On later taps it alone
                 // reopens the sheet.
                 if (solutionShown) {
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
 
@@ -268,12 +270,12 @@ public class SolutionQuestionFragment extends Fragment implements View.OnClickLi
                         // A repeat count of 0 plays the animation once, at 1.2 times normal speed.
                         lottieAnimationView.setRepeatCount(0);
                         lottieAnimationView.setSpeed(1.20f);
-                        lottieAnimationView.e();
+                        lottieAnimationView.playAnimation();
 
-                        lottieAnimationView.c(new LevelCompleteAnimationListener( this));
+                        lottieAnimationView.addAnimatorListener(new LevelCompleteAnimationListener( this));
                     }
                 } else {
-                    showSnackbar(A(R.string.TryAgain));
+                    showSnackbar(getString(R.string.TryAgain));
                 }
                 break;
         }

@@ -100,22 +100,22 @@ public class SumGridQuestionFragment extends Fragment implements View.OnClickLis
   }
 
   @Override
-  public final void L() {
-    C = true;
+  public final void onResume() {
+    super.onResume();
   }
 
   @Override
-  public final void P(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-    if (l() != null) {
-      keyTextView = l().findViewById(R.id.key_textView);
-      MaterialTextView levelView = l().findViewById(R.id.level_text);
+    if (getActivity() != null) {
+      keyTextView = getActivity().findViewById(R.id.key_textView);
+      MaterialTextView levelView = getActivity().findViewById(R.id.level_text);
       levelView.setText(getString(R.string.Level_));
       // The level number follows the localized prefix after a space, giving the prefix plus " 8"
       // here.
       levelView.append(" " + level);
 
-      nextLevelLayout = l().findViewById(R.id.next_level_layout);
+      nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
       goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
     }
 
@@ -170,15 +170,15 @@ public class SumGridQuestionFragment extends Fragment implements View.OnClickLis
     solutionTextView2.setText(hintText);
 
     bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-    bottomSheetBehavior.A(true);
-    bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
-    closeButton.setOnClickListener(new AlgebraSheetClickListener1(this));
+    bottomSheetBehavior.setHideable(true);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+    closeButton.setOnClickListener(new SheetDismissClickListener(this));
 
     // The root must be focusable and hold focus, or the key listener set below never receives the
     // back key.
     rootView.setFocusableInTouchMode(true);
     rootView.requestFocus();
-    rootView.setOnKeyListener(new QuestionKeyListener3(this));
+    rootView.setOnKeyListener(new SheetBackKeyCloseListener(this));
   }
 
   public final void showSnackbar(String message) {
@@ -186,28 +186,28 @@ public class SumGridQuestionFragment extends Fragment implements View.OnClickLis
     // Stays 0 when the check below fails, and is then passed on as the background colour.
     int snackbarOrange = NO_VALUE;
 
-    if (p() != null) {
-      snackbarOrange = ContextCompat.getColor(p(), R.color.colorPrimary);
+    if (getContext() != null) {
+      snackbarOrange = ContextCompat.getColor(getContext(), R.color.colorPrimary);
     }
 
     getResources().getDimension(R.dimen._6_12sp);
 
-    Typeface roboto_light = ResourcesCompat.getFont(p(), R.font.sen_regular);
+    Typeface roboto_light = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
 
     // Snackbar accepts a custom duration in milliseconds, so the message shows for 1.2 seconds.
     Snackbar snackbar = Snackbar.make(rootView, message, 1200);
 
-    MaterialTextView messageTextView = snackbar.view.findViewById(R.id.snackbar_text);
+    MaterialTextView messageTextView = snackbar.getView().findViewById(R.id.snackbar_text);
     messageTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
     messageTextView.setTypeface(roboto_light, Typeface.BOLD);
 
     messageTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     ColorStateList colorStateList =
         androidx.constraintlayout.core.widgets.analyzer.f.c(
-            snackbar.view, 0, snackbar, Color.WHITE, snackbarOrange);
+            snackbar.getView(), 0, snackbar, Color.WHITE, snackbarOrange);
 
-    snackbar.view.setBackgroundTintList(colorStateList);
-    snackbar.l();
+    snackbar.getView().setBackgroundTintList(colorStateList);
+    snackbar.show();
   }
 
   public final void appendDigit(int digit) {
@@ -236,9 +236,9 @@ public class SumGridQuestionFragment extends Fragment implements View.OnClickLis
           // finishes.
           lottieAnimationView.setRepeatCount(0);
           lottieAnimationView.setSpeed(1.2f);
-          lottieAnimationView.e();
+          lottieAnimationView.playAnimation();
 
-          lottieAnimationView.c(new NextLevelRevealListenerFour(this));
+          lottieAnimationView.addAnimatorListener(new NextLevelRevealListenerFour(this));
         }
       } else {
         showSnackbar(getString(R.string.TryAgain));
@@ -258,17 +258,17 @@ public class SumGridQuestionFragment extends Fragment implements View.OnClickLis
             keyTextView.setText(String.valueOf(remainingKeys));
 
             // The cast assumes the hosting activity is a QuestionsViewpager.
-            if (l() != null) {
-              ((QuestionsViewpager) l()).logSpendVirtualCurrency();
+            if (getActivity() != null) {
+              ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
             }
-            bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
           } else {
             showSnackbar(getString(R.string.NoKeys));
           }
         }
       }
       if (solutionShown) {
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
       }
     }
   }

@@ -88,21 +88,21 @@ public class TimerQuestionFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void L() {
-        super.C = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void P(View view) {
-        if (p() != null) {
-            firebaseAnalytics = FirebaseAnalytics.getInstance(p());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (getContext() != null) {
+            firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         }
-        if (l() != null) {
-            keyTextView = l().findViewById(R.id.key_textView);
-            TextView textView = l().findViewById(R.id.level_text);
-            textView.setText(A(R.string.Level_));
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            TextView textView = getActivity().findViewById(R.id.level_text);
+            textView.setText(getString(R.string.Level_));
             textView.append(" "+ levelNumber);
-            nextLevelLayout = l().findViewById(R.id.next_level_layout);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
             goToNextLevel = nextLevelLayout.findViewById(R.id.go_to_next_level);
         }
 
@@ -158,14 +158,14 @@ public class TimerQuestionFragment extends Fragment implements View.OnClickListe
         // The sheet text is filled once here from the same fields the submit check uses.
         solutionAnswerTextView.setText(answerString);
         solutionTextView.setText(solution);
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setHideable(true);
         // Starts from STATE_COLLAPSED. The close button and back key below act only when J reads
         // STATE_EXPANDED.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeButton.setOnClickListener(v -> {
-            if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         // A key listener only receives events while its view has focus. Without these two calls
@@ -176,8 +176,8 @@ public class TimerQuestionFragment extends Fragment implements View.OnClickListe
             // Back is consumed only when the sheet reads STATE_EXPANDED. Otherwise false lets back
             // propagate as usual.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if(bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                if(bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }
             }
@@ -192,11 +192,11 @@ public class TimerQuestionFragment extends Fragment implements View.OnClickListe
      */
     public final void showSnackbar(String text) {
         int textColor = Color.WHITE;
-        int bgColor = p() != null ? ContextCompat.getColor(p(), R.color.colorPrimary) : Color.TRANSPARENT;
-        float textSize = v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = ResourcesCompat.getFont(p(), R.font.sen_regular);
-        Snackbar snackbar = Snackbar.j(view, text, 1200);
-        View snackbarView = snackbar.c_3;
+        int bgColor = getContext() != null ? ContextCompat.getColor(getContext(), R.color.colorPrimary) : Color.TRANSPARENT;
+        float textSize = getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        Snackbar snackbar = Snackbar.make(view, text, 1200);
+        View snackbarView = snackbar.getView();
 
         MaterialTextView snackTextView = snackbarView.findViewById(R.id.snackbar_text);
         snackTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -205,7 +205,7 @@ public class TimerQuestionFragment extends Fragment implements View.OnClickListe
 
         ColorStateList colorStateList = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbarView, 0, snackbar, textColor, bgColor);
         snackbarView.setBackgroundTintList(colorStateList);
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -224,7 +224,7 @@ public class TimerQuestionFragment extends Fragment implements View.OnClickListe
             String answer = String.valueOf(answerEditText.getText());
             if (answer.equals(answerString)) {
                 // Written on every correct submit, before the context check.
-                p().getSharedPreferences("LEVEL_PREF", Context.MODE_PRIVATE).edit().putBoolean("LEVEL70", true).apply();
+                getContext().getSharedPreferences("LEVEL_PREF", Context.MODE_PRIVATE).edit().putBoolean("LEVEL70", true).apply();
                 if(context != null) {
                     // The achievement event is logged only when the stored value is below 70, so
                     // replaying an already-passed level does not log it again.
@@ -232,17 +232,17 @@ public class TimerQuestionFragment extends Fragment implements View.OnClickListe
                         com.airbnb.lottie.d.i(context, levelNumber);
                         Bundle bundle = new Bundle();
                         bundle.putString("achievement_id", "70_level_completed");
-                        firebaseAnalytics.a(bundle, "unlock_achievement");
+                        firebaseAnalytics.logEvent("unlock_achievement", bundle);
                     }
                     // Plays once at 1.2× speed. The listener takes over when the animation ends.
                     LottieAnimationView lottieAnimationView = view.findViewById(R.id.celebration_anim);
                     lottieAnimationView.setRepeatCount(0);
                     lottieAnimationView.setSpeed(1.2f);
-                    lottieAnimationView.e();
-                    lottieAnimationView.c(new ScaleInNextLevelListener(this));
+                    lottieAnimationView.playAnimation();
+                    lottieAnimationView.addAnimatorListener(new RevealNextQuestionListenerTwo(this));
                 }
             } else {
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
             }
         } else if (id == R.id.solution) {
             // The solved flag ensures a key is charged at most once. Later taps skip straight to
@@ -256,18 +256,18 @@ public class TimerQuestionFragment extends Fragment implements View.OnClickListe
                     solved = true;
                     com.airbnb.lottie.d.h(context, key);
                     keyTextView.setText(String.valueOf(key));
-                    if (l()!=null) {
-                        ((QuestionsViewpager)(l())).logSpendVirtualCurrency();
+                    if (getActivity()!=null) {
+                        ((QuestionsViewpager)(getActivity())).logSpendVirtualCurrency();
                     }
-                    bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    showSnackbar(A(R.string.NoKeys));
+                    showSnackbar(getString(R.string.NoKeys));
                 }
             }
             // Also runs in the same tap right after a purchase. That is harmless, since the sheet
             // is just asked to expand again.
             if (solved) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

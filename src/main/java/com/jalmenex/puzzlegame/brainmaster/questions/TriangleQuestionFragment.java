@@ -13,6 +13,8 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -83,7 +85,7 @@ public class TriangleQuestionFragment extends Fragment implements View.OnClickLi
      * whole body reads rootView.
      */
     @Override
-    public final void P(View mainView) {
+    public final void onViewCreated(View mainView, Bundle savedInstanceState) {
         keyManager = com.airbnb.lottie.d.d;
         numPad = rootView.findViewById(R.id.num_pad);
         numPadOne = numPad.findViewById(R.id.numPad_one);
@@ -127,10 +129,10 @@ public class TriangleQuestionFragment extends Fragment implements View.OnClickLi
         solutionTextView1.setText(correctAnswer);
         solutionTextView2.setText(hintText);
         solutionTextView3.setText(solutionSteps);
-        sheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        sheetBehavior.A(true);
+        sheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        sheetBehavior.setHideable(true);
         // The sheet starts collapsed. The solution button is the only place here that expands it.
-        sheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         closeSolutionSheet.setOnClickListener(new SheetCloseClickListener(this));
         // The root view must be focusable and focused, or the key listener will not receive back
         // presses.
@@ -144,20 +146,20 @@ public class TriangleQuestionFragment extends Fragment implements View.OnClickLi
      public final void showSnackbar(String text) {
         // This stays 0 when p() returns null, and 0 is then passed on as the tint color.
         int nightModeColor = 0;
-        if (p() != null) {
-            nightModeColor = androidx.core.content.a.b(p(), R.color.colorPrimary);
+        if (getContext() != null) {
+            nightModeColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         }
-        v().getDimension(R.dimen._6_12sp);
-        Typeface typeface = androidx.core.content.res.g.a(p(), R.font.sen_regular);
-        Snackbar snackbar = Snackbar.j(rootView, text, 1200);
-        MaterialTextView snackbarText = snackbar.c_3.findViewById(R.id.snackbar_text);
+        getResources().getDimension(R.dimen._6_12sp);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.sen_regular);
+        Snackbar snackbar = Snackbar.make(rootView, text, 1200);
+        MaterialTextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackbarText.setTypeface(typeface, Typeface.BOLD);
         // The text size is fixed at 16sp, whatever dimension is read above.
         snackbarText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        ColorStateList x = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.c_3, 0, snackbar, -1, nightModeColor);
-        snackbar.c_3.setBackgroundTintList(x);
-        snackbar.l();
+        ColorStateList x = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.getView(), 0, snackbar, -1, nightModeColor);
+        snackbar.getView().setBackgroundTintList(x);
+        snackbar.show();
     }
 
     // Append the number to the field.
@@ -186,12 +188,12 @@ public class TriangleQuestionFragment extends Fragment implements View.OnClickLi
                     final LottieAnimationView animationView = rootView.findViewById(R.id.celebration_anim);
                     animationView.setRepeatCount(DEFAULT_INDEX);
                     animationView.setSpeed(1.2f);
-                    animationView.e();
-                    animationView.c(new AnimationEndListener(this));
+                    animationView.playAnimation();
+                    animationView.addAnimatorListener(new TriangleAnimationListener(this));
                 }
             }
             else
-                showSnackbar(A(R.string.TryAgain));
+                showSnackbar(getString(R.string.TryAgain));
         }
         else if (id == R.id.solution) {
             // A key is spent only on the first unlock, and only while context is set.
@@ -202,7 +204,7 @@ public class TriangleQuestionFragment extends Fragment implements View.OnClickLi
                 // A count of zero or below leaves solutionUnlocked false, so the sheet stays
                 // closed.
                 if (com.airbnb.lottie.d.c(context) <= 0) {
-                    showSnackbar(A(R.string.NoKeys));
+                    showSnackbar(getString(R.string.NoKeys));
                 }
                 else {
                     solutionUnlocked = true;
@@ -217,12 +219,12 @@ public class TriangleQuestionFragment extends Fragment implements View.OnClickLi
             // Once solutionUnlocked is true, each tap expands the sheet without spending another
             // key.
             if (solutionUnlocked)
-                sheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

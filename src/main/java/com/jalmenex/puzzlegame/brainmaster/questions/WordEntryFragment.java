@@ -96,17 +96,17 @@ public class WordEntryFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public final void K() {
-        mCalled = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void L() {
-        mCalled = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Views owned by the activity are looked up only while attached; otherwise these fields
         // stay null.
         if (getActivity() != null) {
@@ -227,7 +227,7 @@ public class WordEntryFragment extends Fragment implements View.OnClickListener 
         solutionTextView2.setText(solutionText);
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.A(true);
+        bottomSheetBehavior.setHideable(true);
         // Starts collapsed; the solution button is what expands it.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
@@ -243,7 +243,7 @@ public class WordEntryFragment extends Fragment implements View.OnClickListener 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // Back is consumed only to hide an expanded sheet; in any other state,
                     // returning false leaves the key to the activity.
-                    if (bottomSheetBehavior.state ==
+                    if (bottomSheetBehavior.getState() ==
                             BottomSheetBehavior.STATE_EXPANDED) {
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                         return true;
@@ -275,7 +275,7 @@ public class WordEntryFragment extends Fragment implements View.OnClickListener 
 
         // A positive duration here is in milliseconds, so the message stays for about 1.2 s.
         Snackbar snackbar = Snackbar.make(rootView, msg, 1200);
-        View snackbarView = snackbar.view;
+        View snackbarView = snackbar.getView();
 
         MaterialTextView textView = snackbarView.
                 findViewById(R.id.snackbar_text);
@@ -326,7 +326,7 @@ public class WordEntryFragment extends Fragment implements View.OnClickListener 
                     // Plays once at 1.2x speed.
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2F);
-                    celebrationAnim.e();
+                    celebrationAnim.playAnimation();
 
                     celebrationAnim.addAnimatorListener(new NextLevelAnimatorListener4(this));
                 }
