@@ -24,7 +24,7 @@ class ActionClickListener(val target: Any, val kind: Int, val extra: Any) : View
 			0 -> with (target as OfferwallActivity)
 			{
 				val client = extra as d
-				binding.shimmerLayout.b()
+				binding.shimmerLayout.startShimmer()
 				binding.shimmerLayout.visibility = View.VISIBLE
 				binding.titleText.visibility = View.GONE
 				IronSource.getOfferwallCredits()

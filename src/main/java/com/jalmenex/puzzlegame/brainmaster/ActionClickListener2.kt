@@ -26,8 +26,8 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question62Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question64Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment2
-import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment3
-import com.jalmenex.puzzlegame.brainmaster.questions.MultiplicationQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentE
+import com.jalmenex.puzzlegame.brainmaster.questions.WordEntryFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.NumericEntryFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.SeriesQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.SolutionQuestionFragment
@@ -72,7 +72,7 @@ class ActionClickListener2(val action:Int,val target:Any):View.OnClickListener {
                 (target as Question38Fragment).appendDigit(6)
             }
             17->{
-                (target as MultiplicationQuestionFragment).appendDigit(7)
+                (target as WordEntryFragment).appendDigit(7)
             }
             18->{
                 (target as Question41Fragment).appendDigit(8)
@@ -131,8 +131,8 @@ class ActionClickListener2(val action:Int,val target:Any):View.OnClickListener {
             }
             2->{
                 (target as Home).apply {
-                    appUpdateManager.a()
-                    appUpdateManager.e(installStateUpdatedListener)
+                    appUpdateManager.completeUpdate()
+                    appUpdateManager.unregisterListener(installStateUpdatedListener)
                 }
 
             }
@@ -143,7 +143,7 @@ class ActionClickListener2(val action:Int,val target:Any):View.OnClickListener {
                 (target as NumericEntryFragment).appendDigit(7)
             }
             4->{
-               (target as QuestionFragment3).appendDigit(8)
+               (target as QuestionFragmentE).appendDigit(8)
             }
             5->{
                 (target as Question13Fragment).appendDigit(9)

@@ -10,7 +10,7 @@ class BackPressCallback(val referral: RewardReferral) : OnBackPressedCallback(tr
         // is shown.
         this.isEnabled = false
         if (!referral.isProcessing) {
-            referral.backPressHandler.b()
+            referral.onBackPressedDispatcher.onBackPressed()
         } else {
             Toast.makeText(referral.applicationContext, "Wait a minute", Toast.LENGTH_SHORT).show()
         }

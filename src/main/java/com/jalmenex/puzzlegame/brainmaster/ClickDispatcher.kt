@@ -33,11 +33,11 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question60Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question62Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question64Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question41Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.MultiplicationQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.WordEntryFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.NumericEntryFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.OppositeSumFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment3
+import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentE
 import com.jalmenex.puzzlegame.brainmaster.questions.SeriesQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.SolutionQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.AnswerInputScreenD
@@ -63,7 +63,7 @@ class ClickDispatcher(val action:Int,val target:Any):View.OnClickListener {
                     // The check runs in the lifecycle scope on the main dispatcher, so it is
                     // cancelled with the owner and can touch views directly.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        ConnectionCheckCoroutine(this@apply)
+                        connectionCheckCoroutine()
                     }
                 }
             }
@@ -71,16 +71,16 @@ class ClickDispatcher(val action:Int,val target:Any):View.OnClickListener {
                 (target as DailyRewardDialogFragment).apply {
                     // Falls back to the fragment's current context when none is stored. If both
                     // are null, the daily check below is skipped and the spin goes ahead.
-                    if (fragmentContext == null) {
-                        fragmentContext = context
+                    if (attachedContext == null) {
+                        attachedContext = context
                     }
-                    fragmentContext?.let { ctx ->
-                        // Reading pref fails if it has not been initialised yet
-                        pref
+                    attachedContext?.let { ctx ->
+                        // Reading viewModelStore fails if it has not been initialised yet
+                        viewModelStore
                         // Returning here leaves the button enabled and dayStreak unchanged, so a
                         // refused spin has no effect beyond the toast.
                         if (f0.f(ctx)) {
-                            Toast.makeText(fragmentContext, "Come Back Tomorrow for next Spin", Toast.LENGTH_SHORT)
+                            Toast.makeText(attachedContext, "Come Back Tomorrow for next Spin", Toast.LENGTH_SHORT)
                                 .show()
                             return
                         }
@@ -118,8 +118,8 @@ class ClickDispatcher(val action:Int,val target:Any):View.OnClickListener {
                     // snapping back to 0.
                     rotateAnimation.fillAfter = true
                     rotateAnimation.interpolator = DecelerateInterpolator()
-                    binding.wheelImage.animation = rotateAnimation
-                    binding.wheelImage.startAnimation(rotateAnimation)
+                    binding.spinImage.animation = rotateAnimation
+                    binding.spinImage.startAnimation(rotateAnimation)
                     rotateAnimation.setAnimationListener(DailySpinAnimationListener(this))
                 }
             }
@@ -144,7 +144,7 @@ class ClickDispatcher(val action:Int,val target:Any):View.OnClickListener {
                 (target as NumericEntryFragment).appendDigit(6)
             }
             4->{
-                (target as QuestionFragment3).appendDigit(7)
+                (target as QuestionFragmentE).appendDigit(7)
             }
             5->{
                 (target as Question13Fragment).appendDigit(8)
@@ -191,7 +191,7 @@ class ClickDispatcher(val action:Int,val target:Any):View.OnClickListener {
                 (target as Question38Fragment).appendDigit(5)
             }
             17->{
-                (target as MultiplicationQuestionFragment).appendDigit(6)
+                (target as WordEntryFragment).appendDigit(6)
             }
             18->{
                 (target as Question41Fragment).appendDigit(7)

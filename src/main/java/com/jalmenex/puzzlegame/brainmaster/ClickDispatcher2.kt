@@ -30,14 +30,15 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question64Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question67Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment2
-import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment3
-import com.jalmenex.puzzlegame.brainmaster.questions.MultiplicationQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentE
+import com.jalmenex.puzzlegame.brainmaster.questions.WordEntryFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.OppositeSumFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.ScaleInAnimatorListener
-import com.jalmenex.puzzlegame.brainmaster.questions.SequenceQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.NumericEntryFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.SolutionQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 import com.unity3d.ads.UnityAds
+import kotlin.jvm.internal.Ref
 
 /**
  * One listener type for many buttons. The target must be the type the branch for that kind casts
@@ -58,27 +59,27 @@ class ClickDispatcher2(val kind: Int, val target: Any) : View.OnClickListener {
                 val binding = d.binding
                 // The button stays hidden on every path below, including when only the toast is
                 // shown.
-                binding.watchAdButton.visibility = View.GONE
+                binding.doubleCoinsButton.visibility = View.GONE
                 // The rewarded ad takes priority. Unity Ads is tried only when there is no
                 // rewarded ad and Unity is initialized.
                 if (ConsentManager.rewardedAd != null) {
                     // The same object goes to both the callback and the listener, so they share
                     // it.
-                    val rewardEarnedInParent = kotlin.jvm.internal.l()
+                    val rewardEarnedInParent = Ref.BooleanRef()
                     val rewardCallback = DailyRewardAdCallback(rewardEarnedInParent, d)
                     val rewardListener = RewardEarnedListener(rewardEarnedInParent, d)
-                    d.consentManager.showRewardedAd(d.X(), rewardCallback, rewardListener)
+                    d.adManager.showRewardedAd(d.requireActivity(), rewardCallback, rewardListener)
                 } else if (ConsentManager.unityAdsInitialized) {
                     // "Rewarded_Android" is passed to UnityAds.show as the placement id.
-                    UnityAds.show(d.X(), "Rewarded_Android", UnityAdsShowListener(d))
+                    UnityAds.show(d.requireActivity(), "Rewarded_Android", UnityAdsShowListener(d))
                 } else {
-                    Toast.makeText(d.Y(), "No Ads Available right now", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(d.requireContext(), "No Ads Available right now", Toast.LENGTH_SHORT).show()
                 }
             }
             // Each digit kind appends one fixed digit to its own fragment. The digit is set by the
             // branch, not derived from kind.
-            2 -> (target as SequenceQuestionFragment).appendDigit(8)
-            3 -> (target as QuestionFragment3).appendDigit(9)
+            2 -> (target as NumericEntryFragment).appendDigit(8)
+            3 -> (target as QuestionFragmentE).appendDigit(9)
             4 -> (target as Question13Fragment).appendDigit(0)
             5 -> (target as Question16Fragment).appendDigit(1)
             // Backspace: this removes the last character only. For "123" it deletes range 2..3,
@@ -95,10 +96,10 @@ class ClickDispatcher2(val kind: Int, val target: Any) : View.OnClickListener {
             7 -> {
                 val listener = target as ScaleInAnimatorListener
                 listener.fragment.numPadLayout.visibility = View.GONE
-                val fragmentManager = listener.fragment.l().A()
-                val fragmentTransaction = FragmentTransitionHelper.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit)
-                fragmentTransaction.d(R.id.questions_container, Question3Fragment())
-                fragmentTransaction.g()
+                val fragmentManager = listener.fragment.requireActivity().supportFragmentManager
+                val fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit)
+                fragmentTransaction.replace(R.id.questions_container, Question3Fragment())
+                fragmentTransaction.commit()
             }
             8 -> (target as Question22Fragment).appendDigit(1)
             9 -> {
@@ -114,7 +115,7 @@ class ClickDispatcher2(val kind: Int, val target: Any) : View.OnClickListener {
             13 -> (target as Question34Fragment).appendDigit(5)
             14 -> (target as Question36Fragment).appendDigit(6)
             15 -> (target as Question38Fragment).appendDigit(7)
-            16 -> (target as MultiplicationQuestionFragment).appendDigit(8)
+            16 -> (target as WordEntryFragment).appendDigit(8)
             17 -> (target as Question41Fragment).appendDigit(9)
             18 -> (target as Question43Fragment).appendDigit(0)
             19 -> (target as Question46Fragment).appendDigit(1)

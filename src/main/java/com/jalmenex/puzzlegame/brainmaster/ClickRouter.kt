@@ -7,13 +7,13 @@ import android.view.View
 import com.jalmenex.puzzlegame.brainmaster.home.GamesFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.AnswerInputScreenA
 import com.jalmenex.puzzlegame.brainmaster.questions.AnswerInputScreenD
-import com.jalmenex.puzzlegame.brainmaster.questions.ProgressFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question23Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question100Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question15Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question2Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question28Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question3Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question31Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.OrderQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question33Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question35Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question37Fragment
@@ -22,15 +22,15 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question40Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question42Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question50Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question52Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question54Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.SymbolQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question63Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question66Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentF
-import com.jalmenex.puzzlegame.brainmaster.questions.SpellQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.SeriesQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question47Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.TriangleQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.sudoku.SudokuLevelActivity
 import java.text.DateFormat
@@ -64,13 +64,13 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val action: Int)
                 }
                 // The time is stored before the picker closes and before any formatting, so a
                 // parse failure below still keeps the saved hour and minute.
-                val editor = activity.TIME_PREF.edit()
+                val editor = activity.preferences.edit()
                 editor.putInt("HOUR", hour)
                 editor.putInt("MINUTE", minute)
                 // apply() writes to disk in the background, but reads through the same preferences
                 // see the new values at once.
                 editor.apply()
-                activity.cancelTimePicker()
+                activity.hideTimePicker()
                 // The string has no zero padding. For example, 14 and 5 give "14:5", which "HH:mm"
                 // still parses, and the label shows "02:05" with the locale's PM marker. Hour 0
                 // shows as 12 AM.
@@ -80,7 +80,7 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val action: Int)
                     val outputFormat: DateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
                     val date: Date? = inputFormat.parse(time)
                     if (date != null) {
-                        activity.selectedTimeText!!.text = outputFormat.format(date)
+                        activity.timeText!!.text = outputFormat.format(date)
                     }
                 } catch (e: ParseException) {
                     e.printStackTrace()
@@ -97,25 +97,25 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val action: Int)
             5 -> (target as Question15Fragment).appendDigit(1)
             6 -> {
                 val fragment = target as AnswerInputScreenA
-                val length = fragment.answerInput.text.length
+                val length = fragment.answerEditText.text.length
                 // Backspace removes the last character. It does nothing on empty input, so delete
                 // never gets a negative start.
                 if (length > 0) {
-                    fragment.answerInput.text.delete(length - 1, length)
+                    fragment.answerEditText.text.delete(length - 1, length)
                 }
             }
             7 -> (target as Question2Fragment).appendDigit(1)
-            8 -> (target as QuestionFragmentF).appendDigit(1)
+            8 -> (target as SeriesQuestionFragment).appendDigit(1)
             9 -> {
-                val fragment = target as ProgressFragment
-                val length = fragment.answerInput.text.length
+                val fragment = target as Question23Fragment
+                val length = fragment.answerEditText.text.length
                 if (length > 0) {
-                    fragment.answerInput.text.delete(length - 1, length)
+                    fragment.answerEditText.text.delete(length - 1, length)
                 }
             }
             10 -> (target as Question28Fragment).appendDigit(2)
             11 -> (target as Question3Fragment).appendDigit(3)
-            12 -> (target as Question31Fragment).appendDigit(4)
+            12 -> (target as OrderQuestionFragment).appendDigit(4)
             13 -> (target as Question33Fragment).appendDigit(5)
             14 -> (target as Question35Fragment).appendDigit(6)
             15 -> (target as Question37Fragment).appendDigit(7)
@@ -124,16 +124,16 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val action: Int)
             18 -> (target as Question42Fragment).appendDigit(0)
             19 -> (target as AnswerInputScreenD).appendDigit(1)
             20 -> {
-                val fragment = target as SpellQuestionFragment
-                val length = fragment.answerInput.text.length
+                val fragment = target as Question47Fragment
+                val length = fragment.answerEditText.text.length
                 if (length > 0) {
-                    fragment.answerInput.text.delete(length - 1, length)
+                    fragment.answerEditText.text.delete(length - 1, length)
                 }
             }
             21 -> (target as Question50Fragment).appendDigit(2)
             22 -> (target as Question52Fragment).appendDigit(3)
-            23 -> (target as Question54Fragment).appendDigit(4)
-            24 -> (target as Question56Fragment).appendDigit(5)
+            23 -> (target as SymbolQuestionFragment).appendDigit(4)
+            24 -> (target as ColorQuestionFragment).appendDigit(5)
             25 -> (target as Question58Fragment).appendDigit(6)
             26 -> (target as Question6Fragment).appendDigit(7)
             27 -> (target as Question61Fragment).appendDigit(8)

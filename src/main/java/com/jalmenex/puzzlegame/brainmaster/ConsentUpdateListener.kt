@@ -11,15 +11,15 @@ internal class ConsentUpdateListener(private val activity: SettingsActivity) :
     /**
      * Update errors are ignored, and adConsentText stays as it was.
      */
-    override fun b(errorDescription: String) {
+    override fun onFailedToUpdateConsentInfo(errorDescription: String) {
     }
 
-    override fun a(consentStatus: ConsentStatus) {
-        // Only when g() returns true is adConsentText shown and wired to open the consent dialog.
+    override fun onConsentInfoUpdated(consentStatus: ConsentStatus) {
+        // Only when the request comes from the EEA (or an unknown place) is adConsentText shown and wired to open the consent dialog.
         // adConsentText must be non-null here.
-        if (ConsentInformation.e(activity.baseContext).g()) {
+        if (ConsentInformation.getInstance(activity.baseContext).isRequestLocationInEeaOrUnknown()) {
             activity.adConsentText!!.visibility = View.VISIBLE
-            ConsentInformation.e(activity.applicationContext).b()
+            ConsentInformation.getInstance(activity.applicationContext).consentStatus
             activity.adConsentText!!.setOnClickListener(DispatchClickListener2(0, activity))
         }
     }

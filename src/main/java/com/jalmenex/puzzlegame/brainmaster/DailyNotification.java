@@ -10,8 +10,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.app.d0;
-import androidx.core.app.u;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.jalmenex.puzzlegame.brainmaster.splashscreen.LauncherActivity;
 
@@ -32,17 +32,19 @@ public class DailyNotification extends BroadcastReceiver {
                 long currentTimeMillis = System.currentTimeMillis();
                 Intent intent2 = new Intent(context, LauncherActivity.class);
                 intent2.setFlags(67108864);
-                PendingIntent activity = PendingIntent.getActivity(context, 0, intent2, 134217728);
+                // From Android 12 a PendingIntent must say whether it is mutable, or creating it throws.
+                PendingIntent activity = PendingIntent.getActivity(context, 0, intent2,
+                        Build.VERSION.SDK_INT >= 31 ? 134217728 | PendingIntent.FLAG_IMMUTABLE : 134217728);
                 // Channel id "Default" must match the channel created below.
-                u builder = new u(context, "Default");
-                builder.s.icon = R.drawable.notification_logo;
-                builder.o = Color.parseColor("#fd0000");
-                builder.e = u.b("Remainder!!!");
-                builder.f = u.b("It's time to solve questions");
-                builder.k = true;
-                builder.s.when = currentTimeMillis;
-                builder.c(true);
-                builder.g = activity;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Default");
+                builder.setSmallIcon(R.drawable.notification_logo);
+                builder.setColor(Color.parseColor("#fd0000"));
+                builder.setContentTitle("Remainder!!!");
+                builder.setContentText("It's time to solve questions");
+                builder.setShowWhen(true);
+                builder.setWhen(currentTimeMillis);
+                builder.setAutoCancel(true);
+                builder.setContentIntent(activity);
                 // From API 26 a notification needs its channel to exist before posting; creating
                 // an existing channel again is harmless.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -55,7 +57,7 @@ public class DailyNotification extends BroadcastReceiver {
                 }
                 // Each post takes a new id, so earlier reminders stay instead of being replaced;
                 // ids restart at 1 with the process.
-                new d0(context).b(notificationCounter.incrementAndGet(), builder.a());
+                NotificationManagerCompat.from(context).notify(notificationCounter.incrementAndGet(), builder.build());
             }
         }
     }

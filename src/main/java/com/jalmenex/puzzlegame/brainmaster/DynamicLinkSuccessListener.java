@@ -6,13 +6,14 @@ import android.net.Uri;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 /**
  * Runs when the short-link request succeeds. It caches the returned link and opens the share
  * chooser.
  */
 public final class DynamicLinkSuccessListener
-    implements OnSuccessListener<com.google.firebase.dynamiclinks.c> {
+    implements OnSuccessListener<ShortDynamicLink> {
 
   public final ReferralActivity activity;
 
@@ -21,16 +22,16 @@ public final class DynamicLinkSuccessListener
   }
 
   @Override
-  public void onSuccess(com.google.firebase.dynamiclinks.c dynamicLinkData) {
+  public void onSuccess(ShortDynamicLink dynamicLinkData) {
     // Hidden first, so the bar clears even if building the message below throws.
     activity.progressBar.setVisibility(View.GONE);
-    Uri deepLink = dynamicLinkData.y();
+    Uri deepLink = dynamicLinkData.getShortLink();
     if (deepLink != null) {
       deepLink.getQueryParameter("ref");
     }
 
     String msg = String.format("%s wants you to play MyExampleGame!",
-        activity.currentUser.H());
+        activity.currentUser.getDisplayName());
     String invitationLink = String.valueOf(deepLink);
 
     // Caching under "SHORTLINK" makes later clicks skip the request. apply writes asynchronously,

@@ -8,11 +8,12 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.app.d0;
-import androidx.core.app.u;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.jalmenex.puzzlegame.brainmaster.splashscreen.LauncherActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -23,12 +24,12 @@ public class FirebaseNotification extends FirebaseMessagingService {
     public static final AtomicInteger notificationCounter = new AtomicInteger(0);
 
     @Override
-    public final void d(com.google.firebase.messaging.v remoteMessage) {
-        // Messages without H() or its c post nothing.
-        if (remoteMessage.H() != null && remoteMessage.H().c != null) {
-            String title = remoteMessage.H().a;
-            String body = remoteMessage.H().b;
-            String channelId = remoteMessage.H().c;
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        // Messages without a notification or its channel id post nothing.
+        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getChannelId() != null) {
+            String title = remoteMessage.getNotification().getTitle();
+            String body = remoteMessage.getNotification().getBody();
+            String channelId = remoteMessage.getNotification().getChannelId();
             String[] channelIds = new String[]{"Channel_id_1"};
             String targetChannelId;
             // Only "Channel_id_1" is used as sent; any other value falls back to the app's default
@@ -41,15 +42,17 @@ public class FirebaseNotification extends FirebaseMessagingService {
             Log.d("msg1", "onMessageReceived: " + channelId);
             Intent intent = new Intent(this, LauncherActivity.class);
             intent.addFlags(67108864);
-            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 134217728);
-            u builder = new u(this, targetChannelId);
-            builder.s.icon = R.drawable.notification_logo;
-            builder.o = Color.parseColor("#fd0000");
-            builder.e = u.b(title);
-            builder.f = u.b(body);
-            builder.k = true;
-            builder.c(true);
-            builder.g = activity;
+            // From Android 12 a PendingIntent must say whether it is mutable, or creating it throws.
+            PendingIntent activity = PendingIntent.getActivity(this, 0, intent,
+                    Build.VERSION.SDK_INT >= 31 ? 134217728 | PendingIntent.FLAG_IMMUTABLE : 134217728);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, targetChannelId);
+            builder.setSmallIcon(R.drawable.notification_logo);
+            builder.setColor(Color.parseColor("#fd0000"));
+            builder.setContentTitle(title);
+            builder.setContentText(body);
+            builder.setShowWhen(true);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(activity);
             CharSequence[] channelNames = new CharSequence[]{"Important Updates"};
             String defaultChannelName = "Default";
             // Both channels are created on every message from API 26, so whichever one was picked
@@ -69,7 +72,7 @@ public class FirebaseNotification extends FirebaseMessagingService {
             }
             // Ids count up from 1 per process; DailyNotification keeps its own counter over the
             // same range.
-            new d0(this).b(notificationCounter.incrementAndGet(), builder.a());
+            NotificationManagerCompat.from(this).notify(notificationCounter.incrementAndGet(), builder.build());
         }
     }
 
@@ -77,7 +80,7 @@ public class FirebaseNotification extends FirebaseMessagingService {
      * A new token is only logged; it is neither stored nor sent anywhere.
      */
     @Override
-    public final void e(String str) {
+    public final void onNewToken(String str) {
         Log.i("TOKEN1", "onNewToken");
     }
 }

@@ -14,23 +14,23 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question38Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question41Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question43Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question49Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question54Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.SymbolQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question59Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question60Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question64Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment3
-import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentF
+import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentE
+import com.jalmenex.puzzlegame.brainmaster.questions.SeriesQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.GridQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.HintQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.LogicQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.MatchQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question69Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question26Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question50Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question3Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.OrderQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.PatternQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.ResultFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.SequenceQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.SoundQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.SpellQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question52Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question33Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question67Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.AnswerInputScreenD
+import com.jalmenex.puzzlegame.brainmaster.questions.Question47Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.TimerQuestionFragment
 import com.ironsource.mediationsdk.IronSource
 
@@ -56,18 +56,18 @@ class GameClickListener(@JvmField val type: Int, @JvmField val target: Any) : Vi
             }
             // Each digit type appends the digit tied to the type, to its own fragment, whatever
             // view was clicked.
-            1 -> (target as QuestionFragment3).appendDigit(2)
+            1 -> (target as QuestionFragmentE).appendDigit(2)
             2 -> (target as Question13Fragment).appendDigit(3)
             3 -> (target as Question15Fragment).appendDigit(4)
             4 -> (target as AnswerInputScreenA).appendDigit(5)
             5 -> (target as Question2Fragment).appendDigit(4)
-            6 -> (target as QuestionFragmentF).appendDigit(4)
+            6 -> (target as SeriesQuestionFragment).appendDigit(4)
             7 -> (target as Question23Fragment).appendDigit(5)
-            8 -> (target as HintQuestionFragment).appendDigit(6)
+            8 -> (target as Question26Fragment).appendDigit(6)
             9 -> (target as Question28Fragment).appendDigit(7)
-            10 -> (target as MatchQuestionFragment).appendDigit(8)
+            10 -> (target as Question3Fragment).appendDigit(8)
             11 -> (target as OrderQuestionFragment).appendDigit(9)
-            12 -> (target as ResultFragment).appendDigit(0)
+            12 -> (target as Question33Fragment).appendDigit(0)
             13 -> (target as Question36Fragment).appendDigit(1)
             // Backspace: removes the last character; empty text is left as is, since delete(-1, 0)
             // would throw.
@@ -80,12 +80,12 @@ class GameClickListener(@JvmField val type: Int, @JvmField val target: Any) : Vi
             }
             15 -> (target as Question41Fragment).appendDigit(2)
             16 -> (target as Question43Fragment).appendDigit(3)
-            17 -> (target as SoundQuestionFragment).appendDigit(4)
-            18 -> (target as SpellQuestionFragment).appendDigit(5)
+            17 -> (target as AnswerInputScreenD).appendDigit(4)
+            18 -> (target as Question47Fragment).appendDigit(5)
             19 -> (target as Question49Fragment).appendDigit(6)
-            20 -> (target as LogicQuestionFragment).appendDigit(7)
-            21 -> (target as PatternQuestionFragment).appendDigit(8)
-            22 -> (target as Question54Fragment).appendDigit(9)
+            20 -> (target as Question50Fragment).appendDigit(7)
+            21 -> (target as Question52Fragment).appendDigit(8)
+            22 -> (target as SymbolQuestionFragment).appendDigit(9)
             23 -> (target as ColorQuestionFragment).appendDigit(0)
             24 -> (target as Question59Fragment).appendDigit(1)
             // Same backspace as type 14, for Question60Fragment.
@@ -97,8 +97,8 @@ class GameClickListener(@JvmField val type: Int, @JvmField val target: Any) : Vi
                 }
             }
             26 -> (target as Question64Fragment).appendDigit(2)
-            27 -> (target as SequenceQuestionFragment).appendDigit(3)
-            28 -> (target as GridQuestionFragment).appendDigit(4)
+            27 -> (target as Question67Fragment).appendDigit(3)
+            28 -> (target as Question69Fragment).appendDigit(4)
             else -> (target as TimerQuestionFragment).appendDigit(5)
         }
     }

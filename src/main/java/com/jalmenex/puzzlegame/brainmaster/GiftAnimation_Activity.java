@@ -23,8 +23,8 @@ public class GiftAnimation_Activity extends AppCompatActivity {
         // Plays once, at 0.7 times normal speed.
         animationView.setRepeatCount(0);
         animationView.setSpeed(0.7f);
-        animationView.e();
-        animationView.c(new DigitFiveClickListener(this));
+        animationView.playAnimation();
+        animationView.addAnimatorListener(new DigitFiveClickListener(this));
     }
 
 }

@@ -3,10 +3,10 @@ package com.jalmenex.puzzlegame.brainmaster
 import android.os.Bundle
 import android.widget.Toast
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.database.core.t0
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.database.FirebaseDatabase
 import java.util.concurrent.ScheduledFuture
 
 /**
@@ -14,20 +14,20 @@ import java.util.concurrent.ScheduledFuture
  * a completed task cancels without interrupting a run in progress. A mismatched pair throws
  * ClassCastException.
  */
-class LoginTaskListener(@JvmField val type: Int, @JvmField val target: Any) : OnCompleteListener<Any>, OnSuccessListener<Any> {
-    override fun onComplete(task: Task<Any>) {
+class LoginTaskListener(@JvmField val type: Int, @JvmField val target: Any) : OnCompleteListener<AuthResult> {
+    override fun onComplete(task: Task<AuthResult>) {
         when (type) {
             0 -> {
                 val loginActivity = target as LoginActivity
                 if (task.isSuccessful) {
                     val bundle = Bundle()
                     bundle.putString(FirebaseAnalytics.Param.METHOD, "google")
-                    loginActivity.firebaseAnalytics!!.a(bundle, FirebaseAnalytics.Event.LOGIN)
+                    loginActivity.firebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
                     // A null user after a successful task ends the flow here, with no toast and no
                     // navigation.
-                    loginActivity.user = loginActivity.auth!!.f
-                    if (loginActivity.user != null) {
-                        com.google.firebase.database.f.a().b().c("users").c(loginActivity.user!!.M()).b(UserDataListener(loginActivity, loginActivity.user!!))
+                    loginActivity.currentUser = loginActivity.firebaseAuth!!.currentUser
+                    if (loginActivity.currentUser != null) {
+                        FirebaseDatabase.getInstance().reference.child("users").child(loginActivity.currentUser!!.uid).addListenerForSingleValueEvent(UserDataListener(loginActivity, loginActivity.currentUser!!))
                         return
                     }
                     return
@@ -36,14 +36,5 @@ class LoginTaskListener(@JvmField val type: Int, @JvmField val target: Any) : On
             }
             else -> (target as ScheduledFuture<*>).cancel(false)
         }
-    }
-
-    /**
-     * Ignores type; target and result must have the cast types or this throws.
-     */
-    override fun onSuccess(result: Any) {
-        val listener = target as t0.a
-        val token = (result as com.google.firebase.auth.f).a
-        (listener as com.google.firebase.database.core.g).a(token)
     }
 }

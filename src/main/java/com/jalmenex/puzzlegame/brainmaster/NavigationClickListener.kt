@@ -48,8 +48,8 @@ class NavigationClickListener(@JvmField val type: Int, @JvmField val target: Any
                 val gamesFragment = target as GamesFragment
                 // The fragment must be attached to Home here; a detached or differently hosted
                 // fragment fails the cast.
-                if ((gamesFragment.activity as Home).user != null) {
-                    (gamesFragment.activity as Home).referralDialog().show()
+                if ((gamesFragment.activity as Home).currentUser != null) {
+                    (gamesFragment.activity as Home).bottomSheetDialog.show()
                 } else {
                     // Not signed in: open login and ask it to show the referral code dialog afterwards
                     val intent = Intent(gamesFragment.mContext, LoginActivity::class.java)

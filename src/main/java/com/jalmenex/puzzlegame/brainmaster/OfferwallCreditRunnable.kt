@@ -16,7 +16,7 @@ class OfferwallCreditRunnable(
     private val totalCredits: Int
 ) : Runnable {
     override fun run() {
-        activity.binding.shimmerLayout.c()
+        activity.binding.shimmerLayout.stopShimmer()
         activity.binding.shimmerLayout.visibility = View.GONE
         activity.binding.titleText.visibility = View.VISIBLE
         val applicationContext = activity.applicationContext
@@ -42,7 +42,7 @@ class OfferwallCreditRunnable(
             val bundle = Bundle()
             bundle.putString("virtual_currency_name", "coins_offerwall")
             bundle.putLong("value", creditedAmount.toLong())
-            firebaseAnalytics.a(bundle, "earn_virtual_currency")
+            firebaseAnalytics.logEvent("earn_virtual_currency", bundle)
         }
     }
 }

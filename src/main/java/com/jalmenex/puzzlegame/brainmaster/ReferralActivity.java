@@ -11,13 +11,16 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.core.w0;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Shows the user's referral code, derived from their email, plus sharing and an instructions
@@ -28,12 +31,12 @@ public class ReferralActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public MaterialTextView referralCodeText;
 
-    public FirebaseAuth.a authListener;
+    public FirebaseAuth.AuthStateListener authListener;
     public SharedPreferences prefs;
     public String referralCode;
-    public com.google.firebase.remoteconfig.c remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public Dialog dialog;
-    public com.google.firebase.auth.e currentUser;
+    public FirebaseUser currentUser;
     public BottomSheetDialog instructionsSheet;
 
 
@@ -55,17 +58,17 @@ public class ReferralActivity extends AppCompatActivity {
         referralCodeText = (MaterialTextView) findViewById(R.id.ref_code);
 
         // remote config
-        remoteConfig = com.google.firebase.remoteconfig.c.b();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        com.google.firebase.remoteconfig.d.a settings = new com.google.firebase.remoteconfig.d.a();
-        settings.a = 3600L;
-        com.google.firebase.remoteconfig.d configSettings = new com.google.firebase.remoteconfig.d(settings);
-        Tasks.call(remoteConfig.b, new com.google.firebase.remoteconfig.a(remoteConfig, configSettings));
+        FirebaseRemoteConfigSettings.Builder settings = new FirebaseRemoteConfigSettings.Builder();
+        settings.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings configSettings = settings.build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
 
         // ReferralMessageListener runs when the remote config task completes, and is tied to this
         // activity's lifecycle.
-        remoteConfig.a().addOnCompleteListener(ReferralActivity.this, new ReferralMessageListener(ReferralActivity.this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(ReferralActivity.this, new ReferralMessageListener(ReferralActivity.this));
 
         instructionsSheet = new BottomSheetDialog(this);
         instructionsSheet.setContentView(R.layout.bottomsheet_instructions);
@@ -89,15 +92,15 @@ public class ReferralActivity extends AppCompatActivity {
         }
         // Acts only when currentUser, set in onStart, is non-null; the username returned here is
         // not used.
-        authListener = new FirebaseAuth.a() {
+        authListener = new FirebaseAuth.AuthStateListener() {
             @Override
-            public void a() {
+            public void onAuthStateChanged(FirebaseAuth auth) {
                 if (currentUser != null) {
                     getUsername();
                     // listen to the signed-in user's entry under "users"
-                    final com.google.firebase.database.j userReference = com.google.firebase.database.f.a().b().c("users").c(currentUser.M());
+                    final Query userReference = FirebaseDatabase.getInstance().getReference().child("users").child(currentUser.getUid());
                     final com.google.android.gms.common.wrappers.b valueListener = new com.google.android.gms.common.wrappers.b();
-                    userReference.a(new w0(userReference.a_5, valueListener, new com.google.firebase.database.core.view.k(userReference.b, userReference.c_3)));
+                    userReference.addValueEventListener(valueListener);
                 }
             }
         };
@@ -111,7 +114,7 @@ public class ReferralActivity extends AppCompatActivity {
     public final String getUsername() {
         String username = "";
         // currentUser must be non-null; both callers check it first.
-        String currentEmail = currentUser.I();
+        String currentEmail = currentUser.getEmail();
         if (currentEmail != null) {
             // part of the email address before the @ symbol
             username = currentEmail.substring(0, currentEmail.indexOf("@"));
@@ -124,11 +127,10 @@ public class ReferralActivity extends AppCompatActivity {
         super.onStart();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         // currentUser is set before the listener is added, so the listener sees this value.
-        currentUser = firebaseAuth.f;
-        FirebaseAuth.a listener = authListener;
+        currentUser = firebaseAuth.getCurrentUser();
+        FirebaseAuth.AuthStateListener listener = authListener;
         // Each onStart adds the listener again.
-        firebaseAuth.d.add(listener);
-        firebaseAuth.n.execute(new com.google.firebase.auth.z(firebaseAuth, listener));
+        firebaseAuth.addAuthStateListener(listener);
         if (currentUser != null) {
             referralCodeText.setText(getUsername());
         }

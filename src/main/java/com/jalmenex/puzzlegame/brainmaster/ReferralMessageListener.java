@@ -1,6 +1,8 @@
 package com.jalmenex.puzzlegame.brainmaster;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -22,14 +24,14 @@ public final class ReferralMessageListener implements OnCompleteListener<Boolean
     // A failed task shows nothing.
     if (task.isSuccessful()) {
       boolean updated = task.getResult();
-      String message = activity.remoteConfig.c("referMessage");
+      String message = activity.remoteConfig.getString("referMessage");
       // An empty message shows no dialog. Each run creates a new dialog and replaces the
       // activity's reference.
       if (!message.equals("")) {
         activity.dialog = new Dialog(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
         activity.dialog.setContentView(R.layout.dialog_referral);
         if (activity.dialog.getWindow() != null) {
-          androidx.concurrent.futures.a.e(0, activity.dialog.getWindow());
+          activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         TextView messageText = activity.dialog.findViewById(R.id.message);
         messageText.setText(message);

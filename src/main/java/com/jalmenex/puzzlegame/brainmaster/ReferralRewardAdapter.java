@@ -2,6 +2,7 @@ package com.jalmenex.puzzlegame.brainmaster;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,7 @@ import java.util.List;
  * Lists reward cards; a tap on the card, the row or the button reports the same onRewardClaimed,
  * without a position.
  */
-public final class ReferralRewardAdapter extends RecyclerView.d {
+public final class ReferralRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnRewardClaimListener {
         void onRewardClaimed();
@@ -34,15 +35,15 @@ public final class ReferralRewardAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final RecyclerView.a0 h(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RewardViewHolder(
-                LayoutInflater.from(recyclerView.getContext())
-                        .inflate(R.layout.reward_referral_card_recy_item, recyclerView, false)
+                LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.reward_referral_card_recy_item, parent, false)
         );
     }
 
     @Override
-    public final void g(RecyclerView.a0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RewardViewHolder itemHolder = (RewardViewHolder) viewHolder;
         // Only the label is bound; i must be a valid index into items.
         RewardItem2 rewardItem = items.get(i);
@@ -50,11 +51,11 @@ public final class ReferralRewardAdapter extends RecyclerView.d {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size();
     }
 
-    public final class RewardViewHolder extends RecyclerView.a0 {
+    public final class RewardViewHolder extends RecyclerView.ViewHolder {
 
         public MaterialButton claimButton;
 

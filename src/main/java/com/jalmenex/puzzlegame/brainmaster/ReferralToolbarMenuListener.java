@@ -13,6 +13,8 @@ public final class ReferralToolbarMenuListener implements Toolbar.OnMenuItemClic
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
+        // The toolbar's only item opens the how-it-works sheet.
+        this.activity.instructionsSheet.show();
         return true;
     }
 

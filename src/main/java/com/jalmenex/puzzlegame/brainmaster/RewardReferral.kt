@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -16,19 +17,22 @@ import com.jalmenex.puzzlegame.brainmaster.databinding.RecyclerviewRewardRefBind
 import com.jalmenex.puzzlegame.brainmaster.util.GameUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class RewardReferral : androidx.appcompat.app.h(), ReferralRewardAdapter.OnRewardClaimListener {
+class RewardReferral : AppCompatActivity(), ReferralRewardAdapter.OnRewardClaimListener {
     var isProcessing = false
     lateinit var binding: RecyclerviewRewardRefBinding
-    var rewardList: ArrayList<Any>? = null
+    var rewardList: ArrayList<RewardItem2>? = null
     lateinit var adapter: ReferralRewardAdapter
-    var user: com.google.firebase.auth.e? = null
+    var user: FirebaseUser? = null
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     lateinit var saveGamePref: d
 
-    lateinit var databaseToCheckExistUsers: com.google.firebase.database.c
+    lateinit var databaseToCheckExistUsers: DatabaseReference
 
     override fun onRewardClaimed() {
         (binding.progressBarLayoutRewardReferral.a as LinearLayout).visibility = View.VISIBLE
@@ -36,13 +40,13 @@ class RewardReferral : androidx.appcompat.app.h(), ReferralRewardAdapter.OnRewar
 
         val xCount = saveGamePref.c(this).toString().toInt()
 
-        if (FirebaseAuth.getInstance().f != null) {
+        if (FirebaseAuth.getInstance().currentUser != null) {
             isProcessing = true
             lifecycleScope.launch(Dispatchers.Main) {
                 if (GameUtils.isInternetAvailable()) {
                     Log.i("CONNECTION1", "Internet")
                     databaseToCheckExistUsers
-                        .b(ReferralCountListener(this@RewardReferral, xCount))
+                        .addListenerForSingleValueEvent(ReferralCountListener(this@RewardReferral, xCount))
                 } else {
                     Log.i("CONNECTION1", "No Internet")
                     Toast.makeText(this@RewardReferral, "No / Slow Internet Connection", Toast.LENGTH_SHORT).show()
@@ -69,7 +73,7 @@ class RewardReferral : androidx.appcompat.app.h(), ReferralRewardAdapter.OnRewar
         binding.recyclerViewReferReward.itemAnimator = DefaultItemAnimator()
 
         val firebaseAuth = FirebaseAuth.getInstance()
-        user = firebaseAuth.f
+        user = firebaseAuth.currentUser
 
         connectionCheckCoroutine()
 
@@ -86,7 +90,7 @@ class RewardReferral : androidx.appcompat.app.h(), ReferralRewardAdapter.OnRewar
         (binding.progressBarLayoutRewardReferral.b as TextView).visibility = View.GONE
     }
 
-    private fun connectionCheckCoroutine() {
+    fun connectionCheckCoroutine() {
         lifecycleScope.launch {
             if (GameUtils.isInternetAvailable()) {
                 Log.i("CONNECTION1", "Internet")
@@ -109,12 +113,12 @@ class RewardReferral : androidx.appcompat.app.h(), ReferralRewardAdapter.OnRewar
         if (user == null) {
             Log.i("CONNECTION1", "User Null")
         } else {
-            databaseToCheckExistUsers = com.google.firebase.database.f.a().b().c("users")
-                .c(user!!.M())
-            databaseToCheckExistUsers.b(UserDataListener(this))
+            databaseToCheckExistUsers = FirebaseDatabase.getInstance().reference.child("users")
+                .child(user!!.uid)
+            databaseToCheckExistUsers.addListenerForSingleValueEvent(ReferralCountListener(this))
 
             // Register the back-press handler for this screen
-            g.a(this, BackPressCallback(this))
+            onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
         }
     }
 
@@ -127,7 +131,7 @@ class RewardReferral : androidx.appcompat.app.h(), ReferralRewardAdapter.OnRewar
             animationView.visibility = s
             animationView.repeatCount = 1
             animationView.setSpeed(1f)
-            animationView.e()
+            animationView.playAnimation()
         }
 
         fun setInviteClickListener(referralRewardFragment: RewardReferral) {

@@ -2,6 +2,8 @@ package com.jalmenex.puzzlegame.brainmaster
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
@@ -19,7 +21,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question20Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question22Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question26Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question28Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question31Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.OrderQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question33Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question35Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question37Fragment
@@ -30,8 +32,8 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question44Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question46Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question49Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question50Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question54Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.SymbolQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
@@ -78,20 +80,20 @@ class RouterClickListener(private val index: Int, private val owner: Any) :
                 val b = owner as GamesFragment
                 val t0 = GamesFragment.REQUEST_CODE
                 val intent = Intent(b.context, SmartCalculationsActivity::class.java)
-                b.c0(intent)
+                b.startActivity(intent)
             }
             2 -> {
                 val b = owner as OthersFragment
                 val t1 = OthersFragment.DEFAULT_VALUE
-                b.getSaveGamePref()
-                val userCoins = d.b(b.Y())
-                b.getSaveGamePref()
-                val userKeys = d.c(b.Y())
+                b.saveGamePref
+                val userCoins = d.b(b.requireContext())
+                b.saveGamePref
+                val userKeys = d.c(b.requireContext())
                 // At least 1000 coins are needed. Below that only a toast shows the shortfall, so
                 // 640 coins gives "You need 360 more coins".
                 if (userCoins < 1000) {
                     Toast.makeText(
-                        b.Y(),
+                        b.requireContext(),
                         "You need " + (1000 - userCoins) + " more coins",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -102,11 +104,11 @@ class RouterClickListener(private val index: Int, private val owner: Any) :
                     // 1000 coins the remainder is 0.
                     val afterCoins = userCoins % 100
 
-                    val dialogBinding = CoinConvertDialogBinding.inflate(b.q())
-                    val dialog = Dialog(b.Y(), android.R.style.Theme_Material_Light_Dialog_Alert)
+                    val dialogBinding = CoinConvertDialogBinding.inflate(b.layoutInflater)
+                    val dialog = Dialog(b.requireContext(), android.R.style.Theme_Material_Light_Dialog_Alert)
                     val window = dialog.window
                     if (window != null) {
-                        androidx.concurrent.futures.a.e(0, window)
+                        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     }
                     dialog.setContentView(dialogBinding.root)
                     dialog.show()
@@ -131,7 +133,6 @@ class RouterClickListener(private val index: Int, private val owner: Any) :
             }
             3 -> {
                 val b = owner as Question100Fragment
-                val flag = Question100Fragment.defaultFlag
                 // Each keypad branch appends a fixed digit tied to its index, so renumbering the
                 // branches changes which key enters which digit.
                 b.appendDigit(7)
@@ -155,8 +156,8 @@ class RouterClickListener(private val index: Int, private val owner: Any) :
                 val fragment = owner as Question2Fragment
                 // The click only acts when J equals STATE_EXPANDED; in any other state it does
                 // nothing.
-                if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                    fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN)
+                if (fragment.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                    fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 }
             }
             8 -> {
@@ -166,7 +167,7 @@ class RouterClickListener(private val index: Int, private val owner: Any) :
             }
             9 -> {
                 val b = owner as Question22Fragment
-                val i = Question22Fragment.INITIAL_VALUE
+                val i = Question22Fragment.DEFAULT_VALUE
                 b.appendDigit(0)
             }
             10 -> {
@@ -183,8 +184,8 @@ class RouterClickListener(private val index: Int, private val owner: Any) :
                     fragment.answerEdit.text.delete(editTextLength - 1, editTextLength)
             }
             12 -> {
-                val b = owner as Question31Fragment
-                val i = Question31Fragment.DEFAULT_INDEX
+                val b = owner as OrderQuestionFragment
+                val i = OrderQuestionFragment.DEFAULT_INDEX
                 b.appendDigit(2)
             }
             13 -> {
@@ -240,13 +241,13 @@ class RouterClickListener(private val index: Int, private val owner: Any) :
                     fragment.answerEditText.text.delete(editTextLength - 1, editTextLength)
             }
             23 -> {
-                val b = owner as Question54Fragment
-                val c = Question54Fragment.DEFAULT_FLAG
+                val b = owner as SymbolQuestionFragment
+                val c = SymbolQuestionFragment.DEFAULT_FLAG
                 b.appendDigit(2)
             }
             24 -> {
-                val b = owner as Question56Fragment
-                val i = Question56Fragment.UNSET
+                val b = owner as ColorQuestionFragment
+                val i = ColorQuestionFragment.UNSET
                 b.appendDigit(3)
             }
             25 -> {

@@ -27,6 +27,9 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textview.MaterialTextView
+import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
+import com.jalmenex.puzzlegame.brainmaster.util.NonPersonalizedConsentClickListener
+import com.jalmenex.puzzlegame.brainmaster.util.PersonalizedConsentClickListener
 
 import java.text.DateFormat
 import java.text.ParseException
@@ -125,34 +128,10 @@ class SettingsActivity: AppCompatActivity() {
         // flag and the row's colours.
         dailyReminderSwitch!!.setOnCheckedChangeListener(DailyReminderListener(this))
 
-        // Shrinks the picker to zero over 400 ms. GONE is set only when the animation ends, so
-        // until then visibility checks still see VISIBLE. Scale is left at 0, so whatever shows
-        // the layout again must reset it to 1.
-        submitButton!!.setOnClickListener {
-            timePickerLayout!!.animate()
-                .scaleX(0.0F)
-                .scaleY(0.0F)
-                .setDuration(
-                    400L
-                )
-                .setInterpolator(DecelerateInterpolator())
-                .setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator) {
-                    }
-
-                    override fun onAnimationEnd(animation: Animator) {
-                        timePickerLayout!!.visibility = View.GONE
-                    }
-
-                    override fun onAnimationCancel(animation: Animator) {
-                    }
-
-                    override fun onAnimationRepeat(animation: Animator) {
-                    }
-
-                })
-                .start()
-        }
+        // Saves the picked time, shows it and shrinks the picker to zero over 400 ms (see
+        // hideTimePicker). Scale is left at 0, so whatever shows the layout again must reset it
+        // to 1.
+        submitButton!!.setOnClickListener(ClickRouter(this, 0))
 
         cancelButton!!.setOnClickListener {
             timePickerLayout!!.animate()
@@ -257,6 +236,8 @@ class SettingsActivity: AppCompatActivity() {
 
         val personalizeButton = consentDialog!!.findViewById<MaterialButton>(R.id.personalized_button)
         val nonPersonalizeButton = consentDialog!!.findViewById<MaterialButton>(R.id.non_personalized_button)
+        personalizeButton.setOnClickListener(PersonalizedConsentClickListener(this, consentDialog!!, ConsentManager))
+        nonPersonalizeButton.setOnClickListener(NonPersonalizedConsentClickListener(this, consentDialog!!, ConsentManager))
 
         // Must be assigned before dailyReminderSwitch.isChecked is set below, since that can fire
         // DailyReminderListener, which writes through this field.
@@ -300,17 +281,8 @@ class SettingsActivity: AppCompatActivity() {
             darkThemeSwitch!!.isChecked = true
         }
 
-        darkThemeSwitch!!.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                AppCompatDelegate.setDefaultNightMode(
-                    AppCompatDelegate.MODE_NIGHT_YES
-                )
-            } else {
-                AppCompatDelegate.setDefaultNightMode(
-                    AppCompatDelegate.MODE_NIGHT_NO
-                )
-            }
-        }
+        // Saves the choice under DARK_THEME_NEW, then sets the night mode.
+        darkThemeSwitch!!.setOnCheckedChangeListener(DarkThemeSwitchListener(this))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

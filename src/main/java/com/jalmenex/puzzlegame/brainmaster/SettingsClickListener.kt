@@ -32,7 +32,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question44Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question46Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question50Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question52Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
@@ -40,7 +40,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question63Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question66Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.TriangleQuestionFragment
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.firebase.database.f
+import com.google.firebase.database.FirebaseDatabase
 
 /**
  * Same kind and target contract as ClickHandler, but the kind numbers map to different screens and
@@ -83,7 +83,7 @@ class SettingsClickListener(val kind: Int, val target: Any) : View.OnClickListen
 			}
 			1 -> with (target as GamesFragment) 
 			{
-val intent = Intent(fragmentContext, QuestionListLayout::class.java)
+val intent = Intent(mContext, QuestionListLayout::class.java)
 startActivity(intent)
 			}
 			2 -> with (target as OthersFragment)
@@ -108,16 +108,16 @@ startActivity(intent)
 				} 
 				else
 				{
-					val key = currentUser.M()
+					val key = currentUser.uid
 					// A null key skips saving silently, with no snackbar and no message.
 					if (key != null)
 					{
 						// An indefinite snackbar stays on screen until something dismisses it.
 						activity1.showSnackbar(BaseTransientBottomBar.LENGTH_INDEFINITE, "Saving progress...")
-						val users = f.a().b().c("users")
+						val users = FirebaseDatabase.getInstance().reference.child("users")
 						// Arguments go in the order 02, 03, 01, 04, not numeric order. Keep this
 						// call matched to the ProgressSaveListener constructor.
-						users.c(key).b(ProgressSaveListener(key, isPlayed02, isPlayed03, isPlayed01, isPlayed04, activity1))
+						users.child(key).addListenerForSingleValueEvent(ProgressSaveListener(key, isPlayed02, isPlayed03, isPlayed01, isPlayed04, activity1))
 					}
 				}
 			}
@@ -154,7 +154,7 @@ startActivity(intent)
 				val editLength = answerEditText.text.length
 				if (editLength > 0) answerEditText.text.delete(editLength - 1, editLength)
 			}
-			24 -> with (target as Question56Fragment) { appendDigit(2) }
+			24 -> with (target as ColorQuestionFragment) { appendDigit(2) }
 			25 -> with (target as Question58Fragment) { appendDigit(3) }
 			26 -> with (target as Question6Fragment) { appendDigit(4) }
 			27 -> with (target as Question61Fragment) { appendDigit(5) }

@@ -2,12 +2,11 @@ package com.jalmenex.puzzlegame.brainmaster;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.wk2;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 /**
  * Handles a share click. A cached short link in preferences is shared at once; otherwise a new
@@ -32,54 +31,18 @@ public final class ShareLinkClickListener implements View.OnClickListener {
         // The bar stays visible until the success or failure listener hides it.
         activity.progressBar.setVisibility(View.VISIBLE);
         String username = activity.getUsername();
-        String invitationLink = androidx.vectordrawable.graphics.drawable.d.c(
-            "https://invite-host.example/?invitedby=", activity.currentUser.M(), "&inviteecode=",
-            username);
+        String invitationLink = "https://invite-host.example/?invitedby=" + activity.currentUser.getUid()
+            + "&inviteecode=" + username;
 
-        com.google.firebase.dynamiclinks.a dynamicLinks;
-        synchronized (com.google.firebase.dynamiclinks.a.class) {
-          com.google.firebase.e app = com.google.firebase.e.e();
-          synchronized (com.google.firebase.dynamiclinks.a.class) {
-            dynamicLinks = app.c(com.google.firebase.dynamiclinks.a.class);
-          }
-        }
-
-        // Fill in the link parameters of the builder
-        wk2 builder = dynamicLinks.a();
-        ((Bundle) builder.c_3).putParcelable("link", Uri.parse(invitationLink));
-        // The "domain" key is set only when the host matches one of these two host patterns;
-        // "domainUriPrefix" is set in every case.
-        if ("https://links-host.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
-            || "https://links-host.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-          ((Bundle) builder.b).putString("domain",
-              "https://links-host.example".replace("https://", ""));
-        }
-        ((Bundle) builder.b).putString("domainUriPrefix", "https://links-host.example");
-        // "apn" carries the Android package that should open the link.
-        Bundle androidParameters = new Bundle();
-        androidParameters.putString("apn", "com.jalmenex.puzzlegame.brainmaster");
-        ((Bundle) builder.c_3).putAll(androidParameters);
-        // The builder must already hold an API key in its bundle. Without one, the click throws
-        // here and no request is sent.
-        if (((Bundle) builder.b).getString("apiKey") == null) {
-          throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
-        }
-
-        // Request the short link
-        com.google.firebase.dynamiclinks.internal.e linksImpl =
-            (com.google.firebase.dynamiclinks.internal.e) builder.a;
-        Bundle parameters = (Bundle) builder.b;
-        Uri dynamicLink = (Uri) parameters.getParcelable("dynamicLink");
-        // A request needs either a domain prefix or a full dynamic link. The prefix is set to a
-        // non-empty value above, so this throws only if that line changes.
-        if (TextUtils.isEmpty(parameters.getString("domainUriPrefix")) && dynamicLink == null) {
-          throw new IllegalArgumentException(
-              "FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
-        }
-        // The result arrives asynchronously, and this method returns before the link exists. Both
-        // outcomes hide the progress bar in their listeners.
-        linksImpl.a_5
-            .b(1, new com.google.firebase.dynamiclinks.internal.e.c(parameters))
+        // The short link opens the app by its package ("apn") under the links domain. The result
+        // arrives asynchronously, and this method returns before the link exists. Both outcomes
+        // hide the progress bar in their listeners.
+        FirebaseDynamicLinks.getInstance().createDynamicLink()
+            .setLink(Uri.parse(invitationLink))
+            .setDomainUriPrefix("https://links-host.example")
+            .setAndroidParameters(
+                new DynamicLink.AndroidParameters.Builder("com.jalmenex.puzzlegame.brainmaster").build())
+            .buildShortDynamicLink()
             .addOnSuccessListener(new DynamicLinkSuccessListener(activity))
             .addOnFailureListener(new DynamicLinkFailureListener(activity));
       } else {

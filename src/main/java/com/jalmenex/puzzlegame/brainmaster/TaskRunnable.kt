@@ -2,8 +2,6 @@ package com.jalmenex.puzzlegame.brainmaster
 
 import android.view.View
 import android.widget.Toast
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.q
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.r
 
 class TaskRunnable(val kind: Int, val target: Any) : Runnable
 {
@@ -15,13 +13,11 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable
 			// then tells the user the fetch failed.
 			0 -> with (target as OfferwallActivity)
 			{
-				binding.shimmerLayout.c()
+				binding.shimmerLayout.stopShimmer()
 				binding.shimmerLayout.visibility = View.GONE
 				binding.titleText.visibility = View.VISIBLE
 				Toast.makeText(this, "Unable to fetch data , Make sure that internet connection is ON", Toast.LENGTH_LONG).show()
 			}
-
-			else -> with (target as r) { d.b(q(this)) }
 		}
 	}
 }

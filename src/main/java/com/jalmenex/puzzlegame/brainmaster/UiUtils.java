@@ -1,5 +1,8 @@
 package com.jalmenex.puzzlegame.brainmaster;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.android.material.textview.MaterialTextView;
 
 public final class UiUtils {
@@ -14,10 +17,10 @@ public final class UiUtils {
   /**
    * Creates a new transaction on every call. Nothing is shared between calls.
    */
-  public static androidx.fragment.app.a createTransaction(androidx.fragment.app.z fragmentManager,
-      int containerViewId, int fragmentId) {
-    androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-    transaction.e(containerViewId, fragmentId);
+  public static FragmentTransaction createTransaction(FragmentManager fragmentManager,
+      int enterAnim, int exitAnim) {
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.setCustomAnimations(enterAnim, exitAnim);
     return transaction;
   }
 }

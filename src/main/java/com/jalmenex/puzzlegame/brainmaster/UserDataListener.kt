@@ -3,19 +3,23 @@ package com.jalmenex.puzzlegame.brainmaster
 import android.widget.Toast
 import com.jalmenex.puzzlegame.brainmaster.home.RewardCounts
 import com.jalmenex.puzzlegame.brainmaster.util.GameUtils
-import com.google.android.gms.internal.ads.q5
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 
 /**
- * Handles the users/<M()> snapshot for the signed-in user; both branches end in openHome.
+ * Handles the users/<uid> snapshot for the signed-in user; both branches end in openHome.
  */
-class UserDataListener(@JvmField val loginActivity: LoginActivity, @JvmField val user: com.google.firebase.auth.e) : com.google.firebase.database.n {
-    override fun a(dataSnapshot: q5) {
-        // When d() holds, stored progress is merged into local prefs; otherwise a new user record
+class UserDataListener(@JvmField val loginActivity: LoginActivity, @JvmField val user: FirebaseUser) : ValueEventListener {
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
+        // When the record exists, stored progress is merged into local prefs; otherwise a new user record
         // is written and a sign-up bonus added.
-        if (dataSnapshot.d()) {
+        if (dataSnapshot.exists()) {
             Toast.makeText(loginActivity.applicationContext, "SignInSuccess", 1).show()
-            if (dataSnapshot.f("Progress")) {
-                val rewardCounts = dataSnapshot.c("Progress").e(RewardCounts::class.java) as RewardCounts?
+            if (dataSnapshot.hasChild("Progress")) {
+                val rewardCounts = dataSnapshot.child("Progress").getValue(RewardCounts::class.java) as RewardCounts?
                 if (rewardCounts != null) {
                     // Keep the higher of the local and the stored progress
                     loginActivity.pref
@@ -40,20 +44,20 @@ class UserDataListener(@JvmField val loginActivity: LoginActivity, @JvmField val
                 }
             }
             LoginActivity.openHome(loginActivity)
-        } else if (!dataSnapshot.d()) {
+        } else if (!dataSnapshot.exists()) {
             Toast.makeText(loginActivity.applicationContext, "SignInSuccess", 1).show()
-            val childByPath = com.google.firebase.database.f.a().b().c("users").c(user.M())
-            // The referral is stored only when one was given and it is not the user's own M(), so
+            val childByPath = FirebaseDatabase.getInstance().reference.child("users").child(user.uid)
+            // The referral is stored only when one was given and it is not the user's own uid, so
             // self-referral is not recorded.
-            if (loginActivity.referralCode != null && user.M() != loginActivity.referralCode)
-                childByPath.c("RB").e(loginActivity.referralCode as Any)
-            childByPath.c("CE").e(0)
-            val childRC = childByPath.c("RC")
+            if (loginActivity.referralCode != null && user.uid != loginActivity.referralCode)
+                childByPath.child("RB").setValue(loginActivity.referralCode as Any)
+            childByPath.child("CE").setValue(0)
+            val childRC = childByPath.child("RC")
 
-            val email = loginActivity.user!!.I()
-            childRC.e(if (email != null) email.substring(0, email.indexOf("@")) else "")
-            childByPath.c("1st Install Date").e(androidx.lifecycle.f0.j(loginActivity).getString("FIRST_TIME_INSTALL_DATE", null))
-            childByPath.c("Last Open Date").e(androidx.lifecycle.f0.h())
+            val email = loginActivity.currentUser!!.email
+            childRC.setValue(if (email != null) email.substring(0, email.indexOf("@")) else "")
+            childByPath.child("1st Install Date").setValue(androidx.lifecycle.f0.j(loginActivity).getString("FIRST_TIME_INSTALL_DATE", null))
+            childByPath.child("Last Open Date").setValue(androidx.lifecycle.f0.h())
 
             // New account: sign-up bonus of 100 coins
             val sharedPreferences = loginActivity.getSharedPreferences("SAVE_GAME_Pref", 0)
@@ -68,5 +72,5 @@ class UserDataListener(@JvmField val loginActivity: LoginActivity, @JvmField val
     /**
      * Errors are dropped: openHome is not called and no message is shown.
      */
-    override fun b(databaseError: com.google.firebase.database.a){}
+    override fun onCancelled(databaseError: DatabaseError){}
 }
