@@ -24,8 +24,8 @@ public final class BackKeyCollapseListener implements View.OnKeyListener {
             // bottomSheetBehavior must be set before a back key arrives, otherwise
             // NullPointerException.
             BottomSheetBehavior behavior = sheetFragment.bottomSheetBehavior;
-            if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                behavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

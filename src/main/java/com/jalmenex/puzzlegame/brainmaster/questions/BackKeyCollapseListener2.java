@@ -15,8 +15,8 @@ public final class BackKeyCollapseListener2 implements View.OnKeyListener {
         // Returns true, consuming Back, only when it changed the sheet. Otherwise false lets Back
         // reach the normal handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (owner.bottomSheetBehavior.J == 3) {
-                owner.bottomSheetBehavior.C(5);
+            if (owner.bottomSheetBehavior.getState() == 3) {
+                owner.bottomSheetBehavior.setState(5);
                 return true;
             }
         }

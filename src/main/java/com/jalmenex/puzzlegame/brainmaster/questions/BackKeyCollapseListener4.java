@@ -20,8 +20,8 @@ public final class BackKeyCollapseListener4 implements View.OnKeyListener {
         // Back key hides the solution sheet while it is expanded
         if (i == 4) {
             BottomSheetBehavior bottomSheetBehavior = this.fragment.bottomSheetBehavior;
-            if (bottomSheetBehavior.J == 3) {
-                bottomSheetBehavior.C(5);
+            if (bottomSheetBehavior.getState() == 3) {
+                bottomSheetBehavior.setState(5);
                 // True consumes the back press; every other path returns false and lets the event
                 // pass on.
                 return true;

@@ -23,8 +23,8 @@ public final class BackKeyCollapseListener5 implements View.OnKeyListener {
         // come through here.
         if (keyCode == 4) {
             BottomSheetBehavior behavior = this.host.bottomSheetBehavior;
-            if (behavior.J == 3) {
-                behavior.C(5);
+            if (behavior.getState() == 3) {
+                behavior.setState(5);
                 handled = true;
             }
         }

@@ -19,9 +19,9 @@ public final class BackKeyCollapseListener6 implements View.OnKeyListener {
         // other case false lets the key go on to the usual handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //close the sheet if it is expanded
-            if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+            if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 //hide the sheet
-                fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

@@ -20,10 +20,10 @@ public final class BackKeyCollapseListener8 implements View.OnKeyListener {
         if (keyCode != 4) {
             return false;
         }
-        if (this.owner.bottomSheetBehavior.J != 3) {
+        if (this.owner.bottomSheetBehavior.getState() != 3) {
             return false;
         }
-        this.owner.bottomSheetBehavior.C(5);
+        this.owner.bottomSheetBehavior.setState(5);
         return true;
     }
 }

@@ -19,8 +19,8 @@ public final class BackKeyCollapseListener9 implements View.OnKeyListener{
         // Consumes back only when J equals STATE_EXPANDED, hiding the sheet. Any other key or
         // state returns false and is left to default handling.
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            if(question.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                question.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if(question.solutionSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                question.solutionSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

@@ -21,8 +21,8 @@ public final class BackKeyDismissListener implements View.OnKeyListener {
         // Back is consumed only while the sheet is expanded, which hides it. Returning false in
         // every other case lets normal back handling run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (fragment.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                fragment.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

@@ -22,8 +22,8 @@ public final class BackKeyDismissListener2 implements View.OnKeyListener {
         // the key continues to other handlers.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             BottomSheetBehavior bottomSheetBehavior= fragment.bottomSheetBehavior;
-            if( bottomSheetBehavior.J== BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if( bottomSheetBehavior.getState()== BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

@@ -20,8 +20,8 @@ public final class BackKeyDismissListenerAlt implements View.OnKeyListener {
         // Back is consumed only while the sheet is expanded, which hides it. Returning false in
         // every other case lets normal back handling run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

@@ -23,7 +23,7 @@ public final class BackKeyDismissSheetListener implements View.OnKeyListener {
             // branch.
             if (i == KeyEvent.KEYCODE_BACK) {
                 final BottomSheetBehavior sheet = fragment.bottomSheetBehavior;
-                if (sheet.J == BottomSheetBehavior.STATE_EXPANDED) {
+                if (sheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     sheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }

@@ -20,8 +20,8 @@ public final class BackKeyHideSheetListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (sheetHost.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                sheetHost.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (sheetHost.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                sheetHost.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

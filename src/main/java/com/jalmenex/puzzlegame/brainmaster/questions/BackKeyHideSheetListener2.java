@@ -22,7 +22,7 @@ public final class BackKeyHideSheetListener2 implements View.OnKeyListener {
         // branch.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             final var behavior = fragment.bottomSheetBehavior;
-            if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+            if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }

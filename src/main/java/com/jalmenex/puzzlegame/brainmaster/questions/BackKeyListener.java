@@ -9,9 +9,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * Lets the back key close an open solution sheet before anything else handles it.
  */
 public final class BackKeyListener implements View.OnKeyListener {
-    public final MemoryQuestionFragment fragment;
+    public final Question60Fragment fragment;
 
-    public BackKeyListener(MemoryQuestionFragment fragment) {
+    public BackKeyListener(Question60Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,8 +20,8 @@ public final class BackKeyListener implements View.OnKeyListener {
         // Returns true only when it hides an expanded sheet. Otherwise false lets the back press
         // go on as usual.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (fragment.sheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                fragment.sheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (fragment.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                fragment.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

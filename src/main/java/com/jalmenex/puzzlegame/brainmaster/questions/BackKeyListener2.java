@@ -6,14 +6,14 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Back-key handler for a ShapeQuestionFragment's solution sheet.
+ * Back-key handler for a Question58Fragment's solution sheet.
  */
 public final class BackKeyListener2 implements View.OnKeyListener {
 
-    public final ShapeQuestionFragment fragment;
+    public final Question58Fragment fragment;
 
 
-    public BackKeyListener2(final ShapeQuestionFragment fragment) {
+    public BackKeyListener2(final Question58Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,9 +22,9 @@ public final class BackKeyListener2 implements View.OnKeyListener {
     public final boolean onKey(final View v, final int keyCode, final KeyEvent event) {
         // 3 and 5 are BottomSheetBehavior's STATE_EXPANDED and STATE_HIDDEN, as in the fragments'
         // inline listeners.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && (fragment.bottomSheetBehavior.J == 3)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (fragment.bottomSheetBehavior.getState() == 3)) {
 
-            fragment.bottomSheetBehavior.C(5);
+            fragment.bottomSheetBehavior.setState(5);
 
             return true;
         }

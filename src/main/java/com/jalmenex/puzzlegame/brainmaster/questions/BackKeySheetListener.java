@@ -11,7 +11,7 @@ public class BackKeySheetListener implements View.OnKeyListener {
         // Back is consumed only while J equals STATE_EXPANDED, which hides the sheet. Otherwise
         // false lets normal back handling run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (fragment.bottomSheetBehavior.J==BottomSheetBehavior.STATE_EXPANDED) {
+            if (fragment.bottomSheetBehavior.getState()==BottomSheetBehavior.STATE_EXPANDED) {
                 fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }

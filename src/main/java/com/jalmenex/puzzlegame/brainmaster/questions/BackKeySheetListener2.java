@@ -17,8 +17,8 @@ public final class BackKeySheetListener2 implements View.OnKeyListener {
         // Back is consumed only while the sheet is expanded, and hides it. Otherwise this returns
         // false, so back is handled normally. The event action is not checked.
         if (keyCode == KeyEvent.KEYCODE_BACK)
-            if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         return false;

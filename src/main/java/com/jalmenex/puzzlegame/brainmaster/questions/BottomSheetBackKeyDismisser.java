@@ -18,8 +18,8 @@ public final class BottomSheetBackKeyDismisser implements View.OnKeyListener {
         // Back is consumed only while J is STATE_EXPANDED. Other keys, or Back with the sheet in
         // any other state, return false and pass through.
         if (keyCode == KeyEvent.KEYCODE_BACK
-                && fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                && fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             return true;
         }
         return false;

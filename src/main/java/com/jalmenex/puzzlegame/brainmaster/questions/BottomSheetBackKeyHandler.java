@@ -7,9 +7,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /** Dismisses the bottom sheet when the Back key is pressed and the sheet is expanded. */
 public final class BottomSheetBackKeyHandler implements View.OnKeyListener {
-    public final Question70Fragment fragment;
+    public final TimerQuestionFragment fragment;
 
-    public BottomSheetBackKeyHandler(Question70Fragment fragment) {
+    public BottomSheetBackKeyHandler(TimerQuestionFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,8 +21,8 @@ public final class BottomSheetBackKeyHandler implements View.OnKeyListener {
         }
         // Back is consumed only while J is STATE_EXPANDED. In any other state it returns false, so
         // default Back handling still runs.
-        if (fragment.sheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.sheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             return true;
         }
         return false;

@@ -19,13 +19,13 @@ public final class BottomSheetBackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            int sheetState = question.bottomSheetBehavior.J;
+            int sheetState = question.bottomSheetBehavior.getState();
             // The key is consumed only when the sheet is expanded. In any other state, or for any
             // other key, false is returned so normal handling goes on.
             if(sheetState == BottomSheetBehavior.STATE_EXPANDED) {
                 //close the sheet instead of
                 //going back to the previous screen
-                question.bottomSheetBehavior.C
+                question.bottomSheetBehavior.setState
                         (BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }

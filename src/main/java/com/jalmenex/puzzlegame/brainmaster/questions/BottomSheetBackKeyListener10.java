@@ -22,8 +22,8 @@ public final class BottomSheetBackKeyListener10 implements View.OnKeyListener {
         // below.
         if (keyCode != KeyEvent.KEYCODE_BACK) return false;
 
-        if (fragment.bottomSheet.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.bottomSheet.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             return true;
         }
         // Returning false leaves BACK to normal handling when the sheet is not expanded.

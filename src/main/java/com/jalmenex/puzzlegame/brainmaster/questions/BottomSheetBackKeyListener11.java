@@ -4,14 +4,14 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Back-key handler for QuestionFragment11; it acts only while the fragment's sheet behavior has J
+ * Back-key handler for Question51Fragment; it acts only while the fragment's sheet behavior has J
  * equal to 3.
  */
 public final class BottomSheetBackKeyListener11 implements View.OnKeyListener {
 
-    public final QuestionFragment11 fragment;
+    public final Question51Fragment fragment;
 
-    public BottomSheetBackKeyListener11(QuestionFragment11 fragment) {
+    public BottomSheetBackKeyListener11(Question51Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,8 +20,8 @@ public final class BottomSheetBackKeyListener11 implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Only when J is 3 is the key consumed; otherwise false lets normal back handling
             // proceed.
-            if (fragment.bottomSheetBehavior.J == 3) {
-                fragment.bottomSheetBehavior.C(5);
+            if (fragment.bottomSheetBehavior.getState() == 3) {
+                fragment.bottomSheetBehavior.setState(5);
                 return true;
             }
         }

@@ -18,8 +18,8 @@ public final class BottomSheetBackKeyListener2 implements View.OnKeyListener {
         // Both conditions must hold. Returning true consumes Back, so it closes the sheet instead
         // of reaching default handling. Other keys and states return false.
         if (keyCode == KeyEvent.KEYCODE_BACK
-                && fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                && fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             return true;
         }
         return false;

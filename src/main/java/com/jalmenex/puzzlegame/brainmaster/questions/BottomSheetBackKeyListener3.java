@@ -21,10 +21,10 @@ public final class BottomSheetBackKeyListener3 implements View.OnKeyListener {
             return false;
         }
         Question75Fragment question75Fragment = this.owner;
-        if (question75Fragment.bottomSheetBehavior.J != 3) {
+        if (question75Fragment.bottomSheetBehavior.getState() != 3) {
             return false;
         }
-        question75Fragment.bottomSheetBehavior.C(5);
+        question75Fragment.bottomSheetBehavior.setState(5);
         return true;
     }
 }

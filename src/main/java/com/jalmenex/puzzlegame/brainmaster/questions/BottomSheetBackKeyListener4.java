@@ -20,8 +20,8 @@ public final class BottomSheetBackKeyListener4 implements View.OnKeyListener {
             BottomSheetBehavior bottomSheetBehavior1 = fragment.bottomSheetBehavior;
             // Only an expanded sheet is hidden and the event consumed. Otherwise false lets back
             // go on to other handlers.
-            if(bottomSheetBehavior1.J == BottomSheetBehavior.STATE_EXPANDED){
-                bottomSheetBehavior1.C(BottomSheetBehavior.STATE_HIDDEN);
+            if(bottomSheetBehavior1.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                bottomSheetBehavior1.setState(BottomSheetBehavior.STATE_HIDDEN);
                 backPressed = true;
             }
         }

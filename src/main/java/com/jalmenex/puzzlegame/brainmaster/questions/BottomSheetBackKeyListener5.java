@@ -14,10 +14,10 @@ public final class BottomSheetBackKeyListener5 implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK. It is consumed only when J equals 3, then 5 goes to C.
         // Otherwise false lets default handling run.
-        if (i != 4 || this.fragment.sheetBehavior.J != 3) {
+        if (i != 4 || this.fragment.sheetBehavior.getState() != 3) {
             return false;
         }
-        this.fragment.sheetBehavior.C(5);
+        this.fragment.sheetBehavior.setState(5);
         return true;
     }
 }

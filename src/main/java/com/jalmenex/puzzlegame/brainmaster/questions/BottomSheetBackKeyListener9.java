@@ -22,9 +22,9 @@ public final class BottomSheetBackKeyListener9 implements View.OnKeyListener {
         if (i == KeyEvent.KEYCODE_BACK) {
             BottomSheetBehavior behavior = fragment.bottomSheetBehavior;
             //3 is the expanded state
-            if (behavior.J == 3) {
+            if (behavior.getState() == 3) {
                 //Set the state of bottom sheet to hidden.
-                behavior.C(5);
+                behavior.setState(5);
 
                 //Consume the backkey event
                 return true;

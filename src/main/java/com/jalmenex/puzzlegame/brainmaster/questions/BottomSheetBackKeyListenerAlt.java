@@ -6,9 +6,9 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class BottomSheetBackKeyListenerAlt implements View.OnKeyListener {
-    public final Question56Fragment bottomSheetFragment;
+    public final ColorQuestionFragment bottomSheetFragment;
 
-    public BottomSheetBackKeyListenerAlt(Question56Fragment question56Fragment) {
+    public BottomSheetBackKeyListenerAlt(ColorQuestionFragment question56Fragment) {
         this.bottomSheetFragment = question56Fragment;
     }
 
@@ -19,8 +19,8 @@ public final class BottomSheetBackKeyListenerAlt implements View.OnKeyListener {
         // handling continue.
         if (i4 == 4) {
             BottomSheetBehavior bottomSheetBehavior = this.bottomSheetFragment.bottomSheetBehavior;
-            if (bottomSheetBehavior.J == 3) {
-                bottomSheetBehavior.C(5);
+            if (bottomSheetBehavior.getState() == 3) {
+                bottomSheetBehavior.setState(5);
                 return true;
             }
         }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class BottomSheetBackKeyListenerC implements View.OnKeyListener {
-    public final Question76Fragment fragment;
-    public BottomSheetBackKeyListenerC(Question76Fragment fragment){
+    public final QuestionLevelFragmentAlt fragment;
+    public BottomSheetBackKeyListenerC(QuestionLevelFragmentAlt fragment){
         this.fragment = fragment;
     }
 
@@ -20,8 +20,8 @@ public final class BottomSheetBackKeyListenerC implements View.OnKeyListener {
             BottomSheetBehavior bottomSheetBehavior1 = fragment.bottomSheetBehavior;
             // Only an expanded sheet is hidden and the event consumed. Otherwise false lets back
             // go on to other handlers.
-            if(bottomSheetBehavior1.J == BottomSheetBehavior.STATE_EXPANDED){
-                bottomSheetBehavior1.C(BottomSheetBehavior.STATE_HIDDEN);
+            if(bottomSheetBehavior1.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                bottomSheetBehavior1.setState(BottomSheetBehavior.STATE_HIDDEN);
                 backPressed = true;
             }
         }

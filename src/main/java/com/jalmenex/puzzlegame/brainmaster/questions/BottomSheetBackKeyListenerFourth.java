@@ -20,8 +20,8 @@ public final class BottomSheetBackKeyListenerFourth implements View.OnKeyListene
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Only when J is 3 is the key consumed; otherwise false lets normal back handling
             // proceed.
-            if (fragment.bottomSheetBehavior.J == 3) {
-                fragment.bottomSheetBehavior.C(5);
+            if (fragment.bottomSheetBehavior.getState() == 3) {
+                fragment.bottomSheetBehavior.setState(5);
                 return true;
             }
         }

@@ -4,14 +4,14 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Back-key handler for QuestionFragment12; it acts only while the fragment's sheet behavior has J
+ * Back-key handler for SymbolQuestionFragment; it acts only while the fragment's sheet behavior has J
  * equal to 3.
  */
 public final class BottomSheetBackKeyListenerSecond implements View.OnKeyListener {
 
-    public final QuestionFragment12 fragment;
+    public final SymbolQuestionFragment fragment;
 
-    public BottomSheetBackKeyListenerSecond(QuestionFragment12 fragment) {
+    public BottomSheetBackKeyListenerSecond(SymbolQuestionFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,8 +20,8 @@ public final class BottomSheetBackKeyListenerSecond implements View.OnKeyListene
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Only when J is 3 is the key consumed; otherwise false lets normal back handling
             // proceed.
-            if (fragment.bottomSheetBehavior.J == 3) {
-                fragment.bottomSheetBehavior.C(5);
+            if (fragment.bottomSheetBehavior.getState() == 3) {
+                fragment.bottomSheetBehavior.setState(5);
                 return true;
             }
         }

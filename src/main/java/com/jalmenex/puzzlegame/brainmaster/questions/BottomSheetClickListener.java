@@ -15,7 +15,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         BottomSheetBehavior behavior = owner.bottomSheetBehavior;
         // Hides the sheet only when it is expanded. In any other state the click does nothing.
-        if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) behavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Click handler for Question68Fragment's bottom sheet.
+ * Click handler for QuestionLevelFragment's bottom sheet.
  */
 public final class BottomSheetCollapseButtonListener implements View.OnClickListener {
-    public final Question68Fragment host;
+    public final QuestionLevelFragment host;
 
-    public BottomSheetCollapseButtonListener(Question68Fragment host) {
+    public BottomSheetCollapseButtonListener(QuestionLevelFragment host) {
         this.host = host;
     }
 
@@ -19,8 +19,8 @@ public final class BottomSheetCollapseButtonListener implements View.OnClickList
         BottomSheetBehavior behavior = this.host.bottomSheetBehavior;
 
         // Acts only when J equals 3. In any other state a tap leaves the sheet unchanged.
-        if (behavior.J == 3) {
-            behavior.C(5);
+        if (behavior.getState() == 3) {
+            behavior.setState(5);
         }
 
     }

@@ -15,8 +15,8 @@ public final class BottomSheetCollapseClickListener2 implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        if (this.owner.bottomSheetBehavior.J == 3) {
-            this.owner.bottomSheetBehavior.C(5);
+        if (this.owner.bottomSheetBehavior.getState() == 3) {
+            this.owner.bottomSheetBehavior.setState(5);
         }
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Close button of QuestionFragmentC's solution sheet. It hides the sheet only while expanded (3);
+ * Close button of Question95Fragment's solution sheet. It hides the sheet only while expanded (3);
  * otherwise the tap does nothing.
  */
 public final class BottomSheetCollapseClickListener5 implements View.OnClickListener {
-    public final QuestionFragmentC fragment;
+    public final Question95Fragment fragment;
 
-    public BottomSheetCollapseClickListener5(QuestionFragmentC fragment) {
+    public BottomSheetCollapseClickListener5(Question95Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,9 +19,9 @@ public final class BottomSheetCollapseClickListener5 implements View.OnClickList
     public void onClick(View view) {
         BottomSheetBehavior behavior = fragment.solutionSheet;
         //3 is the expanded state
-        if (behavior.J == 3) {
+        if (behavior.getState() == 3) {
             //Set the state of bottom sheet to hidden.
-            behavior.C(5);
+            behavior.setState(5);
         }
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Close button of QuestionFragmentD's solution sheet. It hides the sheet only while expanded (3);
+ * Close button of Question16Fragment's solution sheet. It hides the sheet only while expanded (3);
  * otherwise the tap does nothing.
  */
 public final class BottomSheetCollapseClickListener6 implements View.OnClickListener {
-    public final QuestionFragmentD fragment;
+    public final Question16Fragment fragment;
 
-    public BottomSheetCollapseClickListener6(QuestionFragmentD fragment) {
+    public BottomSheetCollapseClickListener6(Question16Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,9 +19,9 @@ public final class BottomSheetCollapseClickListener6 implements View.OnClickList
     public void onClick(View view) {
         BottomSheetBehavior behavior = fragment.solutionSheet;
         //3 is the expanded state
-        if (behavior.J == 3) {
+        if (behavior.getState() == 3) {
             //Set the state of bottom sheet to hidden.
-            behavior.C(5);
+            behavior.setState(5);
         }
     }
 }

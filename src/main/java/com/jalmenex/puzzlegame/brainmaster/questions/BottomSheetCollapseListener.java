@@ -17,8 +17,8 @@ public final class BottomSheetCollapseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Acts only when J equals STATE_EXPANDED. Any other value leaves the sheet untouched.
-        if(fragment.bottomSheet.J == BottomSheetBehavior.STATE_EXPANDED)
-            fragment.bottomSheet.C(BottomSheetBehavior.STATE_HIDDEN);
+        if(fragment.bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            fragment.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
 }

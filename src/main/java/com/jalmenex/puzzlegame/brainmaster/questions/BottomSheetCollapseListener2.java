@@ -20,7 +20,7 @@ public final class BottomSheetCollapseListener2 implements View.OnClickListener 
     public final void onClick(View view) {
 
         // Acts only when J equals STATE_EXPANDED. Any other value makes the tap do nothing.
-        if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

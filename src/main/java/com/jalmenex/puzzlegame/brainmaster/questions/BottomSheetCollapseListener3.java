@@ -16,9 +16,9 @@ public final class BottomSheetCollapseListener3 implements View.OnClickListener 
     public void onClick( View v ) {
         // The sheet is hidden only when J equals STATE_EXPANDED. Any other value leaves it
         // unchanged.
-        if ( fragment.bottomSheet.J == BottomSheetBehavior
+        if ( fragment.bottomSheet.getState() == BottomSheetBehavior
                 .STATE_EXPANDED ) {
-            fragment.bottomSheet.C( BottomSheetBehavior
+            fragment.bottomSheet.setState( BottomSheetBehavior
                     .STATE_HIDDEN );
         }
     }

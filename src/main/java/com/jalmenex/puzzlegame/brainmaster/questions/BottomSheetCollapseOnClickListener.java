@@ -19,8 +19,8 @@ public final class BottomSheetCollapseOnClickListener implements View.OnClickLis
         BottomSheetBehavior behavior = this.host.bottomSheetBehavior;
 
         // Acts only when J equals 3. In any other state a tap leaves the sheet unchanged.
-        if (behavior.J == 3) {
-            behavior.C(5);
+        if (behavior.getState() == 3) {
+            behavior.setState(5);
         }
 
     }

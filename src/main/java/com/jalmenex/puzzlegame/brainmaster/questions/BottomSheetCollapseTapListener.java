@@ -5,12 +5,12 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Click handler for Question76Fragment's bottom sheet.
+ * Click handler for QuestionLevelFragmentAlt's bottom sheet.
  */
 public final class BottomSheetCollapseTapListener implements View.OnClickListener {
-    public final Question76Fragment host;
+    public final QuestionLevelFragmentAlt host;
 
-    public BottomSheetCollapseTapListener(Question76Fragment host) {
+    public BottomSheetCollapseTapListener(QuestionLevelFragmentAlt host) {
         this.host = host;
     }
 
@@ -19,8 +19,8 @@ public final class BottomSheetCollapseTapListener implements View.OnClickListene
         BottomSheetBehavior behavior = this.host.bottomSheetBehavior;
 
         // Acts only when J equals 3. In any other state a tap leaves the sheet unchanged.
-        if (behavior.J == 3) {
-            behavior.C(5);
+        if (behavior.getState() == 3) {
+            behavior.setState(5);
         }
 
     }

@@ -17,8 +17,8 @@ public final class BottomSheetHideClickListener implements View.OnClickListener 
         BottomSheetBehavior behavior = fragment.bottomSheetBehavior;
         // Any J other than STATE_EXPANDED leaves the sheet as it is, so a tap on a collapsed or
         // hidden sheet does nothing.
-        if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            behavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

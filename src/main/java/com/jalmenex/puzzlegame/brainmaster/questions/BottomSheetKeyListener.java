@@ -17,8 +17,8 @@ public final class BottomSheetKeyListener implements View.OnKeyListener {
         // Back is consumed only when the sheet is expanded, which hides it. Any other key or state
         // returns false, so normal back handling runs.
         if( (keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

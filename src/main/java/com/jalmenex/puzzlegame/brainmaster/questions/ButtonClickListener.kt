@@ -35,9 +35,9 @@ class ButtonClickListener(private val kind: Int, private val target: Any) : View
                 return
             }
             3 -> {
-                val question = this.target as QuestionFragmentA
+                val question = this.target as Question73Fragment
 
-                val i = QuestionFragmentA.DEFAULT_COUNT
+                val i = Question73Fragment.DEFAULT_COUNT
                 question.e0(9)
                 return
             }
@@ -69,9 +69,9 @@ class ButtonClickListener(private val kind: Int, private val target: Any) : View
                 return
             }
             7 -> {
-                val question = this.target as QuestionFragmentB
+                val question = this.target as Question83Fragment
 
-                val i = QuestionFragmentB.DEFAULT_COUNT
+                val i = Question83Fragment.DEFAULT_COUNT
                 question.e0(2)
                 return
             }

@@ -19,7 +19,7 @@ class ButtonRouterClickListener(
      */
     override fun onClick(v: View) {
         when (action) {
-            0 -> (listener as Question7Fragment).apply { appendDigit(1) }
+            0 -> (listener as QuestionSevenFragment).apply { appendDigit(1) }
             // Actions 1 and 12 are backspace keys and leave empty text unchanged.
             1 -> (listener as Question71Fragment).run {
                 val len = answerEditText.text.length

@@ -10,13 +10,13 @@ import com.jalmenex.puzzlegame.brainmaster.sudoku.Sudoku
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 
 /**
- * i 0 means obj is a QuestionListLayout2Fragment; any other i means a Sudoku.
+ * i 0 means obj is a QuestionListLayout2; any other i means a Sudoku.
  */
 class CardClickListener(val index:Int,val i:Int,val obj:Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(i){
             0->{
-                (obj as QuestionListLayout2Fragment).apply {
+                (obj as QuestionListLayout2).apply {
 
                     appContext?.let {
 
@@ -39,11 +39,11 @@ class CardClickListener(val index:Int,val i:Int,val obj:Any) : View.OnClickListe
                         if (level != null && level >= 40){
                             if (index==40){
 
-                                (obj as QuestionListLayout2Fragment).openQuestionAt(41)
+                                (obj as QuestionListLayout2).openQuestionAt(41)
 
                             }else {
                                 if (level >= index) {
-                                    (obj as QuestionListLayout2Fragment).openQuestionAt(index+1)
+                                    (obj as QuestionListLayout2).openQuestionAt(index+1)
 
                                 }else{
                                     Toast.makeText(it, "Complete Previous Level", Toast.LENGTH_SHORT).show()

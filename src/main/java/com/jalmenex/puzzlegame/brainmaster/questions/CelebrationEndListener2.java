@@ -21,8 +21,8 @@ public final class CelebrationEndListener2 extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (fragment.l() != null) {
-            if (fragment.l() != null) {
+        if (fragment.getActivity() != null) {
+            if (fragment.getActivity() != null) {
                 // Zero scale is set before VISIBLE, so the layout never appears at full size
                 // before animateScale gets 1, 1 and 300.
                 fragment.nextLevelLayout.setScaleX(0);
@@ -33,15 +33,15 @@ public final class CelebrationEndListener2 extends AnimatorListenerAdapter {
                 fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        ((QuestionsViewpager) fragment.l()).showInterstitial();
+                        ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
 
                         fragment.nextLevelLayout.setVisibility(View.GONE);
 
-                        androidx.fragment.app.z childFragmentManager = fragment.l().A();
-                        androidx.fragment.app.a fragmentTransaction = UiUtils.createTransaction(childFragmentManager, R.anim.fraganimenter,
+                        androidx.fragment.app.FragmentManager childFragmentManager = fragment.getActivity().getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(childFragmentManager, R.anim.fraganimenter,
                                 R.anim.fraganimexit);
                         fragmentTransaction.d(R.id.questions_container, new Question26Fragment());
-                        fragmentTransaction.g();
+                        fragmentTransaction.commit();
                     }
                 });
             }

@@ -21,7 +21,7 @@ public final class ClearAnswerLongClickListener4 implements View.OnLongClickList
     @Override
     public final boolean onLongClick(View v) {
         // Mode 0 casts to Question37Fragment, mode 1 to Question6Fragment, and any other value to
-        // QuestionFragmentB. A mismatched pair throws ClassCastException.
+        // Question83Fragment. A mismatched pair throws ClassCastException.
         switch (mode) {
             case 0:
                 Question37Fragment fragment37 = (Question37Fragment)fragment;
@@ -38,7 +38,7 @@ public final class ClearAnswerLongClickListener4 implements View.OnLongClickList
                 }
                 break;
             default:
-                QuestionFragmentB fragmentB = (QuestionFragmentB)fragment;
+                Question83Fragment fragmentB = (Question83Fragment)fragment;
                 if (fragmentB.answerEditText.getText().length() > 0) {
                     fragmentB.answerEditText.setText("");
                     return true;

@@ -16,7 +16,7 @@ class ClearButtonListener(private val mode: Int, private val target: Any) : View
     override fun onClick(v: View?) {
         when (mode) {
             0 -> (target as Question75Fragment).appendDigit(6)
-            1 -> (target as NextLevelFragmentAlt).appendDigit(7)
+            1 -> (target as Question77Fragment).appendDigit(7)
             2 -> (target as Question79Fragment).appendDigit(8)
             3 -> (target as Question80Fragment).appendDigit(9)
             4 -> (target as Question82Fragment).appendDigit(0)

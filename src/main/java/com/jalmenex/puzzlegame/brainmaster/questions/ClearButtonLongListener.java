@@ -25,7 +25,7 @@ public final class ClearButtonLongListener implements View.OnLongClickListener {
             case 0:
                 // The cast throws ClassCastException if mode does not match the actual class of
                 // fragment.
-                TextAnswerFragment f = (TextAnswerFragment) fragment;
+                Question15Fragment f = (Question15Fragment) fragment;
                 //check if user has entered any text
                 if (f.answerField.getText().length() > 0) {
                     f.answerField.setText("");

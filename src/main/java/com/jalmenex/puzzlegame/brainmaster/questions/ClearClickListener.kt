@@ -19,7 +19,7 @@ class ClearClickListener(val i:Int,val obj:Any) : View.OnClickListener {
             // Acts as backspace: removes the last character, and does nothing when the field is
             // empty.
             6 -> {
-                val question81Fragment = obj as Question81Fragment
+                val question81Fragment = obj as SheetHostFragment
                 val currentLength =question81Fragment.answerEditText.text.length
                 if (currentLength > 0) {
                     question81Fragment.answerEditText.text.delete(currentLength - 1, currentLength)

@@ -27,8 +27,8 @@ public final class ClearInputLongClickListener3 implements View.OnLongClickListe
             case 0:
                 QuestionFragmentE fragmentE = (QuestionFragmentE) fragment;
 
-                if (fragmentE.solutionButton.getText().length() > 0) {
-                    fragmentE.solutionButton.setText("");
+                if (fragmentE.answerEditText.getText().length() > 0) {
+                    fragmentE.answerEditText.setText("");
                     cleared = true;
                 }
 
@@ -53,8 +53,8 @@ public final class ClearInputLongClickListener3 implements View.OnLongClickListe
                 return cleared;
             default:
                 Question88Fragment question88Fragment = (Question88Fragment) fragment;
-                if (question88Fragment.solutionButton.getText().length() > 0) {
-                    question88Fragment.solutionButton.setText("");
+                if (question88Fragment.answerEditText.getText().length() > 0) {
+                    question88Fragment.answerEditText.setText("");
                     cleared = true;
                 }
                 return cleared;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * kind picks the fragment class: 0 is Question35Fragment, 1 is Question58Fragment, any other value
- * is Question81Fragment. A fragment of another class throws ClassCastException.
+ * is SheetHostFragment. A fragment of another class throws ClassCastException.
  */
 public final class ClearLongClickListener implements View.OnLongClickListener {
 
@@ -43,7 +43,7 @@ public final class ClearLongClickListener implements View.OnLongClickListener {
             }
 
             default: {
-                Question81Fragment question81Fragment2 = (Question81Fragment) fragment;
+                SheetHostFragment question81Fragment2 = (SheetHostFragment) fragment;
                 if (question81Fragment2.answerEditText.getText().length() > 0) {
                     question81Fragment2.answerEditText.setText("");
                     return true;

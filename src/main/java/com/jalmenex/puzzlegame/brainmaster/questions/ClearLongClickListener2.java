@@ -20,13 +20,13 @@ public final class ClearLongClickListener2 implements View.OnLongClickListener {
 
   // Returns true only when there was text to clear
   @Override public final boolean onLongClick(View v) {
-    // kind selects the cast; every value other than 0 to 2 is treated as QuestionFragmentC.
+    // kind selects the cast; every value other than 0 to 2 is treated as Question95Fragment.
     // Returning false leaves the press unconsumed, so the view's ordinary click can still run on
     // release.
     int kind2 = this.kind;
     switch (kind2) {
       case 0:
-        HintQuestionFragment hintQuestionFragment = ((HintQuestionFragment) fragment);
+        Question26Fragment hintQuestionFragment = ((Question26Fragment) fragment);
         if (hintQuestionFragment.answerEditText.getText().length() > 0) {
           hintQuestionFragment.answerEditText.setText("");
           return true;
@@ -40,16 +40,16 @@ public final class ClearLongClickListener2 implements View.OnLongClickListener {
         }
         break;
       case 2:
-        BonusQuestionFragment bonusQuestionFragment = ((BonusQuestionFragment) fragment);
+        Question72Fragment bonusQuestionFragment = ((Question72Fragment) fragment);
         if (bonusQuestionFragment.answerEditText.getText().length() > 0) {
           bonusQuestionFragment.answerEditText.setText("");
           return true;
         }
         break;
       default:
-        QuestionFragmentC questionFragmentC = ((QuestionFragmentC) fragment);
-        if (questionFragmentC.answerEditText.getText().length() > 0) {
-          questionFragmentC.answerEditText.setText("");
+        Question95Fragment questionFragmentC = ((Question95Fragment) fragment);
+        if (questionFragmentC.answerInput.getText().length() > 0) {
+          questionFragmentC.answerInput.setText("");
           return true;
         }
         break;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 public final class ClearTextLongClickListener implements View.OnLongClickListener {
     /**
      * type picks the fragment class to cast to: 0, 1 and 2 each have their own class, and any
-     * other value uses SequenceQuestionFragment.
+     * other value uses NumericEntryFragment.
      */
     public final int type;
     public final Fragment fragment;
@@ -27,8 +27,8 @@ public final class ClearTextLongClickListener implements View.OnLongClickListene
             case 0 -> {
                 // This returns true only when there was text to clear. On an empty field it
                 // returns false, leaving the long click unconsumed.
-                if (((MultiplicationQuestionFragment)fragment).answerEditText.getText().length() > 0) {
-                    ((MultiplicationQuestionFragment)fragment).answerEditText.setText("");
+                if (((WordEntryFragment)fragment).answerEditText.getText().length() > 0) {
+                    ((WordEntryFragment)fragment).answerEditText.setText("");
                     yield true;
                 }
                 yield false;
@@ -48,8 +48,8 @@ public final class ClearTextLongClickListener implements View.OnLongClickListene
                 yield false;
             }
             default -> {
-                if (((SequenceQuestionFragment)fragment).answerEditText.getText().length() > 0) {
-                    ((SequenceQuestionFragment) fragment).answerEditText.setText(""); // Clear the <EditText>
+                if (((NumericEntryFragment) fragment).answerInput.getText().length() > 0) {
+                    ((NumericEntryFragment) fragment).answerInput.setText(""); // Clear the <EditText>
                     yield true;
                 }
                 yield false;

@@ -20,7 +20,7 @@ public final class ClearTextLongClickListener12 implements View.OnLongClickListe
     @Override
     public final boolean onLongClick(View view) {
         // mode picks the cast: 0 to 3 each name a fragment type, and any other value goes to
-        // Question93Fragment. A host of a different type throws ClassCastException.
+        // SheetHostFragmentAlt. A host of a different type throws ClassCastException.
         return switch (mode) {
             case 0 -> {
                 AnswerInputScreenA fragment1 = (AnswerInputScreenA) fragment;
@@ -49,7 +49,7 @@ public final class ClearTextLongClickListener12 implements View.OnLongClickListe
                 yield false;
             }
             case 3 -> {
-                Question70Fragment fragment4 = (Question70Fragment) fragment;
+                TimerQuestionFragment fragment4 = (TimerQuestionFragment) fragment;
                 if (fragment4.answerEditText.getText().length() > 0) {
                     fragment4.answerEditText.setText("");
                     yield true;
@@ -57,7 +57,7 @@ public final class ClearTextLongClickListener12 implements View.OnLongClickListe
                 yield false;
             }
             default -> {
-                Question93Fragment fragment5 = (Question93Fragment) fragment;
+                SheetHostFragmentAlt fragment5 = (SheetHostFragmentAlt) fragment;
                 if (fragment5.answerEditText.getText().length() > 0) {
                     fragment5.answerEditText.setText("");
                     yield true;

@@ -37,8 +37,8 @@ public final class ClearTextLongClickListener2 implements View.OnLongClickListen
                 }
                 break;
             case 2:
-                if (((TypingEntryFragment) fragment).answerEditText.getText().length() > 0) {
-                    ((TypingEntryFragment) fragment).answerEditText.setText("");
+                if (((Question62Fragment) fragment).answerEditText.getText().length() > 0) {
+                    ((Question62Fragment) fragment).answerEditText.setText("");
                     textExists = true;
                 }
                 break;

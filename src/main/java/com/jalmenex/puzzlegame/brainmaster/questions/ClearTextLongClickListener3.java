@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 public class ClearTextLongClickListener3 implements View.OnLongClickListener {
 
     /**
-     * an int indicating if clicks were intended for a {@link AnswerFieldQuestionFragment},
-     * {@link Question60Fragment} or a {@link NumPadQuestionFragment}
+     * an int indicating if clicks were intended for a {@link Question13Fragment},
+     * {@link Question60Fragment} or a {@link Question84Fragment}
      */
     public final int kind;
 
@@ -28,14 +28,14 @@ public class ClearTextLongClickListener3 implements View.OnLongClickListener {
         // ClassCastException.
         switch (kind) {
             case 0:
-                AnswerFieldQuestionFragment fragment1 = (AnswerFieldQuestionFragment) fragment;
+                Question13Fragment fragment1 = (Question13Fragment) fragment;
 
-                int length1 = fragment1.answerEditText.getText().length();
+                int length1 = fragment1.answerEdit.getText().length();
                 // Returns true only when text was cleared. On an empty field it returns false and
                 // the long press stays unconsumed.
                 if (length1 > 0) {
 
-                    fragment1.answerEditText.setText("");
+                    fragment1.answerEdit.setText("");
 
                     return true;
                 } else return false;
@@ -51,7 +51,7 @@ public class ClearTextLongClickListener3 implements View.OnLongClickListener {
                     return true;
                 } else return false;
             default:
-                NumPadQuestionFragment fragment2 = (NumPadQuestionFragment) fragment;
+                Question84Fragment fragment2 = (Question84Fragment) fragment;
 
                 int length = fragment2.answerEditText.getText().length();
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 public final class ClearTextLongClickListener7 implements View.OnLongClickListener {
 
     /**
-     * 0 selects MatchQuestionFragment, 1 PatternQuestionFragment and 2 Question76Fragment. Any
+     * 0 selects Question3Fragment, 1 Question52Fragment and 2 QuestionLevelFragmentAlt. Any
      * other value is treated as Question99Fragment.
      */
     public final int kind;
@@ -29,7 +29,7 @@ public final class ClearTextLongClickListener7 implements View.OnLongClickListen
     public final boolean onLongClick(View v) {
         switch (kind) {
             case 0: {
-                MatchQuestionFragment f = (MatchQuestionFragment) fragment;
+                Question3Fragment f = (Question3Fragment) fragment;
                 if (f.answerInput.getText().length() > 0) {
                     f.answerInput.setText("");
                     return true;
@@ -37,7 +37,7 @@ public final class ClearTextLongClickListener7 implements View.OnLongClickListen
                 return false;
             }
             case 1: {
-                PatternQuestionFragment f = (PatternQuestionFragment) fragment;
+                Question52Fragment f = (Question52Fragment) fragment;
                 if (f.answerEditText.getText().length() > 0) {
                     f.answerEditText.setText("");
                     return true;
@@ -45,7 +45,7 @@ public final class ClearTextLongClickListener7 implements View.OnLongClickListen
                 return false;
             }
             case 2: {
-                Question76Fragment f = (Question76Fragment) fragment;
+                QuestionLevelFragmentAlt f = (QuestionLevelFragmentAlt) fragment;
                 if (f.answerEditText.getText().length() > 0) {
                     f.answerEditText.setText("");
                     return true;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * mode decides which fragment type is cast. 1 means Question53Fragment, 0 means
- * Question30Fragment, and any other value means NextLevelFragmentAlt. A mismatched fragment throws
+ * Question30Fragment, and any other value means Question77Fragment. A mismatched fragment throws
  * ClassCastException.
  */
 public final class ClearTextLongClickListener8 implements View.OnLongClickListener {
@@ -39,7 +39,7 @@ public final class ClearTextLongClickListener8 implements View.OnLongClickListen
                 }
                 return false;
             default:
-                NextLevelFragmentAlt nextLevelFragmentAlt = (NextLevelFragmentAlt) fragment;
+                Question77Fragment nextLevelFragmentAlt = (Question77Fragment) fragment;
                 if (nextLevelFragmentAlt.answerEditText.getText().length() > 0) {
                     nextLevelFragmentAlt.answerEditText.setText("");
                     return true;

@@ -17,8 +17,8 @@ public final class CloseSheetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view1) {
-        if (sheetOwner.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            sheetOwner.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (sheetOwner.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            sheetOwner.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

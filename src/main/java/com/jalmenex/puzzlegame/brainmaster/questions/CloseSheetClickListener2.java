@@ -9,17 +9,17 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * STATE_EXPANDED, and then passes 5, the value of STATE_HIDDEN, to C.
  */
 public final class CloseSheetClickListener2 implements View.OnClickListener {
-    public final Question31Fragment fragment;
+    public final OrderQuestionFragment fragment;
 
-    public CloseSheetClickListener2(Question31Fragment fragment) {
+    public CloseSheetClickListener2(OrderQuestionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         BottomSheetBehavior bottomSheetBehavior = this.fragment.bottomSheetBehavior;
-        if (bottomSheetBehavior.J == 3) {
-            bottomSheetBehavior.C(5);
+        if (bottomSheetBehavior.getState() == 3) {
+            bottomSheetBehavior.setState(5);
         }
     }
 }

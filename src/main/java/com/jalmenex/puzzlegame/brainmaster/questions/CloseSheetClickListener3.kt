@@ -14,7 +14,7 @@ class CloseSheetClickListener3(val i:Int,val obj:Any) : View.OnClickListener {
             0 -> {(obj as QuestionSevenFragment).appendDigit(8)}
             1-> (obj as Question71Fragment).appendDigit(9)
             2-> (obj as Question73Fragment).appendDigit(0)
-            3->(obj as Question76Fragment).appendDigit(1)
+            3->(obj as QuestionLevelFragmentAlt).appendDigit(1)
             // Backspace: drops the last character; an empty field is left alone.
             4 -> {
                 val numberPadQuestionFragment = obj as NumberPadQuestionFragment
@@ -23,7 +23,7 @@ class CloseSheetClickListener3(val i:Int,val obj:Any) : View.OnClickListener {
                     numberPadQuestionFragment.answerEditText.text.delete(currentLength - 1, currentLength)
                 }
             }
-            5->(obj as Question81Fragment).appendDigit(2)
+            5->(obj as SheetHostFragment).appendDigit(2)
             6->(obj as Question83Fragment).appendDigit(3)
             7->(obj as Question85Fragment).appendDigit(4)
             8->(obj as Question87Fragment).appendDigit(5)

@@ -18,8 +18,8 @@ public final class CloseSheetListener implements View.OnClickListener {
     public final void onClick(View view) {
         // C(5) is called only while J equals 3. A click in any other sheet state does nothing.
         BottomSheetBehavior sheetBehavior = this.fragment.bottomSheetBehavior;
-        if (sheetBehavior.J == 3) {
-            this.fragment.bottomSheetBehavior.C(5);
+        if (sheetBehavior.getState() == 3) {
+            this.fragment.bottomSheetBehavior.setState(5);
         }
     }
 }

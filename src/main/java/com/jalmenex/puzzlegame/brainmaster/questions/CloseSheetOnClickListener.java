@@ -6,18 +6,18 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class CloseSheetOnClickListener implements View.OnClickListener {
 
-    public final BonusQuestionFragment fragment;
+    public final Question72Fragment fragment;
 
-    public CloseSheetOnClickListener(BonusQuestionFragment fragment) {
+    public CloseSheetOnClickListener(Question72Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         //close the sheet if it is expanded
-        if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             //hide the sheet
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

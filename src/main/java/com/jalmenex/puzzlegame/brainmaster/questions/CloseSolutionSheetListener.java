@@ -5,9 +5,9 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class CloseSolutionSheetListener implements View.OnClickListener {
-    public final MultiplicationQuestionFragment fragment;
+    public final WordEntryFragment fragment;
 
-    public CloseSolutionSheetListener(MultiplicationQuestionFragment fragment) {
+    public CloseSolutionSheetListener(WordEntryFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,8 +18,8 @@ public final class CloseSolutionSheetListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
-        if (bottomSheetBehavior.J == 3) {
-            bottomSheetBehavior.C(5);
+        if (bottomSheetBehavior.getState() == 3) {
+            bottomSheetBehavior.setState(5);
         }
     }
 }

@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class CollapseBottomSheetListener implements View.OnClickListener {
 
-    public final HintQuestionFragment fragment;
+    public final Question26Fragment fragment;
 
-    public CollapseBottomSheetListener(HintQuestionFragment fragment) {
+    public CollapseBottomSheetListener(Question26Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,8 +16,8 @@ public final class CollapseBottomSheetListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only on an expanded sheet. The sheet is hidden, not collapsed, and any other state
         // is left alone.
-        if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

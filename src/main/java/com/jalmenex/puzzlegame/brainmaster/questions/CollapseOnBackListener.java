@@ -23,8 +23,8 @@ public final class CollapseOnBackListener implements View.OnKeyListener {
         if(keyCode == KeyEvent.KEYCODE_BACK) {
             BottomSheetBehavior behavior = this.fragment.bottomSheetBehavior;
             // hide the sheet (5) when it is expanded (3)
-            if(behavior.J == 3) {
-                behavior.C(5);
+            if(behavior.getState() == 3) {
+                behavior.setState(5);
                 handled = true;
             }
         }

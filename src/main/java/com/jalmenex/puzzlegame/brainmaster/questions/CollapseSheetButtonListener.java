@@ -17,7 +17,7 @@ public final class CollapseSheetButtonListener implements View.OnClickListener{
     public void onClick(View v) {
         // Acts only when J equals STATE_EXPANDED and then sets STATE_HIDDEN. In any other state
         // the click is ignored.
-        if(owner.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
-            owner.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if(owner.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            owner.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

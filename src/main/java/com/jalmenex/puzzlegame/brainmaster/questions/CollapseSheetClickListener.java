@@ -21,8 +21,8 @@ public final class CollapseSheetClickListener implements View.OnClickListener {
         BottomSheetBehavior behavior = sheetFragment.bottomSheetBehavior;
         // Only state J equal to STATE_EXPANDED leads to the call; in any other state the click
         // does nothing.
-        if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            behavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

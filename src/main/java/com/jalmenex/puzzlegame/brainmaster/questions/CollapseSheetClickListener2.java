@@ -15,7 +15,7 @@ public final class CollapseSheetClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Acts only when J equals STATE_EXPANDED, and moves the sheet to STATE_HIDDEN rather than
         // collapsed. Taps in any other state are ignored.
-        if (sheet.sheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
-            sheet.sheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (sheet.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            sheet.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

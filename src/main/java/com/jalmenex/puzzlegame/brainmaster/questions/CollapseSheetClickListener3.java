@@ -17,8 +17,8 @@ public final class CollapseSheetClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            owner.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (owner.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            owner.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class CollapseSheetClickListener5 implements View.OnClickListener{
     public void onClick(View v) {
         // Acts only when J equals STATE_EXPANDED. In any other state the tap does nothing. The
         // sheet goes to STATE_HIDDEN.
-        if(question.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
-            question.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if(question.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            question.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

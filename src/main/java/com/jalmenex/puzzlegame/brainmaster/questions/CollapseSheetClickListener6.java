@@ -13,8 +13,8 @@ public final class CollapseSheetClickListener6 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only a J value of 3 triggers C(5); taps in any other state do nothing.
-        if (fragment.bottomSheetBehavior.J == 3) {
-            fragment.bottomSheetBehavior.C(5);
+        if (fragment.bottomSheetBehavior.getState() == 3) {
+            fragment.bottomSheetBehavior.setState(5);
         }
     }
 

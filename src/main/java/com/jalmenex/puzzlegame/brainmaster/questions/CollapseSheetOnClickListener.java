@@ -16,8 +16,8 @@ public final class CollapseSheetOnClickListener implements View.OnClickListener 
     public void onClick(View v) {
 
         //hide the bottom sheet if it is expanded
-        if (fragment.sheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.sheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

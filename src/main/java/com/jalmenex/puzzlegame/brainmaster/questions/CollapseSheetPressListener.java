@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class CollapseSheetPressListener implements View.OnClickListener{
 
-    public final Question54Fragment owner;
+    public final SymbolQuestionFragment owner;
 
-    public CollapseSheetPressListener(Question54Fragment owner) {
+    public CollapseSheetPressListener(SymbolQuestionFragment owner) {
 
         this.owner = owner;
     }
@@ -18,7 +18,7 @@ public final class CollapseSheetPressListener implements View.OnClickListener{
     public void onClick(View v) {
         // Acts only when J equals STATE_EXPANDED and then sets STATE_HIDDEN. In any other state
         // the click is ignored.
-        if(owner.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
-            owner.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if(owner.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            owner.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

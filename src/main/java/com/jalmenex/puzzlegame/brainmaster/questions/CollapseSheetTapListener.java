@@ -17,7 +17,7 @@ public final class CollapseSheetTapListener implements View.OnClickListener{
     public void onClick(View v) {
         // Acts only when J equals STATE_EXPANDED and then sets STATE_HIDDEN. In any other state
         // the tap is ignored.
-        if(question.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
-            question.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if(question.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            question.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

@@ -14,19 +14,19 @@ class DigitPadClickListener(private val mode: Int, private val target: Any) : Vi
 
     override fun onClick(v: View?) {
         when (mode) {
-            0 -> (target as SequenceQuestionFragment).appendDigit(9)
-            1 -> (target as GridQuestionFragment).appendDigit(0)
+            0 -> (target as Question67Fragment).appendDigit(9)
+            1 -> (target as Question69Fragment).appendDigit(0)
             2 -> (target as Question71Fragment).appendDigit(1)
             // Modes 3 and 14 act as backspace. They drop the last character and leave an empty
             // field unchanged.
             3 -> {
-                val fragment = target as QuestionFragmentA
+                val fragment = target as Question73Fragment
                 val editable = fragment.answerEditText.text
                 val length = editable.length
                 if (length > 0) editable.delete(length - 1, length)
             }
 
-            4 -> (target as NextLevelFragmentAlt).appendDigit(2)
+            4 -> (target as Question77Fragment).appendDigit(2)
             5 -> (target as Question79Fragment).appendDigit(3)
             6 -> (target as Question80Fragment).appendDigit(4)
             7 -> (target as Question82Fragment).appendDigit(5)

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 public final class DigitThreeClickListener implements View.OnClickListener {
     /**
      * kind must match the fragment passed in, otherwise the cast in onClick throws
-     * ClassCastException. Values outside 0 to 28 fall through to the Question70Fragment branch.
+     * ClassCastException. Values outside 0 to 28 fall through to the TimerQuestionFragment branch.
      */
     public final int kind;
     public final Fragment fragment;
@@ -27,14 +27,14 @@ public final class DigitThreeClickListener implements View.OnClickListener {
         // AnswerInputScreenA attaches kind 4 to its seven key.
         switch (this.kind) {
             case 0: {
-                SequenceQuestionFragment question = (SequenceQuestionFragment) this.fragment;
-                int unused = SequenceQuestionFragment.DEFAULT_VALUE;
+                NumericEntryFragment question = (NumericEntryFragment) this.fragment;
+                int unused = NumericEntryFragment.DEFAULT_VALUE;
                 question.appendDigit(3);
                 break;
             }
             case 1: {
-                QuestionFragment3 question = (QuestionFragment3) this.fragment;
-                int unused = QuestionFragment3.NO_VALUE;
+                QuestionFragmentE question = (QuestionFragmentE) this.fragment;
+                int unused = QuestionFragmentE.NO_VALUE;
                 question.appendDigit(4);
                 break;
             }
@@ -46,7 +46,7 @@ public final class DigitThreeClickListener implements View.OnClickListener {
             }
             case 3: {
                 Question15Fragment question = (Question15Fragment) this.fragment;
-                int unused = Question15Fragment.defaultFlag;
+                int unused = 0;
                 question.appendDigit(6);
                 break;
             }
@@ -94,7 +94,7 @@ public final class DigitThreeClickListener implements View.OnClickListener {
             }
             case 11: {
                 QuestionFragment question = (QuestionFragment) this.fragment;
-                int unused = QuestionFragment.unusedZero;
+                int unused = 0;
                 question.appendDigit(1);
                 break;
             }
@@ -115,14 +115,14 @@ public final class DigitThreeClickListener implements View.OnClickListener {
                 break;
             }
             case 14: {
-                MultiplicationQuestionFragment question = (MultiplicationQuestionFragment) this.fragment;
-                int unused = MultiplicationQuestionFragment.INITIAL_VALUE;
+                WordEntryFragment question = (WordEntryFragment) this.fragment;
+                int unused = WordEntryFragment.INITIAL_VALUE;
                 question.appendDigit(3);
                 break;
             }
             case 15: {
                 Question41Fragment question = (Question41Fragment) this.fragment;
-                int unused = Question41Fragment.DEFAULT_INDEX;
+                int unused = Question41Fragment.DEFAULT_COUNT;
                 question.appendDigit(4);
                 break;
             }
@@ -134,7 +134,7 @@ public final class DigitThreeClickListener implements View.OnClickListener {
             }
             case 17: {
                 AnswerInputScreenD question = (AnswerInputScreenD) this.fragment;
-                int unused = AnswerInputScreenD.DEFAULT_FLAG;
+                int unused = 0;
                 question.appendDigit(6);
                 break;
             }
@@ -152,7 +152,7 @@ public final class DigitThreeClickListener implements View.OnClickListener {
             }
             case 20: {
                 Question50Fragment question = (Question50Fragment) this.fragment;
-                int unused = Question50Fragment.DEFAULT_FLAG;
+                int unused = Question50Fragment.DEFAULT_VALUE;
                 question.appendDigit(9);
                 break;
             }
@@ -209,10 +209,10 @@ public final class DigitThreeClickListener implements View.OnClickListener {
                 break;
             }
             // Any kind above 28, or any negative kind, lands here and requires a
-            // Question70Fragment.
+            // TimerQuestionFragment.
             default: {
-                Question70Fragment question = (Question70Fragment) this.fragment;
-                int unused = Question70Fragment.zeroConstant;
+                TimerQuestionFragment question = (TimerQuestionFragment) this.fragment;
+                int unused = 0;
                 question.appendDigit(7);
                 break;
             }

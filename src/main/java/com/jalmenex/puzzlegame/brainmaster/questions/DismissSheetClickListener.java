@@ -12,8 +12,8 @@ public final class DismissSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Acts only when J equals 3. Any other value leaves the sheet untouched.
-        if (fragment.bottomSheetBehavior.J == (3)) {
-            fragment.bottomSheetBehavior.C(5);
+        if (fragment.bottomSheetBehavior.getState() == (3)) {
+            fragment.bottomSheetBehavior.setState(5);
         }
     }
 }

@@ -17,8 +17,8 @@ public final class DismissSheetKeyListener implements View.OnKeyListener  {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The key is consumed only when J equals 3 and C(5) is called. Otherwise false lets
             // normal back handling run.
-            if (fragment.bottomSheetBehavior.J == (3)) {
-                fragment.bottomSheetBehavior.C(5);
+            if (fragment.bottomSheetBehavior.getState() == (3)) {
+                fragment.bottomSheetBehavior.setState(5);
                 return true;
             }
         }

@@ -15,8 +15,8 @@ public final class DismissSheetOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Acts only on an expanded sheet, and hides it rather than collapsing it.
-        if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

@@ -23,8 +23,8 @@ public final class FirstRevealAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Does nothing when fragment.l() returns null.
-        if (fragment.l() != null)
-            if (fragment.l() != null) {
+        if (fragment.getActivity() != null)
+            if (fragment.getActivity() != null) {
                 // Scale is set to 0 before the panel becomes visible, so it grows in from nothing
                 // instead of flashing at full size.
                 fragment.nextLevelLayout.setScaleX(0.0f);
@@ -34,15 +34,15 @@ public final class FirstRevealAnimatorListener extends AnimatorListenerAdapter {
                 fragment.nextLevelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        ((QuestionsViewpager) fragment.l()).onNextQuestion();
+                        ((QuestionsViewpager) fragment.getActivity()).onNextQuestion();
                         fragment.nextLevelLayout.setVisibility(View.GONE);
-                        androidx.fragment.app.z manager = fragment.l().A();
-                        androidx.fragment.app.a transaction = com.jalmenex.puzzlegame.brainmaster.FragmentTransitions.beginWithAnimations(manager,
+                        androidx.fragment.app.FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction transaction = com.jalmenex.puzzlegame.brainmaster.UiUtils.createTransaction(manager,
                                 R.anim.fraganimenter, R.anim.fraganimexit);
                         // The next question is fixed here as Question24Fragment, replacing
                         // whatever is in questions_container.
                         transaction.d(R.id.questions_container, new Question24Fragment());
-                        transaction.g();
+                        transaction.commit();
                     }
                 });
             }

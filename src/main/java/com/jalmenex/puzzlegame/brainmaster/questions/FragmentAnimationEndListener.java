@@ -4,15 +4,15 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * End listener for an animation on a SoundQuestionFragment. It returns quietly when host.l() is
+ * End listener for an animation on a AnswerInputScreenD. It returns quietly when host.l() is
  * null.
  */
 public final class FragmentAnimationEndListener extends AnimatorListenerAdapter {
     
-    public final SoundQuestionFragment host;
+    public final AnswerInputScreenD host;
 
 
-    public FragmentAnimationEndListener(SoundQuestionFragment host) {
+    public FragmentAnimationEndListener(AnswerInputScreenD host) {
         super();
         this.host = host;
     }
@@ -20,8 +20,8 @@ public final class FragmentAnimationEndListener extends AnimatorListenerAdapter 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (host.l() != null) {
-            if (host.l() != null) {
+        if (host.getActivity() != null) {
+            if (host.getActivity() != null) {
                 // Throws a NullPointerException while the activity is attached.
                 throw new NullPointerException();
             }

@@ -37,9 +37,9 @@ class FragmentClickListener(private val kind: Int, private val fragment: Fragmen
                 return
             }
             3 -> {
-                val question = this.fragment as QuestionFragmentA
+                val question = this.fragment as Question73Fragment
 
-                val i = QuestionFragmentA.DEFAULT_COUNT
+                val i = Question73Fragment.DEFAULT_COUNT
                 question.e0(7)
                 return
             }
@@ -65,14 +65,14 @@ class FragmentClickListener(private val kind: Int, private val fragment: Fragmen
                 return
             }
             7 -> {
-                val question = this.fragment as Question81Fragment
+                val question = this.fragment as SheetHostFragment
 
-                val i = Question81Fragment.DEFAULT_VALUE
+                val i = SheetHostFragment.DEFAULT_VALUE
                 question.e0(1)
                 return
             }
             8 -> {
-                val question = this.fragment as QuestionFragmentB
+                val question = this.fragment as Question83Fragment
                 val editText = question.answerEditText
                 val text = editText.text
                 val length = text.length

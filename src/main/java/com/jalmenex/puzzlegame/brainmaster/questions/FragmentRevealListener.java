@@ -26,23 +26,23 @@ public final class FragmentRevealListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // Does nothing when host.l() returns null, so the panel stays hidden and the button keeps
         // its old listener.
-        if (host.l() != null) {
+        if (host.getActivity() != null) {
             // Scale starts at zero so the panel grows from nothing to full size over 300 ms.
             host.nextLevelLayout.setScaleX(0f);
             host.nextLevelLayout.setScaleY(0f);
             host.nextLevelLayout.setVisibility(View.VISIBLE);
-            androidx.constraintlayout.core.widgets.d.f(ScaleAnimations.animateScale(host.nextLevelLayout, 1f, 1f, 300L));
+            androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(host.nextLevelLayout, 1f, 1f, 300L));
 
 
             host.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((QuestionsViewpager) host.l()).showInterstitial();
+                    ((QuestionsViewpager) host.getActivity()).showInterstitial();
                     host.nextLevelLayout.setVisibility(View.GONE);
-                    androidx.fragment.app.z fragmentManager = host.l().A();
-                    androidx.fragment.app.a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    androidx.fragment.app.FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     transaction.d(R.id.questions_container, new Question20Fragment());
-                    transaction.g();
+                    transaction.commit();
                 }
             });
         }

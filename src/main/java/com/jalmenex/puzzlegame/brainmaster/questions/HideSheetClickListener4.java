@@ -16,7 +16,7 @@ public final class HideSheetClickListener4 implements View.OnClickListener {
         final var behavior = fragment.bottomSheetBehavior;
         // Only a sheet whose J equals STATE_EXPANDED is hidden. In any other state the click does
         // nothing.
-        if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+        if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }

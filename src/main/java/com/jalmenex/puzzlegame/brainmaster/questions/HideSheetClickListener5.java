@@ -18,8 +18,8 @@ public final class HideSheetClickListener5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheetBehavior bottomSheetBehavior = this.fragment.bottomSheetBehavior;
-        if (bottomSheetBehavior.J == 3) {
-            bottomSheetBehavior.C(5);
+        if (bottomSheetBehavior.getState() == 3) {
+            bottomSheetBehavior.setState(5);
         }
     }
 }

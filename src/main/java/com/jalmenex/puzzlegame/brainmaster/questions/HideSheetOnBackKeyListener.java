@@ -17,8 +17,8 @@ public final class HideSheetOnBackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK){
-            if (fragment.sheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED){
-                fragment.sheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (fragment.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                fragment.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }else return false;
         } else return false;

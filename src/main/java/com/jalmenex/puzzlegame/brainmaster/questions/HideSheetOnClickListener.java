@@ -18,8 +18,8 @@ public final class HideSheetOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (sheetHost.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            sheetHost.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (sheetHost.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            sheetHost.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

@@ -6,17 +6,17 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class HideSheetOnClickListener2 implements View.OnClickListener {
 
-    public final PatternQuestionFragment fragment;
+    public final Question52Fragment fragment;
 
-    public HideSheetOnClickListener2(PatternQuestionFragment fragment) {
+    public HideSheetOnClickListener2(Question52Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         //hide the sheet if it is expanded
-        if (fragment.sheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.sheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

@@ -12,8 +12,8 @@ public final class HintSheetCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only a sheet whose J equals 3 is changed. In any other state the close tap does nothing.
-        if (owner.bottomSheetBehavior.J == 3) {
-            owner.bottomSheetBehavior.C(5);
+        if (owner.bottomSheetBehavior.getState() == 3) {
+            owner.bottomSheetBehavior.setState(5);
         }
     }
 }

@@ -17,8 +17,8 @@ public final class HintSheetCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // In any state other than STATE_EXPANDED the tap is ignored.
-        if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

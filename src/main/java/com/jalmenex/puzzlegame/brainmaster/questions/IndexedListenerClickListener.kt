@@ -18,7 +18,7 @@ class IndexedListenerClickListener(val target: View.OnCreateContextMenuListener,
         when (caseIndex) {
             0 -> (target as Question72Fragment).appendDigit(7)
             1 -> (target as FigureArithmeticQuestionFragment).appendDigit(8)
-            2 -> (target as Question76Fragment).appendDigit(9)
+            2 -> (target as QuestionLevelFragmentAlt).appendDigit(9)
             3 -> (target as NumberPadQuestionFragment).appendDigit(0)
             4 -> (target as Question80Fragment).appendDigit(1)
             5 -> {
@@ -32,7 +32,7 @@ class IndexedListenerClickListener(val target: View.OnCreateContextMenuListener,
             7 -> (target as Question88Fragment).appendDigit(3)
             8 -> (target as NumpadQuestionFragment).appendDigit(4)
             9 -> (target as Question91Fragment).appendDigit(5)
-            10 -> (target as Question93Fragment).appendDigit(6)
+            10 -> (target as SheetHostFragmentAlt).appendDigit(6)
             11 -> (target as Question95Fragment).appendDigit(7)
             12 -> (target as Question97Fragment).appendDigit(8)
             13 -> (target as Question99Fragment).appendDigit(9)

@@ -20,7 +20,7 @@ class IndexedTargetClickListener(val caseIndex: Int, val target: Any) : View.OnC
         when (caseIndex) {
             0 -> (target as Question72Fragment).appendDigit(6)
             1 -> (target as FigureArithmeticQuestionFragment).appendDigit(7)
-            2 -> (target as Question76Fragment).appendDigit(8)
+            2 -> (target as QuestionLevelFragmentAlt).appendDigit(8)
             3 -> (target as NumberPadQuestionFragment).appendDigit(9)
             4 -> (target as SumGridQuestionFragment).appendDigit(0)
             5 -> (target as Question82Fragment).appendDigit(1)
@@ -34,7 +34,7 @@ class IndexedTargetClickListener(val caseIndex: Int, val target: Any) : View.OnC
             7 -> (target as Question88Fragment).appendDigit(2)
             8 -> (target as NumpadQuestionFragment).appendDigit(3)
             9 -> (target as Question91Fragment).appendDigit(4)
-            10 -> (target as Question93Fragment).appendDigit(5)
+            10 -> (target as SheetHostFragmentAlt).appendDigit(5)
             11 -> (target as Question95Fragment).appendDigit(6)
             12 -> (target as Question97Fragment).appendDigit(7)
             13 -> (target as Question99Fragment).appendDigit(8)

@@ -14,7 +14,7 @@ class IndexedViewpagerClickListener(val caseIndex: Int, val target: Any) : View.
         when (caseIndex) {
             0 -> (target as Question72Fragment).appendDigit(8)
             1 -> (target as FigureArithmeticQuestionFragment).appendDigit(9)
-            2 -> (target as Question76Fragment).appendDigit(0)
+            2 -> (target as QuestionLevelFragmentAlt).appendDigit(0)
             3 -> (target as Question79Fragment).appendDigit(1)
             4 -> {
                 val fragment = target as Question80Fragment
@@ -27,7 +27,7 @@ class IndexedViewpagerClickListener(val caseIndex: Int, val target: Any) : View.
             7 -> (target as Question88Fragment).appendDigit(4)
             8 -> (target as NumpadQuestionFragment).appendDigit(5)
             9 -> (target as Question91Fragment).appendDigit(6)
-            10 -> (target as Question93Fragment).appendDigit(7)
+            10 -> (target as SheetHostFragmentAlt).appendDigit(7)
             11 -> (target as Question95Fragment).appendDigit(8)
             12 -> (target as Question97Fragment).appendDigit(9)
             13 -> (target as Question99Fragment).appendDigit(0)

@@ -63,7 +63,7 @@ public final class KeypadClickListener2 implements View.OnClickListener {
         break;
       case 5:
         Question22Fragment question22Fragment = ((Question22Fragment) fragment);
-        int question22Constant = Question22Fragment.INITIAL_VALUE;
+        int question22Constant = Question22Fragment.DEFAULT_VALUE;
         question22Fragment.appendDigit(3);
         break;
       case 6:
@@ -88,7 +88,7 @@ public final class KeypadClickListener2 implements View.OnClickListener {
         break;
       case 10:
         QuestionFragment questionFragment = ((QuestionFragment) fragment);
-        int questionConstant = QuestionFragment.unusedZero;
+        int questionConstant = 0;
         questionFragment.appendDigit(8);
         break;
       case 11:
@@ -98,7 +98,7 @@ public final class KeypadClickListener2 implements View.OnClickListener {
         break;
       case 12:
         Question36Fragment question36Fragment = ((Question36Fragment) fragment);
-        int question36Constant = Question36Fragment.DEFAULT_VALUE;
+        int question36Constant = Question36Fragment.NO_VALUE;
         question36Fragment.appendDigit(0);
         break;
       case 13:
@@ -173,8 +173,8 @@ public final class KeypadClickListener2 implements View.OnClickListener {
         }
         break;
       case 26:
-        Question68Fragment question68Fragment = ((Question68Fragment) fragment);
-        int question68Constant = Question68Fragment.DEFAULT_FLAG;
+        QuestionLevelFragment question68Fragment = ((QuestionLevelFragment) fragment);
+        int question68Constant = QuestionLevelFragment.DEFAULT_FLAG;
         question68Fragment.appendDigit(2);
         break;
       case 27:

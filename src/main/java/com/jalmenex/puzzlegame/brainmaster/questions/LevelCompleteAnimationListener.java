@@ -20,7 +20,7 @@ public final class LevelCompleteAnimationListener extends AnimatorListenerAdapte
 
     @Override public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (fragment.l() != null && fragment.l() != null) {
+        if (fragment.getActivity() != null && fragment.getActivity() != null) {
             // Scale starts at 0 so the panel grows to full size over 300 ms once it is made
             // visible.
             fragment.nextLevelLayout.setScaleX(0.0f);
@@ -31,15 +31,15 @@ public final class LevelCompleteAnimationListener extends AnimatorListenerAdapte
             fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((QuestionsViewpager) fragment.l()).showInterstitial();
+                    ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                     // The cast above throws ClassCastException unless l() returns a
                     // QuestionsViewpager. After it, the panel is hidden and the questions
-                    // container is replaced by a new ShapeQuestionFragment.
+                    // container is replaced by a new Question58Fragment.
                     fragment.nextLevelLayout.setVisibility(View.GONE);
-                    androidx.fragment.app.z fragmentManager = fragment.l().A();
-                    androidx.fragment.app.a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                    transaction.d(R.id.questions_container, new ShapeQuestionFragment());
-                    transaction.g();
+                    androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    transaction.d(R.id.questions_container, new Question58Fragment());
+                    transaction.commit();
                 }
             });
         }

@@ -38,9 +38,9 @@ public final class LevelUnlockAnimationListener extends AnimatorListenerAdapter 
                     ((QuestionsViewpager)host.getActivity()).showInterstitial();
                     host.nextLevelLayout.setVisibility(View.GONE);
                     FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
-                    androidx.fragment.app.a ft = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     ft.d(R.id.questions_container, new Question37Fragment());
-                    ft.g();
+                    ft.commit();
                 }
             });
         }

@@ -14,7 +14,7 @@ class ListenerClickDispatcher(val target : View.OnCreateContextMenuListener, val
             1 -> (target as NumberPadQuestionFragment).appendDigit(6)
             2 -> (target as SumGridQuestionFragment).appendDigit(7)
             3 -> (target as SheetHostFragment).appendDigit(8)
-            4 -> (target as QuestionFragmentB).appendDigit(9)
+            4 -> (target as Question83Fragment).appendDigit(9)
             5 -> (target as Question85Fragment).appendDigit(0)
             6 -> (target as Question88Fragment).appendDigit(1)
             7 -> {
@@ -26,7 +26,7 @@ class ListenerClickDispatcher(val target : View.OnCreateContextMenuListener, val
                 }
             }
             8 -> (target as SheetHostFragmentAlt).appendDigit(2)
-            9 -> (target as QuestionFragmentC).appendDigit(3)
+            9 -> (target as Question95Fragment).appendDigit(3)
             10 -> (target as Question97Fragment).appendDigit(4)
             11 -> (target as Question99Fragment).appendDigit(5)
             else -> (target as Dialog).dismiss()

@@ -25,7 +25,7 @@ public final class MultiClearLongClickListener implements View.OnLongClickListen
             case 0:
                 // The cast throws ClassCastException if mode and the real class of fragment
                 // disagree. The constructor cannot check this.
-                SecondQuestionFragment f7 = (SecondQuestionFragment) fragment;
+                Question15Fragment f7 = (Question15Fragment) fragment;
                 //check if user has entered any text
                 if (f7.answerField.getText().length() > 0) {
                     f7.answerField.setText("");
@@ -33,7 +33,7 @@ public final class MultiClearLongClickListener implements View.OnLongClickListen
                 }
                 break;
             case 1:
-                ChoiceQuestionFragment f6 = (ChoiceQuestionFragment) fragment;
+                Question2Fragment f6 = (Question2Fragment) fragment;
                 //check if user has entered any text
                 if (f6.answerEditText.getText().length() > 0) {
                     f6.answerEditText.setText("");
@@ -41,7 +41,7 @@ public final class MultiClearLongClickListener implements View.OnLongClickListen
                 }
                 break;
             case 2:
-                QuestionFragmentF f5 = (QuestionFragmentF) fragment;
+                SeriesQuestionFragment f5 = (SeriesQuestionFragment) fragment;
                 //check if user has entered any text
                 if (f5.answerEditText.getText().length() > 0) {
                     f5.answerEditText.setText("");
@@ -49,7 +49,7 @@ public final class MultiClearLongClickListener implements View.OnLongClickListen
                 }
                 break;
             case 3:
-                SoundQuestionFragment f4 = (SoundQuestionFragment) fragment;
+                AnswerInputScreenD f4 = (AnswerInputScreenD) fragment;
                 //check if user has entered any text
                 if (f4.answerEditText.getText().length() > 0) {
                     f4.answerEditText.setText("");
@@ -57,7 +57,7 @@ public final class MultiClearLongClickListener implements View.OnLongClickListen
                 }
                 break;
             case 4:
-                GridQuestionFragment f2 = (GridQuestionFragment) fragment;
+                Question69Fragment f2 = (Question69Fragment) fragment;
                 //check if user has entered any text
                 if (f2.answerEditText.getText().length() > 0) {
                     f2.answerEditText.setText("");

@@ -24,7 +24,7 @@ public final class NextButtonRevealListener2 extends AnimatorListenerAdapter {
             super.onAnimationEnd(animation);
             // Stops early when l() is null, because the button handler below casts it and reads
             // from it.
-            if (question15Fragment.l() == null || question15Fragment.l() == null){
+            if (question15Fragment.getActivity() == null || question15Fragment.getActivity() == null){
                 return;
             }
             // Scale is reset to zero before the layout becomes visible, so it grows in from
@@ -32,7 +32,7 @@ public final class NextButtonRevealListener2 extends AnimatorListenerAdapter {
             question15Fragment.nextLevelLayout.setScaleX(0F);
             question15Fragment.nextLevelLayout.setScaleY(0F);
             question15Fragment.nextLevelLayout.setVisibility(View.VISIBLE);
-            Animator scaleAnimator =
+            android.view.ViewPropertyAnimator scaleAnimator =
                     AdDisplayUtils.animateScale(question15Fragment.nextLevelLayout, 1F, 1F, 300);
             androidx.constraintlayout.core.widgets.d.f(scaleAnimator);
             // This replaces any earlier click listener on the button, so repeated reveals never
@@ -40,14 +40,14 @@ public final class NextButtonRevealListener2 extends AnimatorListenerAdapter {
             question15Fragment.nextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((QuestionsViewpager)question15Fragment.l()).showInterstitial();
+                    ((QuestionsViewpager)question15Fragment.getActivity()).showInterstitial();
                     // The layout is hidden before the transaction, so it does not stay on top of
                     // the next question.
                     question15Fragment.nextLevelLayout.setVisibility(View.GONE);
-                    androidx.fragment.app.z fragmentManager = question15Fragment.l().A();
-                    androidx.fragment.app.a fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    androidx.fragment.app.FragmentManager fragmentManager = question15Fragment.getActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     fragmentTransaction.d(R.id.questions_container, new Question16Fragment());
-                    fragmentTransaction.g();
+                    fragmentTransaction.commit();
                 }
             });
         }

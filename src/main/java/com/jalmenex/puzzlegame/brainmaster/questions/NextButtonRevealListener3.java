@@ -9,7 +9,7 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 
 /**
  * Shows the next-level panel when the celebration animation ends. Its click handler replaces the
- * question with SheetAnswerFragment.
+ * question with Question28Fragment.
  */
 public final class NextButtonRevealListener3 extends AnimatorListenerAdapter {
 
@@ -22,7 +22,7 @@ public final class NextButtonRevealListener3 extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (!(fragment.l() != null && fragment.l() != null)) return;
+        if (!(fragment.getActivity() != null && fragment.getActivity() != null)) return;
 
         // Scale is set to zero before the panel becomes visible, so it never shows at full size
         // before the grow animation starts.
@@ -33,15 +33,15 @@ public final class NextButtonRevealListener3 extends AnimatorListenerAdapter {
         fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ((QuestionsViewpager) fragment.l()).showInterstitial();
+                ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                 // The panel is hidden before the transaction, so it does not stay over the next
                 // screen.
                 fragment.nextLevelLayout.setVisibility(View.GONE);
-                androidx.fragment.app.z fm = fragment.l().A();
+                androidx.fragment.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
                 fm.getClass();
-                androidx.fragment.app.a ft = UiUtils.createTransaction(fm, R.anim.fraganimenter, R.anim.fraganimexit);
-                ft.d(R.id.questions_container, new SheetAnswerFragment());
-                ft.g();
+                androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fm, R.anim.fraganimenter, R.anim.fraganimexit);
+                ft.d(R.id.questions_container, new Question28Fragment());
+                ft.commit();
             }
         });
     }

@@ -23,7 +23,7 @@ public final class NextButtonRevealListenerD extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         // Does nothing when owner.l() is null.
-        if (this.owner.l() != null && this.owner.l() != null) {
+        if (this.owner.getActivity() != null && this.owner.getActivity() != null) {
             // Scale is set to 0 before the layout becomes visible, so it grows in rather than
             // flashing at full size.
             this.owner.nextLevelLayout.setScaleX(0.0f);
@@ -33,12 +33,12 @@ public final class NextButtonRevealListenerD extends AnimatorListenerAdapter {
             this.owner.nextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((QuestionsViewpager) NextButtonRevealListenerD.this.owner.l()).showInterstitial();
+                    ((QuestionsViewpager) NextButtonRevealListenerD.this.owner.getActivity()).showInterstitial();
                     NextButtonRevealListenerD.this.owner.nextLevelLayout.setVisibility(View.GONE);
-                    androidx.fragment.app.z fragmentManager = NextButtonRevealListenerD.this.owner.l().A();
-                    androidx.fragment.app.a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    androidx.fragment.app.FragmentManager fragmentManager = NextButtonRevealListenerD.this.owner.getActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     transaction.d(R.id.questions_container, new Question73Fragment());
-                    transaction.g();
+                    transaction.commit();
                 }
             });
         }

@@ -20,8 +20,8 @@ public final class NextFragmentAnimEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        if(host.l() != null) {
-            if (host.l() == null)
+        if(host.getActivity() != null) {
+            if (host.getActivity() == null)
                 return;
             // Reveal the next-level panel and wire its button to the next question
             host.nextLevelLayout.setScaleX(0.0f);
@@ -33,16 +33,16 @@ public final class NextFragmentAnimEndListener extends AnimatorListenerAdapter {
             host.nextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((QuestionsViewpager) host.l()).showInterstitial();
+                    ((QuestionsViewpager) host.getActivity()).showInterstitial();
                     // The panel is hidden first. The transaction then replaces whatever is in
                     // questions_container with the next question.
                     host.nextLevelLayout.setVisibility(View.GONE);
-                    FragmentManager fragmentManager = host.l().A();
+                    FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
 
-                    androidx.fragment.app.a fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,
                             R.anim.fraganimexit);
                     fragmentTransaction.d(R.id.questions_container, new Question38Fragment());
-                    fragmentTransaction.g();
+                    fragmentTransaction.commit();
                 }
             });
         }

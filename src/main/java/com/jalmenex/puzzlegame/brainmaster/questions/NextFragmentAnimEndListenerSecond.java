@@ -14,15 +14,15 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
  * Question55Fragment.
  */
 public final class NextFragmentAnimEndListenerSecond extends AnimatorListenerAdapter {
-    public final Question54Fragment host;
+    public final SymbolQuestionFragment host;
 
-    public NextFragmentAnimEndListenerSecond(Question54Fragment host) { this.host = host; }
+    public NextFragmentAnimEndListenerSecond(SymbolQuestionFragment host) { this.host = host; }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        if(host.l() != null) {
-            if (host.l() == null)
+        if(host.getActivity() != null) {
+            if (host.getActivity() == null)
                 return;
             // Reveal the next-level panel and wire its button to the next question
             host.nextLevelLayout.setScaleX(0.0f);
@@ -33,16 +33,16 @@ public final class NextFragmentAnimEndListenerSecond extends AnimatorListenerAda
             host.nextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((QuestionsViewpager) host.l()).showInterstitial();
+                    ((QuestionsViewpager) host.getActivity()).showInterstitial();
                     // Hides the panel before the transaction swaps questions_container over to the
                     // next question.
                     host.nextLevelLayout.setVisibility(View.GONE);
-                    FragmentManager fragmentManager = host.l().A();
+                    FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
 
-                    androidx.fragment.app.a fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,
                             R.anim.fraganimexit);
                     fragmentTransaction.d(R.id.questions_container, new Question55Fragment());
-                    fragmentTransaction.g();
+                    fragmentTransaction.commit();
                 }
             });
         }

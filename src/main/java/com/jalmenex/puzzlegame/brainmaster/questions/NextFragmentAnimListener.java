@@ -18,7 +18,7 @@ public final class NextFragmentAnimListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Runs only while the host is present; otherwise the layout stays hidden.
-        if (fragment.l() != null && fragment.l() != null) {
+        if (fragment.getActivity() != null && fragment.getActivity() != null) {
             // Scale is zeroed before the layout becomes visible so it grows in instead of flashing
             // at full size.
             fragment.nextLevelLayout.setScaleX(0);
@@ -32,14 +32,14 @@ public final class NextFragmentAnimListener extends AnimatorListenerAdapter {
             fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((QuestionsViewpager) fragment.l()).showInterstitial();
+                    ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                     fragment.nextLevelLayout.setVisibility(View.GONE);
-                    androidx.fragment.app.z fragmentManager = fragment.l()
-                            .A();
-                    androidx.fragment.app.a ft = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity()
+                            .getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     // Replaces the current question in the container with Question75Fragment.
                     ft.d(R.id.questions_container, new Question75Fragment());
-                    ft.g();
+                    ft.commit();
                 }
             });
         }

@@ -7,14 +7,14 @@ import android.view.View;
 import com.jalmenex.puzzlegame.brainmaster.R;
 
 /**
- * Same reveal as the other level panels, but for SequenceQuestionFragment. It leads to
+ * Same reveal as the other level panels, but for NumericEntryFragment. It leads to
  * Question2Fragment and makes no interstitial call.
  */
 public final class NextFragmentListener extends AnimatorListenerAdapter {
 
-    public final SequenceQuestionFragment fragment;
+    public final NumericEntryFragment fragment;
 
-    public NextFragmentListener(SequenceQuestionFragment fragment) {
+    public NextFragmentListener(NumericEntryFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,7 +22,7 @@ public final class NextFragmentListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Nothing is shown when l() is null.
-        if (fragment.l() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
 
@@ -38,11 +38,11 @@ public final class NextFragmentListener extends AnimatorListenerAdapter {
                 // A fresh Question2Fragment is built on every tap.
                 Question2Fragment questionFragment = new Question2Fragment();
                 fragment.nextLevelLayout.setVisibility(View.GONE);
-                androidx.fragment.app.z fragmentManager = fragment.l().A();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                transaction.e(R.anim.fraganimenter,R.anim.fraganimexit);
-                transaction.d(R.id.questions_container, (questionFragment));
-                transaction.g();
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.fraganimenter,R.anim.fraganimexit);
+                transaction.replace(R.id.questions_container, (questionFragment));
+                transaction.commit();
             }
         });
 

@@ -21,7 +21,7 @@ public final class NextLevelAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (fragment.l() != null && fragment.l() != null) {
+        if (fragment.getActivity() != null && fragment.getActivity() != null) {
             // The panel starts at scale 0 and is then made visible, so it grows in rather than
             // appearing at full size.
             fragment.nextLevelLayout.setScaleX(0);
@@ -35,15 +35,15 @@ public final class NextLevelAnimListener extends AnimatorListenerAdapter {
             fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                        ((QuestionsViewpager) fragment.l()).showInterstitial();
+                        ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
 
                     fragment.nextLevelLayout.setVisibility(View.GONE);
-                    androidx.fragment.app.z fm = fragment.l().A();
-                    androidx.fragment.app.a ft = UiUtils.createTransaction(fm,
+                    androidx.fragment.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fm,
                             R.anim.fraganimenter, R.anim.fraganimexit);
                     ft.d(R.id.questions_container,
                             new SumGridQuestionFragment());
-                    ft.g();
+                    ft.commit();
                 }
             });
 

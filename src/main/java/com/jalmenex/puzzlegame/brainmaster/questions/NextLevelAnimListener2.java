@@ -13,9 +13,9 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
  */
 public final class NextLevelAnimListener2 extends AnimatorListenerAdapter {
 
-    public final SheetQuestionFragment fragment;
+    public final AnswerInputScreenA fragment;
 
-    public NextLevelAnimListener2(SheetQuestionFragment f) {
+    public NextLevelAnimListener2(AnswerInputScreenA f) {
         fragment = f;
     }
 
@@ -23,15 +23,15 @@ public final class NextLevelAnimListener2 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Does nothing when l() returns null.
-        if (fragment.l() != null) {
-            if (fragment.l() != null) {
+        if (fragment.getActivity() != null) {
+            if (fragment.getActivity() != null) {
                 // The panel starts at zero scale before it is made visible, so it grows into place
                 // over 300 ms instead of flashing at full size.
                 fragment.nextLevelLayout.setScaleX(0.0f);
                 fragment.nextLevelLayout.setScaleY(0.0f);
                 fragment.nextLevelLayout.setVisibility(View.VISIBLE);
                 androidx.constraintlayout.core.widgets.d.f(
-                        ViewAnimations.animateScale(fragment.nextLevelLayout, 1.0f, 1.0f, 300L));
+                        AdDisplayUtils.animateScale(fragment.nextLevelLayout, 1.0f, 1.0f, 300L));
                 // Setting the listener replaces any earlier one, so the button keeps a single
                 // handler.
                 fragment.goToNextLevelButton.setOnClickListener(new NextLevelClickListener2());
@@ -51,14 +51,14 @@ public final class NextLevelAnimListener2 extends AnimatorListenerAdapter {
          */
         @Override
         public final void onClick(View v) {
-            ((QuestionsViewpager) fragment.l()).showInterstitial();
+            ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
             fragment.nextLevelLayout.setVisibility(View.GONE);
-            androidx.fragment.app.z manager = fragment.l().A();
-            androidx.fragment.app.a transaction = UiUtils.createTransaction(manager, R.anim.fraganimenter, R.anim.fraganimexit);
+            androidx.fragment.app.FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(manager, R.anim.fraganimenter, R.anim.fraganimexit);
             // Replaces whatever is in questions_container, using the enter and exit animations
             // passed above.
             transaction.d(R.id.questions_container, new Question18Fragment());
-            transaction.g();
+            transaction.commit();
         }
     }
 }

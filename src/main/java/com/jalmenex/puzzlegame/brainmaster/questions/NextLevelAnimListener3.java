@@ -18,7 +18,7 @@ public final class NextLevelAnimListener3 extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Runs only while the host is present; otherwise nothing is shown.
-        if (fragment.l() != null && fragment.l() != null) {
+        if (fragment.getActivity() != null && fragment.getActivity() != null) {
             // Scale is zeroed before the layout becomes visible so the scale animation grows it
             // from nothing.
             fragment.nextLevelLayout.setScaleX(0);
@@ -33,18 +33,18 @@ public final class NextLevelAnimListener3 extends AnimatorListenerAdapter {
                 @Override
                 public void onClick(View v) {
 
-                    ((QuestionsViewpager) fragment.l()).showInterstitial();
+                    ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
 
 
 
                     fragment.nextLevelLayout.setVisibility(View.GONE);
-                    androidx.fragment.app.z fragmentManager = fragment.l()
-                            .A();
-                    androidx.fragment.app.a ft = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity()
+                            .getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     // Swaps the current question for Question80Fragment inside the questions
                     // container.
                     ft.d(R.id.questions_container, new Question80Fragment());
-                    ft.g();
+                    ft.commit();
                 }
             });
         }

@@ -25,35 +25,35 @@ public final class NextLevelAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (fragment.l()!=null &&
-                fragment.l() != null){
+        if (fragment.getActivity()!=null &&
+                fragment.getActivity() != null){
             // Scale is set to 0 before the overlay becomes visible, so it grows in from nothing
             // instead of flashing at full size.
             fragment.nextLevelLayout.setScaleX(0);
             fragment.nextLevelLayout.setScaleY(0);
             fragment.nextLevelLayout.setVisibility(View.VISIBLE);
             // Scales back to 1 on both axes with a length of 300.
-            androidx.constraintlayout.core.widgets.d.f(ViewAnimations.animateScale(fragment.nextLevelLayout
+            androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(fragment.nextLevelLayout
                     , 1
                     , 1
                     , 300));
             fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    QuestionsViewpager activity = (QuestionsViewpager) fragment.l();
+                    QuestionsViewpager activity = (QuestionsViewpager) fragment.getActivity();
                     activity.showInterstitial();
                     // nextLevelLayout is looked up outside this fragment's own view, so it would
                     // stay on screen across the fragment change unless set GONE here.
                     fragment.nextLevelLayout.setVisibility(View.GONE);
-                    FragmentManager fragmentManager = fragment.l().getSupportFragmentManager();
-                    androidx.fragment.app.a transaction = UiUtils.createTransaction(fragmentManager,
+                    FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager,
                             R.anim.fraganimenter,
                             R.anim.fraganimexit);
                     // Question34Fragment goes into questions_container. The enter and exit
                     // animations are set on the transaction above.
                     Fragment question34Fragment = new Question34Fragment();
                     transaction.d(R.id.questions_container,question34Fragment);
-                    transaction.g();
+                    transaction.commit();
                 }
             });
 

@@ -49,14 +49,14 @@ public class NextLevelAnimationListener2 extends AnimatorListenerAdapter {
 
                         FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
 
-                        androidx.fragment.app.a transaction = com.jalmenex.puzzlegame.brainmaster.UiUtils.createTransaction(manager, R.anim.fraganimenter, R.anim.fraganimexit);
+                        androidx.fragment.app.FragmentTransaction transaction = com.jalmenex.puzzlegame.brainmaster.UiUtils.createTransaction(manager, R.anim.fraganimenter, R.anim.fraganimexit);
 
                         // The level that follows is always a fresh Question30Fragment, placed in
                         // questions_container with the fraganimenter and fraganimexit animations.
                         Question30Fragment question30Fragment = new Question30Fragment();
 
                         transaction.d(R.id.questions_container, question30Fragment);
-                        transaction.g();
+                        transaction.commit();
                     }
                 });
             }

@@ -23,7 +23,7 @@ public final class NextLevelAnimationListener3 extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // Returns early when the fragment has no host activity, because the click handler below
         // needs l() for the interstitial and the fragment manager.
-        if (this.answerFragment.l() == null || this.answerFragment.l() == null) {
+        if (this.answerFragment.getActivity() == null || this.answerFragment.getActivity() == null) {
             return;
         }
         // Setting scale 0 before making the overlay visible lets the 300 ms animation grow it from
@@ -31,19 +31,19 @@ public final class NextLevelAnimationListener3 extends AnimatorListenerAdapter {
         this.answerFragment.nextLevelLayout.setScaleX(0);
         this.answerFragment.nextLevelLayout.setScaleY(0);
         this.answerFragment.nextLevelLayout.setVisibility(View.VISIBLE);
-        androidx.constraintlayout.core.widgets.d.f(ScaleAnimations.animateScale(this.answerFragment.nextLevelLayout, 1.0F, 1.0F, 300L));
+        androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(this.answerFragment.nextLevelLayout, 1.0F, 1.0F, 300L));
         this.answerFragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
             // The host is cast to QuestionsViewpager, so any other host activity throws
             // ClassCastException. The overlay is hidden before the transaction so it doesn't cover
             // Question6Fragment.
             @Override
             public final void onClick(View view) {
-                ((QuestionsViewpager) answerFragment.l()).showInterstitial();
+                ((QuestionsViewpager) answerFragment.getActivity()).showInterstitial();
                 answerFragment.nextLevelLayout.setVisibility(View.GONE);
-                androidx.fragment.app.z fragmentManager = answerFragment.l().A();
-                androidx.fragment.app.a fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                androidx.fragment.app.FragmentManager fragmentManager = answerFragment.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                 fragmentTransaction.d(R.id.questions_container, new Question6Fragment());
-                fragmentTransaction.g();
+                fragmentTransaction.commit();
             }
         });
     }

@@ -22,10 +22,10 @@ public final class NextLevelAnimationListener4 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         // With no l() the panel stays hidden and no button is wired.
-        if (fragment.l() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
-        if (fragment.l() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         // The panel starts at scale 0 and grows to full size over 300.
@@ -36,14 +36,14 @@ public final class NextLevelAnimationListener4 extends AnimatorListenerAdapter {
         fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((QuestionsViewpager) fragment.l()).showInterstitial();
+                ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                 fragment.nextLevelLayout.setVisibility(View.GONE);
                 // The host must be a QuestionsViewpager. The panel is hidden before question 27
                 // replaces the current content of questions_container.
-                androidx.fragment.app.z fragmentManager = fragment.l().A();
-                androidx.fragment.app.a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                 transaction.d(R.id.questions_container, new Question27Fragment());
-                transaction.g();
+                transaction.commit();
             }
         });
     }

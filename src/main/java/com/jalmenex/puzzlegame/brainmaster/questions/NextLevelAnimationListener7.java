@@ -24,11 +24,11 @@ public final class NextLevelAnimationListener7 extends AnimatorListenerAdapter {
 
         // The button handler casts l() to QuestionsViewpager and uses it, so nothing is set up
         // when l() is null.
-        if (fragment.l() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
 
-        if (fragment.l() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
 
@@ -46,19 +46,19 @@ public final class NextLevelAnimationListener7 extends AnimatorListenerAdapter {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((QuestionsViewpager) fragment.l()).showInterstitial();
+                        ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                         // The panel is hidden before the transaction so it does not stay up over
                         // the next question.
                         fragment.nextLevelLayout.setVisibility(View.GONE);
 
                         // The next question goes into questions_container with the enter/exit
                         // animations passed to UiUtils.createTransaction.
-                        androidx.fragment.app.z manager = fragment.l().A();
-                        androidx.fragment.app.a transaction = UiUtils.createTransaction(
+                        androidx.fragment.app.FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(
                                 manager, R.anim.fraganimenter, R.anim.fraganimexit);
                         transaction.d(R.id.questions_container,
                                 new QuestionFragment());
-                        transaction.g();
+                        transaction.commit();
                     }
                 }
         );

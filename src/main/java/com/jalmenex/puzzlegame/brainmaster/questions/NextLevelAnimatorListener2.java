@@ -32,7 +32,7 @@ public final class NextLevelAnimatorListener2 extends AnimatorListenerAdapter {
                 fragment.nextLevelLayout.setScaleY(0);
                 fragment.nextLevelLayout.setVisibility(View.VISIBLE);
 
-                Animator goToNextLevelAnim = AdDisplayUtils.
+                android.view.ViewPropertyAnimator goToNextLevelAnim = AdDisplayUtils.
                         animateScale(fragment.nextLevelLayout, 1, 1, 300);
                 androidx.constraintlayout.core.widgets.d.f(goToNextLevelAnim);
 
@@ -44,13 +44,13 @@ public final class NextLevelAnimatorListener2 extends AnimatorListenerAdapter {
                     fragment.nextLevelLayout.setVisibility(View.GONE);
 
                     FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
-                    androidx.fragment.app.a fragmentTransaction = UiUtils.createTransaction(fragmentManager,
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager,
                             R.anim.fraganimenter,
                             R.anim.fraganimexit);
 
                     fragmentTransaction.d(R.id.questions_container,
                             new ColorQuestionFragment());
-                    fragmentTransaction.g();
+                    fragmentTransaction.commit();
                 });
             }
         }

@@ -24,8 +24,8 @@ public final class NextLevelAnimatorListener3 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         //Handler Level Unlock
-        if (questionFragment.l() != null) {
-            if (questionFragment.l() != null) {
+        if (questionFragment.getActivity() != null) {
+            if (questionFragment.getActivity() != null) {
                 // Panel starts at zero scale and is made visible before the scale animation, so it
                 // grows into view.
                 questionFragment.nextLevelLayout.setScaleX(0);
@@ -40,21 +40,21 @@ public final class NextLevelAnimatorListener3 extends AnimatorListenerAdapter {
                 // level.
                 questionFragment.goToNextLevelButton.setOnClickListener(view -> {
                     //Show Ad
-                    ((QuestionsViewpager) questionFragment.l()).showInterstitial();
+                    ((QuestionsViewpager) questionFragment.getActivity()).showInterstitial();
                     //Close Fragment
                     questionFragment.nextLevelLayout.setVisibility(View.GONE);
                     //Go to next Level
-                    androidx.fragment.app.z fragmentManager = questionFragment.l().A();
+                    androidx.fragment.app.FragmentManager fragmentManager = questionFragment.getActivity().getSupportFragmentManager();
                     // Throws NullPointerException straight away if no fragment manager is
                     // returned.
                     fragmentManager = Objects.requireNonNull(fragmentManager);
-                    androidx.fragment.app.a fragmentTransaction =
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction =
                             UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,
                                     R.anim.fraganimexit);
                     // Next level goes into questions_container with the enter and exit animations
                     // set above.
                     fragmentTransaction.d(R.id.questions_container, new Question87Fragment());
-                    fragmentTransaction.g();
+                    fragmentTransaction.commit();
                 });
 
             }

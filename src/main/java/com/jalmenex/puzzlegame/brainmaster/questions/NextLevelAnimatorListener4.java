@@ -11,9 +11,9 @@ import com.jalmenex.puzzlegame.brainmaster.R;
  */
 public final class NextLevelAnimatorListener4 extends AnimatorListenerAdapter {
 
-  public final MultiplicationQuestionFragment fragment;
+  public final WordEntryFragment fragment;
 
-  public NextLevelAnimatorListener4(MultiplicationQuestionFragment class2) {
+  public NextLevelAnimatorListener4(WordEntryFragment class2) {
     fragment = class2;
   }
 
@@ -44,10 +44,10 @@ public final class NextLevelAnimatorListener4 extends AnimatorListenerAdapter {
         androidx.fragment.app.FragmentManager fragmentManager = NextLevelAnimatorListener4.this.fragment.getActivity().getSupportFragmentManager();
         // Replaces the content of questions_container with Question5Fragment, using the enter and
         // exit animations.
-        androidx.fragment.app.a createTransaction = com.jalmenex.puzzlegame.brainmaster.UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+        androidx.fragment.app.FragmentTransaction createTransaction = com.jalmenex.puzzlegame.brainmaster.UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
         Question5Fragment question5Fragment = new Question5Fragment();
         createTransaction.d(R.id.questions_container, question5Fragment);
-        createTransaction.g();
+        createTransaction.commit();
       }
     });
   }

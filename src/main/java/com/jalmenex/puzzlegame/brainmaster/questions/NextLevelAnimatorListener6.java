@@ -20,7 +20,7 @@ public final class NextLevelAnimatorListener6 extends AnimatorListenerAdapter{
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Nothing happens when owner.l() is null, because the click handler below needs it.
-        if(owner.l() == null || owner.l() == null) return;
+        if(owner.getActivity() == null || owner.getActivity() == null) return;
 
         // Setting the scale to zero before making the layout visible lets it grow to full size
         // over 300 ms without flashing.
@@ -36,7 +36,7 @@ public final class NextLevelAnimatorListener6 extends AnimatorListenerAdapter{
             public void onClick(final View v) {
 
 
-                ((QuestionsViewpager) owner.l()).showInterstitial();
+                ((QuestionsViewpager) owner.getActivity()).showInterstitial();
 
 
 
@@ -44,10 +44,10 @@ public final class NextLevelAnimatorListener6 extends AnimatorListenerAdapter{
                 // screen is always a new Question49Fragment.
                 owner.nextLevelLayout.setVisibility(View.GONE);
 
-                final androidx.fragment.app.z fm = owner.l().A();
-                final androidx.fragment.app.a ft = UiUtils.createTransaction(fm, R.anim.fraganimenter, R.anim.fraganimexit);
+                final androidx.fragment.app.FragmentManager fm = owner.getActivity().getSupportFragmentManager();
+                final androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fm, R.anim.fraganimenter, R.anim.fraganimexit);
                 ft.d(R.id.questions_container, new Question49Fragment());
-                ft.g();
+                ft.commit();
 
             }
         });

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.UiUtils;
@@ -44,11 +44,11 @@ public class NextLevelAnimatorListenerB extends AnimatorListenerAdapter {
                     questionFragment.nextLevelLayout.setVisibility(View.GONE);
 
                     FragmentManager fragmentManager = questionFragment.getActivity().getSupportFragmentManager();
-                    a transaction =
+                    androidx.fragment.app.FragmentTransaction transaction =
                             UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     // The level that follows 60 is Question61Fragment.
                     transaction.d(R.id.questions_container, new Question61Fragment());
-                    transaction.g();
+                    transaction.commit();
                 }
             });
         }

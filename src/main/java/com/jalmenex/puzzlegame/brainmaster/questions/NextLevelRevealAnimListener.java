@@ -35,7 +35,7 @@ public final class NextLevelRevealAnimListener extends AnimatorListenerAdapter {
         fragment.nextLevelLayout.setScaleX(0);
         fragment.nextLevelLayout.setScaleY(0);
         fragment.nextLevelLayout.setVisibility(View.VISIBLE);
-        androidx.constraintlayout.core.widgets.d.f(ScaleAnimations.animateScale(fragment.nextLevelLayout, 1, 1, 300L));
+        androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(fragment.nextLevelLayout, 1, 1, 300L));
 
         fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
             @Override

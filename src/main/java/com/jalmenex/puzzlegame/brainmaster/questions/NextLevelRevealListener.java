@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.UiUtils;
@@ -33,7 +33,7 @@ public final class NextLevelRevealListener extends AnimatorListenerAdapter {
                 fragment.nextLevelLayout.setScaleX(0.0f);
                 fragment.nextLevelLayout.setScaleY(0.0f);
                 fragment.nextLevelLayout.setVisibility(View.VISIBLE);
-                androidx.constraintlayout.core.widgets.d.f(ScaleAnimations.animateScale(fragment.nextLevelLayout, 1.0f, 1.0f, 300));
+                androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(fragment.nextLevelLayout, 1.0f, 1.0f, 300));
                 // The click listener is set only here, once the animation has ended.
                 fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -44,10 +44,10 @@ public final class NextLevelRevealListener extends AnimatorListenerAdapter {
                         fragment.nextLevelLayout.setVisibility(View.GONE);
 
                         FragmentManager activity = fragment.getActivity().getSupportFragmentManager();
-                        a tran = UiUtils.createTransaction(activity, R.anim.fraganimenter, R.anim.fraganimexit);
+                        androidx.fragment.app.FragmentTransaction tran = UiUtils.createTransaction(activity, R.anim.fraganimenter, R.anim.fraganimexit);
                         // A fresh NumberPuzzleFragment is created on every click.
                         tran.d(R.id.questions_container, new NumberPuzzleFragment());
-                        tran.g();
+                        tran.commit();
                     }
                 });
             }

@@ -12,9 +12,9 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
  * Shows the next-level panel when the celebration animation ends and wires its button to move on.
  */
 public final class NextLevelRevealListener12 extends AnimatorListenerAdapter {
-    public final QuestionFragment3 fragment;
+    public final QuestionFragmentE fragment;
 
-    public NextLevelRevealListener12(QuestionFragment3 fragment) {
+    public NextLevelRevealListener12(QuestionFragmentE fragment) {
         this.fragment = fragment;
     }
 
@@ -22,8 +22,8 @@ public final class NextLevelRevealListener12 extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Does nothing if l() is null when the animation ends.
-        if (fragment.l() != null) {
-            Context context = fragment.l();
+        if (fragment.getActivity() != null) {
+            Context context = fragment.getActivity();
             if (context != null) {
                 // Scale is set to 0 before the panel becomes visible, so it grows in from nothing
                 // instead of flashing at full size.
@@ -36,16 +36,16 @@ public final class NextLevelRevealListener12 extends AnimatorListenerAdapter {
                 fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View view) {
-                        ((QuestionsViewpager) NextLevelRevealListener12.this.fragment.l()).showInterstitial();
+                        ((QuestionsViewpager) NextLevelRevealListener12.this.fragment.getActivity()).showInterstitial();
                         // Hidden before the transaction so the panel does not stay over the
                         // incoming question.
                         NextLevelRevealListener12.this.fragment.nextLevelLayout.setVisibility(View.GONE);
-                        final androidx.fragment.app.z fragmentManager = NextLevelRevealListener12.this.fragment.l().A();
-                        final androidx.fragment.app.a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                        final androidx.fragment.app.FragmentManager fragmentManager = NextLevelRevealListener12.this.fragment.getActivity().getSupportFragmentManager();
+                        final androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                         // The next question is always a new TriangleQuestionFragment in
                         // R.id.questions_container.
                         transaction.d(R.id.questions_container, new TriangleQuestionFragment());
-                        transaction.g();
+                        transaction.commit();
                     }
                 });
             }

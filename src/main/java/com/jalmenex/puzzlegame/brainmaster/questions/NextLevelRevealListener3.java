@@ -23,8 +23,8 @@ public final class NextLevelRevealListener3 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
 
-        if (fragment.l() != null) {
-            Context context = fragment.l();
+        if (fragment.getActivity() != null) {
+            Context context = fragment.getActivity();
 
             if (context == null) {
                 return;
@@ -43,16 +43,16 @@ public final class NextLevelRevealListener3 extends AnimatorListenerAdapter {
             // Replaces any earlier click listener, so repeated ends leave one action. The host
             // must be a QuestionsViewpager or the cast throws.
             fragment.goToNextLevelButton.setOnClickListener(v -> {
-                QuestionsViewpager questionsViewpager = (QuestionsViewpager) fragment.l();
+                QuestionsViewpager questionsViewpager = (QuestionsViewpager) fragment.getActivity();
 
                 questionsViewpager.showInterstitial();
 
                 // Hidden before the transaction so it does not stay over the next level.
                 fragment.nextLevelLayout.setVisibility(View.GONE);
-                androidx.fragment.app.z transaction = fragment.l().A();
-                androidx.fragment.app.a transactionPipeline = UiUtils.createTransaction(transaction, R.anim.fraganimenter, R.anim.fraganimexit);
+                androidx.fragment.app.FragmentManager transaction = fragment.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transactionPipeline = UiUtils.createTransaction(transaction, R.anim.fraganimenter, R.anim.fraganimexit);
                 transactionPipeline.d(R.id.questions_container, new Question14Fragment());
-                transactionPipeline.g();
+                transactionPipeline.commit();
             });
         }
     }

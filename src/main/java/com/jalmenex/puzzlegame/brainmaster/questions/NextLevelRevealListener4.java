@@ -23,7 +23,7 @@ public final class NextLevelRevealListener4 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Nothing is shown when l() is null.
-        if (fragment.l() == null || fragment.l() == null) {
+        if (fragment.getActivity() == null || fragment.getActivity() == null) {
             return;
         }
 
@@ -38,13 +38,13 @@ public final class NextLevelRevealListener4 extends AnimatorListenerAdapter {
             // l() must be a QuestionsViewpager here, or the cast throws ClassCastException.
             @Override
             public void onClick(View v) {
-                ((QuestionsViewpager) fragment.l())
+                ((QuestionsViewpager) fragment.getActivity())
                         .showInterstitial();
                 fragment.nextLevelLayout.setVisibility(View.GONE);
-                androidx.fragment.app.z fragmentManager = fragment.l().A();
-                androidx.fragment.app.a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,R.anim.fraganimexit);
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,R.anim.fraganimexit);
                 transaction.d(R.id.questions_container, (new Question99Fragment()));
-                transaction.g();
+                transaction.commit();
             }
         });
 

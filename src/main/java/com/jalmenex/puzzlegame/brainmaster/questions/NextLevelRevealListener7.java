@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.view.View;
 
-import com.jalmenex.puzzlegame.brainmaster.FragmentTransactions;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 import com.jalmenex.puzzlegame.brainmaster.R;
 
 /**
@@ -24,7 +24,7 @@ public final class NextLevelRevealListener7 extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
 
         // When l() is null the panel is neither shown nor wired, and it keeps its previous state.
-        if (host.l() == null || host.l() == null) {
+        if (host.getActivity() == null || host.getActivity() == null) {
             return;
         }
 
@@ -34,22 +34,22 @@ public final class NextLevelRevealListener7 extends AnimatorListenerAdapter {
         host.nextLevelLayout.setScaleY(0.0f);
         host.nextLevelLayout.setVisibility(View.VISIBLE);
         int duration = 300;
-        AnimatorSet animatorSet = ScaleAnimations.animateScale(host.nextLevelLayout, 1.0f, 1.0f, duration);
+        android.view.ViewPropertyAnimator animatorSet = AdDisplayUtils.animateScale(host.nextLevelLayout, 1.0f, 1.0f, duration);
         androidx.constraintlayout.core.widgets.d.f(animatorSet);
 
         host.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((QuestionsViewpager) host.l()).showInterstitial();
+                ((QuestionsViewpager) host.getActivity()).showInterstitial();
                 host.nextLevelLayout.setVisibility(View.GONE);
                 final int enterAnim = R.anim.fraganimenter,
                         exitAnim = R.anim.fraganimexit;
-                androidx.fragment.app.z fragmentManager = host.l().A();
-                androidx.fragment.app.a transaction = FragmentTransactions.beginAnimated(fragmentManager, enterAnim, exitAnim);
+                androidx.fragment.app.FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, enterAnim, exitAnim);
                 int containerId = R.id.questions_container;
-                GridQuestionFragment fragment = new GridQuestionFragment();
-                transaction.d(containerId, fragment);
-                transaction.g();
+                Question69Fragment fragment = new Question69Fragment();
+                transaction.replace(containerId, fragment);
+                transaction.commit();
             }
         });
     }

@@ -24,7 +24,7 @@ public final class NextLevelRevealListener8 extends AnimatorListenerAdapter {
             super.onAnimationEnd(animation);
             // Stops early when l() is null, because the button handler below casts it and reads
             // from it.
-            if (question20Fragment.l() == null || question20Fragment.l() == null){
+            if (question20Fragment.getActivity() == null || question20Fragment.getActivity() == null){
                 return;
             }
             // Scale is reset to zero before the layout becomes visible, so it grows in from
@@ -32,7 +32,7 @@ public final class NextLevelRevealListener8 extends AnimatorListenerAdapter {
             question20Fragment.nextLevelLayout.setScaleX(0F);
             question20Fragment.nextLevelLayout.setScaleY(0F);
             question20Fragment.nextLevelLayout.setVisibility(View.VISIBLE);
-            Animator scaleAnimator =
+            android.view.ViewPropertyAnimator scaleAnimator =
                     AdDisplayUtils.animateScale(question20Fragment.nextLevelLayout, 1F, 1F, 300);
             androidx.constraintlayout.core.widgets.d.f(scaleAnimator);
             // This replaces any earlier click listener on the button, so repeated reveals never
@@ -40,14 +40,14 @@ public final class NextLevelRevealListener8 extends AnimatorListenerAdapter {
             question20Fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((QuestionsViewpager)question20Fragment.l()).showInterstitial();
+                    ((QuestionsViewpager)question20Fragment.getActivity()).showInterstitial();
                     // The layout is hidden before the transaction, so it does not stay on top of
                     // the next question.
                     question20Fragment.nextLevelLayout.setVisibility(View.GONE);
-                    androidx.fragment.app.z fragmentManager = question20Fragment.l().A();
-                    androidx.fragment.app.a fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    androidx.fragment.app.FragmentManager fragmentManager = question20Fragment.getActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     fragmentTransaction.d(R.id.questions_container, new SeriesQuestionFragment());
-                    fragmentTransaction.g();
+                    fragmentTransaction.commit();
                 }
             });
         }

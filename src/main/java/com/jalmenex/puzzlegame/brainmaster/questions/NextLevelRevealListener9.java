@@ -20,8 +20,8 @@ public final class NextLevelRevealListener9 extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if(fragment.l() != null){
-            if(fragment.l() != null) {
+        if(fragment.getActivity() != null){
+            if(fragment.getActivity() != null) {
                 // Scale starts at 0 so the panel grows into view over 300 ms instead of appearing
                 // at full size.
                 fragment.nextLevelLayout.setScaleX(0);
@@ -34,14 +34,14 @@ public final class NextLevelRevealListener9 extends AnimatorListenerAdapter {
                     @Override
                     public final void onClick(View v) {
                         // Navigate to the next question screen.
-                        ((QuestionsViewpager) fragment.l()).showInterstitial();
+                        ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                         // The panel is hidden before the swap so it does not stay on screen over
                         // the next question.
                         fragment.nextLevelLayout.setVisibility(View.GONE);
-                        androidx.fragment.app.z transaction = fragment.l().A();
-                        androidx.fragment.app.a ft = UiUtils.createTransaction(transaction, R.anim.fraganimenter, R.anim.fraganimexit);
-                        ft.d(R.id.questions_container, new Question70Fragment());
-                        ft.g();
+                        androidx.fragment.app.FragmentManager transaction = fragment.getActivity().getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(transaction, R.anim.fraganimenter, R.anim.fraganimexit);
+                        ft.d(R.id.questions_container, new TimerQuestionFragment());
+                        ft.commit();
                     }
                 });
             }

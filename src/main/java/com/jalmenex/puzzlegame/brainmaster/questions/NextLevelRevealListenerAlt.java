@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.view.View;
 
-import com.jalmenex.puzzlegame.brainmaster.FragmentTransactions;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 import com.jalmenex.puzzlegame.brainmaster.R;
 
 /**
@@ -25,7 +25,7 @@ public final class NextLevelRevealListenerAlt extends AnimatorListenerAdapter {
 
         // When l() is null nothing is shown or wired, and the panel keeps whatever state it had
         // before.
-        if (host.l() == null || host.l() == null) {
+        if (host.getActivity() == null || host.getActivity() == null) {
             return;
         }
 
@@ -35,22 +35,22 @@ public final class NextLevelRevealListenerAlt extends AnimatorListenerAdapter {
         host.nextLevelLayout.setScaleY(0.0f);
         host.nextLevelLayout.setVisibility(View.VISIBLE);
         int duration = 300;
-        AnimatorSet animatorSet = ScaleAnimations.animateScale(host.nextLevelLayout, 1.0f, 1.0f, duration);
+        android.view.ViewPropertyAnimator animatorSet = AdDisplayUtils.animateScale(host.nextLevelLayout, 1.0f, 1.0f, duration);
         androidx.constraintlayout.core.widgets.d.f(animatorSet);
 
         host.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((QuestionsViewpager) host.l()).showInterstitial();
+                ((QuestionsViewpager) host.getActivity()).showInterstitial();
                 host.nextLevelLayout.setVisibility(View.GONE);
                 final int enterAnim = R.anim.fraganimenter,
                         exitAnim = R.anim.fraganimexit;
-                androidx.fragment.app.z fragmentManager = host.l().A();
-                androidx.fragment.app.a transaction = FragmentTransactions.beginAnimated(fragmentManager, enterAnim, exitAnim);
+                androidx.fragment.app.FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, enterAnim, exitAnim);
                 int containerId = R.id.questions_container;
-                NextLevelFragmentAlt fragment = new NextLevelFragmentAlt();
-                transaction.d(containerId, fragment);
-                transaction.g();
+                Question77Fragment fragment = new Question77Fragment();
+                transaction.replace(containerId, fragment);
+                transaction.commit();
             }
         });
     }

@@ -22,9 +22,9 @@ public final class NextLevelRevealListenerB extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        Activity activity = owner.l();
+        Activity activity = owner.getActivity();
         // Returns when the fragment has no activity, because every step below needs it.
-        if (activity == null || owner.l() == null) {
+        if (activity == null || owner.getActivity() == null) {
             return;
         }
         //slide in to go to next level button
@@ -37,12 +37,12 @@ public final class NextLevelRevealListenerB extends AnimatorListenerAdapter {
         owner.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((QuestionsViewpager) owner.l()).showInterstitial();
+                ((QuestionsViewpager) owner.getActivity()).showInterstitial();
                 owner.nextLevelLayout.setVisibility(View.GONE);
-                androidx.fragment.app.z fm = owner.l().A();
-                androidx.fragment.app.a ft = UiUtils.createTransaction(fm, R.anim.fraganimenter, R.anim.fraganimexit);
+                androidx.fragment.app.FragmentManager fm = owner.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fm, R.anim.fraganimenter, R.anim.fraganimexit);
                 ft.d(R.id.questions_container, new Question84Fragment());
-                ft.g();
+                ft.commit();
             }
         });
     }

@@ -22,25 +22,25 @@ public final class NextLevelRevealListenerFour extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (this.owner.l() != null) {
-            if (this.owner.l() != null) {
+        if (this.owner.getActivity() != null) {
+            if (this.owner.getActivity() != null) {
                 // Scale is set to 0 before the layout becomes visible, so it grows from nothing to
                 // full size over 300 ms.
                 this.owner.nextLevelLayout.setScaleX(0);
                 this.owner.nextLevelLayout.setScaleY(0);
                 this.owner.nextLevelLayout.setVisibility(View.VISIBLE);
-                Animator animator = AdDisplayUtils.animateScale(this.owner.nextLevelLayout, 1f, 1f, 300);
+                android.view.ViewPropertyAnimator animator = AdDisplayUtils.animateScale(this.owner.nextLevelLayout, 1f, 1f, 300);
                 androidx.constraintlayout.core.widgets.d.f(animator);
                 this.owner.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((QuestionsViewpager) NextLevelRevealListenerFour.this.owner.l()).showInterstitial();
+                        ((QuestionsViewpager) NextLevelRevealListenerFour.this.owner.getActivity()).showInterstitial();
                         NextLevelRevealListenerFour.this.owner.nextLevelLayout.setVisibility(View.GONE);
-                        androidx.fragment.app.z fragmentManager = NextLevelRevealListenerFour.this.owner.l().A();
-                        androidx.fragment.app.a appAnimations = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                        androidx.fragment.app.FragmentManager fragmentManager = NextLevelRevealListenerFour.this.owner.getActivity().getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction appAnimations = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                         // Replaces whatever is in questions_container with the next question.
                         appAnimations.d(R.id.questions_container,new NumpadQuestionFragment());
-                        appAnimations.g();
+                        appAnimations.commit();
                     }
                 });
             }

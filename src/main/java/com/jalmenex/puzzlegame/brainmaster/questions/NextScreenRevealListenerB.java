@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.core.widgets.d;
-import androidx.fragment.app.a;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.UiUtils;
@@ -24,8 +24,8 @@ public final class NextScreenRevealListenerB extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-            if (fragment.l() != null) {
-                if (fragment.l() != null) {
+            if (fragment.getActivity() != null) {
+                if (fragment.getActivity() != null) {
                     // Scale is zeroed before the panel becomes visible, so it never shows at full
                     // size before animateScale runs.
                     fragment.nextLevelLayout.setScaleX(0.0f);
@@ -38,12 +38,12 @@ public final class NextScreenRevealListenerB extends AnimatorListenerAdapter {
                     fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ((QuestionsViewpager) fragment.l()).showInterstitial();
+                            ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                             fragment.nextLevelLayout.setVisibility(View.GONE);
-                            z fragmentManager = fragment.l().A();
-                            a fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                            androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                            androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                             fragmentTransaction.d(R.id.questions_container, new Question100Fragment());
-                            fragmentTransaction.g();
+                            fragmentTransaction.commit();
                         }
                     });
                 }

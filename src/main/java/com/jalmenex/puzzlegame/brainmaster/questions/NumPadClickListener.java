@@ -24,8 +24,8 @@ public final class NumPadClickListener implements View.OnClickListener {
         // the digit does not follow kind; case 0 and case 13 both append 0.
         switch (kind) {
             case 0:
-                SequenceQuestionFragment fragment = (SequenceQuestionFragment) target;
-                int value = SequenceQuestionFragment.DEFAULT_VALUE;
+                NumericEntryFragment fragment = (NumericEntryFragment) target;
+                int value = NumericEntryFragment.DEFAULT_VALUE;
                 fragment.appendDigit(0);
                 break;
             case 1:
@@ -49,9 +49,9 @@ public final class NumPadClickListener implements View.OnClickListener {
                 break;
             case 4:
                 Question20Fragment fragment4 = (Question20Fragment) target;
-                int num2 = fragment4.clearButton.getText().length();
+                int num2 = fragment4.answerEditText.getText().length();
                 if (num2 > 0){
-                    fragment4.clearButton.getText().delete(num2 - 1, num2);
+                    fragment4.answerEditText.getText().delete(num2 - 1, num2);
                 }
                 break;
             case 5:
@@ -76,7 +76,7 @@ public final class NumPadClickListener implements View.OnClickListener {
                 break;
             case 9:
                 QuestionFragment fragment9 = (QuestionFragment) target;
-                value = QuestionFragment.unusedZero;
+                value = 0;
                 fragment9.appendDigit(6);
                 break;
             case 10:
@@ -86,7 +86,7 @@ public final class NumPadClickListener implements View.OnClickListener {
                 break;
             case 11:
                 Question36Fragment fragment11 = (Question36Fragment) target;
-                value = Question36Fragment.DEFAULT_VALUE;
+                value = Question36Fragment.NO_VALUE;
                 fragment11.appendDigit(8);
                 break;
             case 12:
@@ -95,8 +95,8 @@ public final class NumPadClickListener implements View.OnClickListener {
                 fragment12.appendDigit(9);
                 break;
             case 13:
-                MultiplicationQuestionFragment fragment13 = (MultiplicationQuestionFragment) target;
-                value = MultiplicationQuestionFragment.INITIAL_VALUE;
+                WordEntryFragment fragment13 = (WordEntryFragment) target;
+                value = WordEntryFragment.INITIAL_VALUE;
                 fragment13.appendDigit(0);
                 break;
             case 14:
@@ -164,7 +164,7 @@ public final class NumPadClickListener implements View.OnClickListener {
                 fragment25.appendDigit(1);
                 break;
             case 26:
-                Question68Fragment fragment26 = (Question68Fragment) target;
+                QuestionLevelFragment fragment26 = (QuestionLevelFragment) target;
                 int num4 = fragment26.answerEditText.getText().length();
                 // Without the length check an empty field would call delete(-1, 0), which throws.
                 // With "45", num4 is 2 and delete(1, 2) leaves "4".

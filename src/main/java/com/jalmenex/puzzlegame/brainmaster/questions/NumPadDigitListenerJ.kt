@@ -48,7 +48,7 @@ class NumPadDigitListenerJ(val l: View.OnCreateContextMenuListener, val i:Int): 
                 }
             }
             5->{
-                val binding = (l as QuestionFragmentB)
+                val binding = (l as Question83Fragment)
                 binding.apply {
                     appendDigit(8)
                 }
@@ -82,7 +82,7 @@ class NumPadDigitListenerJ(val l: View.OnCreateContextMenuListener, val i:Int): 
                 }
             }
             10->{
-                val binding =(l as QuestionFragmentC)
+                val binding =(l as Question95Fragment)
                 binding.apply {
                     appendDigit(2)
                 }

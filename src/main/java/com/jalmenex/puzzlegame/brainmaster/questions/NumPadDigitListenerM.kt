@@ -79,7 +79,7 @@ class NumPadDigitListenerM( val i:Int, val l: Any): View.OnClickListener {
                 }
             }
             10->{
-                val binding = (l as QuestionFragmentC)
+                val binding = (l as Question95Fragment)
                 binding.apply {
                     appendDigit(5)
                 }

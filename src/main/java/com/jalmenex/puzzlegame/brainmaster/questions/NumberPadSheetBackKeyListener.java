@@ -17,8 +17,8 @@ public final class NumberPadSheetBackKeyListener implements View.OnKeyListener {
         // Back is consumed only while the sheet is expanded, and it then hides the sheet.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             BottomSheetBehavior behavior = owner.bottomSheetBehavior;
-            if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                behavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

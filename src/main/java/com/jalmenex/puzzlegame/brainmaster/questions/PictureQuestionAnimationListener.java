@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.core.widgets.d;
-import androidx.fragment.app.a;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.UiUtils;
@@ -26,7 +26,7 @@ public final class PictureQuestionAnimationListener extends AnimatorListenerAdap
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        if (this.fragment.l() != null && this.fragment.l() != null) {
+        if (this.fragment.getActivity() != null && this.fragment.getActivity() != null) {
             // Scale starts at 0 so the 300 ms animation to 1.0 grows the panel from nothing.
             this.fragment.nextLevelLayout.setScaleX(0.0F);
             this.fragment.nextLevelLayout.setScaleY(0.0F);
@@ -37,16 +37,16 @@ public final class PictureQuestionAnimationListener extends AnimatorListenerAdap
             this.fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((QuestionsViewpager)PictureQuestionAnimationListener.this.fragment.l()).showInterstitial();
+                    ((QuestionsViewpager)PictureQuestionAnimationListener.this.fragment.getActivity()).showInterstitial();
                     PictureQuestionAnimationListener.this.fragment.nextLevelLayout.setVisibility(View.GONE);
-                    z fragment = PictureQuestionAnimationListener.this.fragment.l().A();
+                    androidx.fragment.app.FragmentManager fragment = PictureQuestionAnimationListener.this.fragment.getActivity().getSupportFragmentManager();
                     // Throws NullPointerException if the manager is null, before the transaction
                     // is created.
                     fragment.getClass();
-                    a transaction = UiUtils.createTransaction(fragment, R.anim.fraganimenter,
+                    androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragment, R.anim.fraganimenter,
                             R.anim.fraganimexit);
                     transaction.d(R.id.questions_container, new Question44Fragment());
-                    transaction.g();
+                    transaction.commit();
                 }
             });
 

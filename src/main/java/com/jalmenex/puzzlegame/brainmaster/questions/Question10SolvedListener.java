@@ -16,13 +16,13 @@ public final class Question10SolvedListener extends AnimatorListenerAdapter {
 
     /**
      * Runs when the celebration animation ends. It shows the next-level layout and points its
-     * button at QuestionFragment3. Nothing happens while l() is null.
+     * button at QuestionFragmentE. Nothing happens while l() is null.
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (fragment.l() != null) {
-            if (fragment.l() != null) {
+        if (fragment.getActivity() != null) {
+            if (fragment.getActivity() != null) {
                 // Scale is zeroed before the layout becomes visible, so it never shows at full
                 // size before animateScale is given 1, 1 and 300.
                 fragment.nextLevelLayout.setScaleX(0);
@@ -34,14 +34,14 @@ public final class Question10SolvedListener extends AnimatorListenerAdapter {
                 fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        ((QuestionsViewpager) fragment.l()).showInterstitial();
+                        ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
 
                         fragment.nextLevelLayout.setVisibility(View.GONE);
 
-                        androidx.fragment.app.z childFragmentManager = fragment.l().A();
-                        androidx.fragment.app.a fragmentTransaction = UiUtils.createTransaction(childFragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                        fragmentTransaction.d(R.id.questions_container, new QuestionFragment3());
-                        fragmentTransaction.g();
+                        androidx.fragment.app.FragmentManager childFragmentManager = fragment.getActivity().getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(childFragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                        fragmentTransaction.d(R.id.questions_container, new QuestionFragmentE());
+                        fragmentTransaction.commit();
                     }
                 });
             }

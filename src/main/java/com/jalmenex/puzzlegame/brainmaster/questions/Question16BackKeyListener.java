@@ -26,7 +26,7 @@ public final class Question16BackKeyListener implements View.OnKeyListener {
       return false;
 
     }
-    BottomSheetBehavior bottomSheetBehavior2 = question46Fragment.bottomSheetBehavior;
+    BottomSheetBehavior bottomSheetBehavior2 = question46Fragment.sheetBehavior;
     int currentState = bottomSheetBehavior2.getState();
     if (currentState != BottomSheetBehavior.STATE_EXPANDED) {
       return false;

@@ -21,8 +21,8 @@ public final class Question23BackKeyListener implements View.OnKeyListener {
         // and the up event of one press arrive here.
         if (keyCode == 4) {
             BottomSheetBehavior sheetBehavior = this.fragment.bottomSheetBehavior;
-            if (sheetBehavior.J == 3) {
-                this.fragment.bottomSheetBehavior.C(5);
+            if (sheetBehavior.getState() == 3) {
+                this.fragment.bottomSheetBehavior.setState(5);
                 // Returning true consumes the event, so Back only affects the sheet while J is 3.
                 return true;
             }

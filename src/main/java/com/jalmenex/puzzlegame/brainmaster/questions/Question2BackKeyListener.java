@@ -19,8 +19,8 @@ public final class Question2BackKeyListener implements View.OnKeyListener {
         // Returns true only when it hid the sheet. Any other key, or Back while the sheet is not
         // expanded, is left unconsumed and goes on to normal handling.
         if(keyCode== KeyEvent.KEYCODE_BACK){
-            if( questionFragment.bottomSheetBehavior.J==BottomSheetBehavior.STATE_EXPANDED){
-                questionFragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if( questionFragment.bottomSheetBehavior.getState()==BottomSheetBehavior.STATE_EXPANDED){
+                questionFragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 isDone=true;
             }
         }

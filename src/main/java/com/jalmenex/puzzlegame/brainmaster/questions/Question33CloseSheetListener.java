@@ -18,8 +18,8 @@ public final class Question33CloseSheetListener implements View.OnClickListener 
     public final void onClick(View view) {
         BottomSheetBehavior sheetBehavior = this.fragment.bottomSheetBehavior;
         // C(5) is called only while J equals 3. Other states ignore the click.
-        if (sheetBehavior.J == 3) {
-            this.fragment.bottomSheetBehavior.C(5);
+        if (sheetBehavior.getState() == 3) {
+            this.fragment.bottomSheetBehavior.setState(5);
         }
     }
 }

@@ -21,8 +21,8 @@ public final class Question38BackKeyListener implements View.OnKeyListener {
         // this check.
         if (keyCode == 4) {
             BottomSheetBehavior sheetBehavior = this.fragment.bottomSheetBehavior;
-            if (sheetBehavior.J == 3) {
-                this.fragment.bottomSheetBehavior.C(5);
+            if (sheetBehavior.getState() == 3) {
+                this.fragment.bottomSheetBehavior.setState(5);
                 // Consumes the event so that Back acts on the sheet instead of the default
                 // handling.
                 return true;

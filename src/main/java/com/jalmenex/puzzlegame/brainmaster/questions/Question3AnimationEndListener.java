@@ -16,13 +16,13 @@ public final class Question3AnimationEndListener extends AnimatorListenerAdapter
 
     /**
      * After the celebration, shows the next-level layout and wires its button to
-     * MultiplicationQuestionFragment. Nothing happens while l() is null.
+     * WordEntryFragment. Nothing happens while l() is null.
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (fragment.l() != null) {
-            if (fragment.l() != null) {
+        if (fragment.getActivity() != null) {
+            if (fragment.getActivity() != null) {
                 // Scale drops to 0 before the layout turns visible, so it never shows full size
                 // before animateScale is given 1, 1 and 300.
                 fragment.nextLevelLayout.setScaleX(0);
@@ -34,15 +34,15 @@ public final class Question3AnimationEndListener extends AnimatorListenerAdapter
                 fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        ((QuestionsViewpager) fragment.l()).showInterstitial();
+                        ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
 
                         fragment.nextLevelLayout.setVisibility(View.GONE);
 
-                        androidx.fragment.app.z childFragmentManager = fragment.l().A();
-                        androidx.fragment.app.a fragmentTransaction = UiUtils.createTransaction(childFragmentManager, R.anim.fraganimenter,
+                        androidx.fragment.app.FragmentManager childFragmentManager = fragment.getActivity().getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(childFragmentManager, R.anim.fraganimenter,
                                 R.anim.fraganimexit);
-                        fragmentTransaction.d(R.id.questions_container, new MultiplicationQuestionFragment());
-                        fragmentTransaction.g();
+                        fragmentTransaction.d(R.id.questions_container, new WordEntryFragment());
+                        fragmentTransaction.commit();
 
                     }
                 });

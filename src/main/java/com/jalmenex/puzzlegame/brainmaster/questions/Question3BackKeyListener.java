@@ -20,8 +20,8 @@ public final class Question3BackKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (host.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                host.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (host.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                host.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

@@ -6,11 +6,11 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Back-key handler for LogicQuestionFragment's solution sheet.
+ * Back-key handler for Question50Fragment's solution sheet.
  */
 public final class Question44BackKeyListener implements View.OnKeyListener {
-    public final LogicQuestionFragment questionFragment;
-     public Question44BackKeyListener(LogicQuestionFragment question_4_3Fragment){
+    public final Question50Fragment questionFragment;
+     public Question44BackKeyListener(Question50Fragment question_4_3Fragment){
         this.questionFragment=question_4_3Fragment;
     }
     @Override
@@ -19,8 +19,8 @@ public final class Question44BackKeyListener implements View.OnKeyListener {
         // Returns true only when it hid the sheet. Any other key, or Back while J is not
         // STATE_EXPANDED, is left unconsumed and goes on to normal handling.
         if(keyCode== KeyEvent.KEYCODE_BACK){
-            if( questionFragment.bottomSheetBehavior.J==BottomSheetBehavior.STATE_EXPANDED){
-                questionFragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if( questionFragment.bottomSheetBehavior.getState()==BottomSheetBehavior.STATE_EXPANDED){
+                questionFragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 isDone=true;
             }
         }

@@ -19,8 +19,8 @@ public final class Question44KeyListener implements View.OnKeyListener {
         // handling run.
         if (i4 == 4) {
             BottomSheetBehavior bottomSheetBehavior = this.bottomSheetFragment.bottomSheetBehavior;
-            if (bottomSheetBehavior.J == 3) {
-                bottomSheetBehavior.C(5);
+            if (bottomSheetBehavior.getState() == 3) {
+                bottomSheetBehavior.setState(5);
                 return true;
             }
         }

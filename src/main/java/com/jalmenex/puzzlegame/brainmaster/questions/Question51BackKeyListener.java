@@ -21,8 +21,8 @@ public final class Question51BackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
-            if (bottomSheetBehavior.J == 3) {
-                bottomSheetBehavior.C(5);
+            if (bottomSheetBehavior.getState() == 3) {
+                bottomSheetBehavior.setState(5);
                 return true;
             }
         }

@@ -9,7 +9,7 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 
 /**
  * After the celebration ends, shows the next-level layout for Question80Fragment and wires its
- * button to Question81Fragment.
+ * button to SheetHostFragment.
  */
 public final class Question62RevealListener extends AnimatorListenerAdapter {
 
@@ -26,8 +26,8 @@ public final class Question62RevealListener extends AnimatorListenerAdapter {
 
     super.onAnimationEnd(animator);
 
-    if (this.fragment.l() != null &&
-        this.fragment.l() != null) {
+    if (this.fragment.getActivity() != null &&
+        this.fragment.getActivity() != null) {
 
       // Scale is set to 0 before the layout is made visible, so it never appears at full size
       // before animateScale runs.
@@ -45,17 +45,17 @@ public final class Question62RevealListener extends AnimatorListenerAdapter {
         @Override
         public final void onClick(View view) {
 
-          ((QuestionsViewpager) fragment.l()).showInterstitial();
+          ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
           fragment.nextLevelLayout.setVisibility(View.GONE);
-          androidx.fragment.app.z fragma =
-              Question62RevealListener.this.fragment.l().A();
+          androidx.fragment.app.FragmentManager fragma =
+              Question62RevealListener.this.fragment.getActivity().getSupportFragmentManager();
           fragma.getClass();
 
-          androidx.fragment.app.a transaction = UiUtils.createTransaction(fragma, R.anim.fraganimenter,
+          androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragma, R.anim.fraganimenter,
               R.anim.fraganimexit);
           // The new fragment goes into questions_container with the enter and exit animations.
-          transaction.d(R.id.questions_container, new Question81Fragment());
-          transaction.g();
+          transaction.d(R.id.questions_container, new SheetHostFragment());
+          transaction.commit();
         }
       });
     }

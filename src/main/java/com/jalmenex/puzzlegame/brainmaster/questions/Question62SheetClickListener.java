@@ -21,8 +21,8 @@ public final class Question62SheetClickListener implements View.OnClickListener 
     BottomSheetBehavior behavior = this.fragment.bottomSheetBehavior;
     // 3 and 5 are BottomSheetBehavior.STATE_EXPANDED and STATE_HIDDEN. Only an expanded sheet is
     // acted on.
-    if (behavior.J == 3) {
-      behavior.C(5);
+    if (behavior.getState() == 3) {
+      behavior.setState(5);
     }
   }
 }

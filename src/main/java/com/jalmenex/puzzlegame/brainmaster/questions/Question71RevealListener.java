@@ -9,7 +9,7 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 
 /**
  * When the celebration ends, shows Question92Fragment's next-level layout and routes its button to
- * Question93Fragment.
+ * SheetHostFragmentAlt.
  */
 public final class Question71RevealListener extends AnimatorListenerAdapter {
 
@@ -26,8 +26,8 @@ public final class Question71RevealListener extends AnimatorListenerAdapter {
 
     super.onAnimationEnd(animator);
 
-    if (this.fragment.l() != null &&
-        this.fragment.l() != null) {
+    if (this.fragment.getActivity() != null &&
+        this.fragment.getActivity() != null) {
 
       // Zero scale is set before visibility, so the layout is first seen at scale 0.
       fragment.nextLevelLayout.setScaleX(0.0F);
@@ -43,18 +43,18 @@ public final class Question71RevealListener extends AnimatorListenerAdapter {
         @Override
         public final void onClick(View view) {
 
-          ((QuestionsViewpager) fragment.l()).showInterstitial();
+          ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
           fragment.nextLevelLayout.setVisibility(View.GONE);
-          androidx.fragment.app.z fragma =
-              Question71RevealListener.this.fragment.l().A();
+          androidx.fragment.app.FragmentManager fragma =
+              Question71RevealListener.this.fragment.getActivity().getSupportFragmentManager();
           fragma.getClass();
 
-          androidx.fragment.app.a transaction = UiUtils.createTransaction(fragma, R.anim.fraganimenter,
+          androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragma, R.anim.fraganimenter,
               R.anim.fraganimexit);
-          // Question93Fragment is placed in questions_container using the enter and exit
+          // SheetHostFragmentAlt is placed in questions_container using the enter and exit
           // animations.
-          transaction.d(R.id.questions_container, new Question93Fragment());
-          transaction.g();
+          transaction.d(R.id.questions_container, new SheetHostFragmentAlt());
+          transaction.commit();
         }
       });
     }

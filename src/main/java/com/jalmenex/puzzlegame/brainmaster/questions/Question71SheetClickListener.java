@@ -20,8 +20,8 @@ public final class Question71SheetClickListener implements View.OnClickListener 
 
     BottomSheetBehavior behavior = this.fragment.bottomSheetBehavior;
     // Only when J equals STATE_EXPANDED (3) is C given STATE_HIDDEN (5).
-    if (behavior.J == 3) {
-      behavior.C(5);
+    if (behavior.getState() == 3) {
+      behavior.setState(5);
     }
   }
 }

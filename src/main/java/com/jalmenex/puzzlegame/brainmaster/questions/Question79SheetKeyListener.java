@@ -18,8 +18,8 @@ public final class Question79SheetKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 3 is the value of BottomSheetBehavior.STATE_EXPANDED. In any other case the key is
             // not consumed, so back goes through to normal handling.
-            if (f.bottomSheetBehavior.J == 3) {
-                f.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (f.bottomSheetBehavior.getState() == 3) {
+                f.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // Consuming the press means back only closes the sheet here.
                 return true;
             }

@@ -21,9 +21,9 @@ public final class Question82SheetBackKeyListener implements View.OnKeyListener 
         // state returns false so the event passes on.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             BottomSheetBehavior behavior = sheet.bottomSheetBehavior;
-            if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+            if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 // Back button was pressed and bottom sheet is expanded, hide bottom sheet
-                behavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

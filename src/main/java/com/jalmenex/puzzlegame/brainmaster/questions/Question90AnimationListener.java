@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.core.widgets.d;
-import androidx.fragment.app.a;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.UiUtils;
@@ -26,7 +26,7 @@ public final class Question90AnimationListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        if (this.fragment.l() != null && this.fragment.l() != null) {
+        if (this.fragment.getActivity() != null && this.fragment.getActivity() != null) {
             // Scale starts at 0 so that the animation to 1.0 over 300 ms grows the panel from
             // nothing instead of showing it at full size first.
             this.fragment.nextLevelLayout.setScaleX(0.0F);
@@ -39,15 +39,15 @@ public final class Question90AnimationListener extends AnimatorListenerAdapter {
             this.fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener()  {
                 @Override
                 public final void onClick(View view) {
-                    ((QuestionsViewpager)Question90AnimationListener.this.fragment.l()).showInterstitial();
+                    ((QuestionsViewpager)Question90AnimationListener.this.fragment.getActivity()).showInterstitial();
                     Question90AnimationListener.this.fragment.nextLevelLayout.setVisibility(View.GONE);
-                    z fragment = Question90AnimationListener.this.fragment.l().A();
+                    androidx.fragment.app.FragmentManager fragment = Question90AnimationListener.this.fragment.getActivity().getSupportFragmentManager();
                     // getClass() throws NullPointerException here if the manager is null, before
                     // any transaction is built.
                     fragment.getClass();
-                    a transaction = UiUtils.createTransaction(fragment, R.anim.fraganimenter, R.anim.fraganimexit);
+                    androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragment, R.anim.fraganimenter, R.anim.fraganimexit);
                     transaction.d(R.id.questions_container, new Question91Fragment());
-                    transaction.g();
+                    transaction.commit();
                 }
             });
         }

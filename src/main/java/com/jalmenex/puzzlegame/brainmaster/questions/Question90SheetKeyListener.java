@@ -18,8 +18,8 @@ public final class Question90SheetKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 3 equals BottomSheetBehavior.STATE_EXPANDED. Otherwise the key is left unconsumed
             // and back is handled as usual.
-            if (f.bottomSheetBehavior.J == 3) {
-                f.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (f.bottomSheetBehavior.getState() == 3) {
+                f.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // Consuming the press keeps back from doing anything beyond hiding the sheet.
                 return true;
             }

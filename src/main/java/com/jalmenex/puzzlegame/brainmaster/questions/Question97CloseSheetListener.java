@@ -17,9 +17,9 @@ public final class Question97CloseSheetListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         BottomSheetBehavior sheetBehavior = this.fragment.bottomSheetBehavior;
-        if (sheetBehavior.J == 3) {
+        if (sheetBehavior.getState() == 3) {
             // Called only while J equals 3. Any other sheet state leaves the sheet as it is.
-            this.fragment.bottomSheetBehavior.C(5);
+            this.fragment.bottomSheetBehavior.setState(5);
         }
     }
 }

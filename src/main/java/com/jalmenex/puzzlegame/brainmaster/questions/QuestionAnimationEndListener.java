@@ -31,7 +31,7 @@ public final class QuestionAnimationEndListener extends AnimatorListenerAdapter 
         super.onAnimationEnd(animation);
         // The body runs only while l() returns non-null. The click handler reads l() again when
         // clicked, not now.
-        if (pageFragment.l() != null && pageFragment.l() != null) {
+        if (pageFragment.getActivity() != null && pageFragment.getActivity() != null) {
             // 1. Prepare the container for the scaling animation
             pageFragment.nextLevelLayout.setScaleX(0f);
             // Both scales are zeroed before the container is made visible, so it never shows at
@@ -57,7 +57,7 @@ public final class QuestionAnimationEndListener extends AnimatorListenerAdapter 
                      */
                     @Override
                     public final void onClick(View nextButtonIgnored) {
-                        ((QuestionsViewpager) pageFragment.l()).showInterstitial();
+                        ((QuestionsViewpager) pageFragment.getActivity()).showInterstitial();
 
                         // Hide the button container immediately for a clean transition
                         pageFragment.nextLevelLayout.setVisibility(View.GONE);
@@ -65,10 +65,10 @@ public final class QuestionAnimationEndListener extends AnimatorListenerAdapter 
                         // The cast above requires the host returned by l() to be a
                         // QuestionsViewpager, otherwise ClassCastException. showInterstitial runs
                         // before the fragment change.
-                        androidx.fragment.app.z fragMgr = pageFragment.l().A();
+                        androidx.fragment.app.FragmentManager fragMgr = pageFragment.getActivity().getSupportFragmentManager();
 
                         // Create the transaction with enter and exit animations
-                        androidx.fragment.app.a transaction = com.jalmenex.puzzlegame.brainmaster.UiUtils.createTransaction(
+                        androidx.fragment.app.FragmentTransaction transaction = com.jalmenex.puzzlegame.brainmaster.UiUtils.createTransaction(
                                 fragMgr,
                                 R.anim.fraganimenter, // Custom enter animation
                                 R.anim.fraganimexit   // Custom exit animation
@@ -85,7 +85,7 @@ public final class QuestionAnimationEndListener extends AnimatorListenerAdapter 
                         // Every click builds a new transaction with a fresh Question38Fragment for
                         // questions_container, so this listener always leads to
                         // Question38Fragment.
-                        transaction.g();
+                        transaction.commit();
                     }
                 }
             );

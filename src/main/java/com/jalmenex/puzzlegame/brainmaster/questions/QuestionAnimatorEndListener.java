@@ -17,8 +17,8 @@ public final class QuestionAnimatorEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        if (this.fragment.l() != null) {
-            if (this.fragment.l() != null) {
+        if (this.fragment.getActivity() != null) {
+            if (this.fragment.getActivity() != null) {
                 throw new NullPointerException();
             }
         }

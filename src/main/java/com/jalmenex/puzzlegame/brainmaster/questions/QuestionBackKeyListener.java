@@ -25,7 +25,7 @@ public final class QuestionBackKeyListener implements View.OnKeyListener {
       return false;
     }
     Question35Fragment question35Fragment = this.argOwner;
-    BottomSheetBehavior bottomSheetBehavior2 = question35Fragment.bottomSheetBehavior;
+    BottomSheetBehavior bottomSheetBehavior2 = question35Fragment.sheetBehavior;
     int currentState = bottomSheetBehavior2.getState();
     if (currentState != BottomSheetBehavior.STATE_EXPANDED) {
       return false;

@@ -37,7 +37,7 @@ public final class QuestionClickListener implements View.OnClickListener {
             case 1 -> ((Question60Fragment)fragment).appendDigit(2);
             case 2 -> ((Question67Fragment)fragment).appendDigit(3);
             case 3 -> ((Question69Fragment)fragment).appendDigit(4);
-            case 4 -> ((Question70Fragment)fragment).appendDigit(3);
+            case 4 -> ((TimerQuestionFragment)fragment).appendDigit(3);
             case 5 -> ((Question72Fragment)fragment).appendDigit(3);
             case 6 -> ((Question38Fragment)fragment).appendDigit(4);
             case 7 -> ((Question43Fragment)fragment).appendDigit(5);
@@ -46,13 +46,13 @@ public final class QuestionClickListener implements View.OnClickListener {
             case 10 -> ((Question49Fragment)fragment).appendDigit(8);
             case 11 -> ((Question50Fragment)fragment).appendDigit(9);
             case 12 -> ((Question52Fragment)fragment).appendDigit(0);
-            case 13 -> ((Question54Fragment)fragment).appendDigit(1);
-            // This is the same backspace as case 0, for Question56Fragment.
+            case 13 -> ((SymbolQuestionFragment)fragment).appendDigit(1);
+            // This is the same backspace as case 0, for ColorQuestionFragment.
             case 14 -> {
-                Question56Fragment question = (Question56Fragment) fragment;
-                int length = question.answerEditText.getText().length();
+                ColorQuestionFragment question = (ColorQuestionFragment) fragment;
+                int length = question.answerInput.getText().length();
                 if (length > 0) {
-                    question.answerEditText.getText().delete(length - 1, length);
+                    question.answerInput.getText().delete(length - 1, length);
                 }
             }
             case 15 -> ((Question64Fragment)fragment).appendDigit(2);
@@ -66,12 +66,12 @@ public final class QuestionClickListener implements View.OnClickListener {
             case 22 -> ((Question26Fragment)fragment).appendDigit(9);
             case 23 -> ((Question28Fragment)fragment).appendDigit(0);
             case 24 -> ((Question3Fragment)fragment).appendDigit(1);
-            // This is the same backspace as case 0, for Question31Fragment.
+            // This is the same backspace as case 0, for OrderQuestionFragment.
             case 25 -> {
-                Question31Fragment question = (Question31Fragment) fragment;
-                int length = question.answerEditText.getText().length();
+                OrderQuestionFragment question = (OrderQuestionFragment) fragment;
+                int length = question.answerInput.getText().length();
                 if (length > 0) {
-                    question.answerEditText.getText().delete(length - 1, length);
+                    question.answerInput.getText().delete(length - 1, length);
                 }
             }
 
@@ -79,8 +79,8 @@ public final class QuestionClickListener implements View.OnClickListener {
             case 27 -> ((Question15Fragment)fragment).appendDigit(3);
             case 28 -> ((AnswerInputScreenA)fragment).appendDigit(4);
             // Every value above 28, and any negative one, lands here, so fragment must then be a
-            // Question17Fragment.
-            default -> ((Question17Fragment)fragment).appendDigit(5);
+            // AnswerInputScreenA.
+            default -> ((AnswerInputScreenA)fragment).appendDigit(5);
         }
     }
 }

@@ -30,12 +30,12 @@ public final class QuestionClickListener2 implements View.OnClickListener {
         // itself before reusing a kind for another key.
         switch (kind) {
             case 0: {
-                SequenceQuestionFragment fragment = (SequenceQuestionFragment) target;
+                NumericEntryFragment fragment = (NumericEntryFragment) target;
                 fragment.appendDigit(9);
                 break;
             }
             case 1: {
-                QuestionFragment3 fragment = (QuestionFragment3) target;
+                QuestionFragmentE fragment = (QuestionFragmentE) target;
                 fragment.appendDigit(0);
                 break;
             }
@@ -104,7 +104,7 @@ public final class QuestionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 13: {
-                MultiplicationQuestionFragment fragment = (MultiplicationQuestionFragment) target;
+                WordEntryFragment fragment = (WordEntryFragment) target;
                 fragment.appendDigit(9);
                 break;
             }
@@ -172,7 +172,7 @@ public final class QuestionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 26: {
-                Question68Fragment fragment = (Question68Fragment) target;
+                QuestionLevelFragment fragment = (QuestionLevelFragment) target;
                 fragment.appendDigit(1);
                 break;
             }

@@ -34,38 +34,38 @@ public final class QuestionKeypadClickListener implements View.OnClickListener {
                 gq1.appendDigit(3);
                 break;
             case 2:
-                IntroQuestionFragment gq2 = (IntroQuestionFragment) fragment;
-                int defaultFlag = IntroQuestionFragment.DEFAULT_FLAG;
+                Question13Fragment gq2 = (Question13Fragment) fragment;
+                int defaultFlag = Question13Fragment.DEFAULT_FLAG;
                 gq2.appendDigit(4);
                 break;
             case 3:
-                SecondQuestionFragment gq3 = (SecondQuestionFragment) fragment;
-                int defaultFlagAlt = SecondQuestionFragment.defaultFlag;
+                Question15Fragment gq3 = (Question15Fragment) fragment;
+                int defaultFlagAlt = 0;
                 gq3.appendDigit(5);
                 break;
             case 4:
                 AnswerInputScreenA gq4 = (AnswerInputScreenA) fragment;
-                int defaultOneB = AnswerInputScreenA.DEFAULT_VALUE;
+                int defaultOneB = AnswerInputScreenA.DEFAULT_KEY;
                 gq4.appendDigit(6);
                 break;
             case 5:
-                ChoiceQuestionFragment gq5 = (ChoiceQuestionFragment) fragment;
-                int defaultValueB = ChoiceQuestionFragment.defaultValue;
+                Question2Fragment gq5 = (Question2Fragment) fragment;
+                int defaultValueB = Question2Fragment.defaultValue;
                 gq5.appendDigit(5);
                 break;
             case 6:
-                QuestionFragmentF qfe = (QuestionFragmentF) fragment;
-                int noValueAlt = QuestionFragmentF.NO_VALUE;
+                SeriesQuestionFragment qfe = (SeriesQuestionFragment) fragment;
+                int noValueAlt = SeriesQuestionFragment.NO_VALUE;
                 qfe.appendDigit(5);
                 break;
             case 7:
-                ProgressFragment gq6 = (ProgressFragment) fragment;
-                int NONE = ProgressFragment.NONE;
+                Question23Fragment gq6 = (Question23Fragment) fragment;
+                int NONE = Question23Fragment.NONE;
                 gq6.appendDigit(6);
                 break;
             case 8:
-                HintQuestionFragment gq7 = (HintQuestionFragment) fragment;
-                int DEFAULT_ZERO = HintQuestionFragment.DEFAULT_ZERO;
+                Question26Fragment gq7 = (Question26Fragment) fragment;
+                int DEFAULT_ZERO = Question26Fragment.DEFAULT_ZERO;
                 gq7.appendDigit(7);
                 break;
             case 9:
@@ -74,8 +74,8 @@ public final class QuestionKeypadClickListener implements View.OnClickListener {
                 gq8.appendDigit(8);
                 break;
             case 10:
-                MatchQuestionFragment gq9 = (MatchQuestionFragment) fragment;
-                int unsetValue = MatchQuestionFragment.UNSET_VALUE;
+                Question3Fragment gq9 = (Question3Fragment) fragment;
+                int unsetValue = Question3Fragment.UNSET_VALUE;
                 gq9.appendDigit(9);
                 break;
             case 11:
@@ -105,22 +105,22 @@ public final class QuestionKeypadClickListener implements View.OnClickListener {
                 break;
             case 15:
                 Question41Fragment gq14 = (Question41Fragment) fragment;
-                int defaultValueC = Question41Fragment.DEFAULT_INDEX;
+                int defaultValueC = Question41Fragment.DEFAULT_COUNT;
                 gq14.appendDigit(3);
                 break;
             case 16:
-                PictureQuestionFragment gq15 = (PictureQuestionFragment) fragment;
-                int defaultZero = PictureQuestionFragment.ZERO;
+                Question43Fragment gq15 = (Question43Fragment) fragment;
+                int defaultZero = Question43Fragment.ZERO;
                 gq15.appendDigit(4);
                 break;
             case 17:
-                SoundQuestionFragment gq16 = (SoundQuestionFragment) fragment;
-                int defaultValueG = SoundQuestionFragment.DEFAULT_VALUE;
+                AnswerInputScreenD gq16 = (AnswerInputScreenD) fragment;
+                int defaultValueG = 0;
                 gq16.appendDigit(5);
                 break;
             case 18:
-                SpellQuestionFragment gq17 = (SpellQuestionFragment) fragment;
-                int noValueB = SpellQuestionFragment.NO_VALUE;
+                Question47Fragment gq17 = (Question47Fragment) fragment;
+                int noValueB = Question47Fragment.NO_VALUE;
                 gq17.appendDigit(6);
                 break;
             case 19:
@@ -129,18 +129,18 @@ public final class QuestionKeypadClickListener implements View.OnClickListener {
                 gq18.appendDigit(7);
                 break;
             case 20:
-                LogicQuestionFragment gq19 = (LogicQuestionFragment) fragment;
-                int defaultFlagB = LogicQuestionFragment.DEFAULT_FLAG;
+                Question50Fragment gq19 = (Question50Fragment) fragment;
+                int defaultFlagB = Question50Fragment.DEFAULT_VALUE;
                 gq19.appendDigit(8);
                 break;
             case 21:
-                PatternQuestionFragment gq20 = (PatternQuestionFragment) fragment;
-                int defaultFlagC = PatternQuestionFragment.DEFAULT_FLAG;
+                Question52Fragment gq20 = (Question52Fragment) fragment;
+                int defaultFlagC = Question52Fragment.DEFAULT_FLAG;
                 gq20.appendDigit(9);
                 break;
             case 22:
-                Question54Fragment gq21 = (Question54Fragment) fragment;
-                int defaultValueF = Question54Fragment.DEFAULT_VALUE;
+                SymbolQuestionFragment gq21 = (SymbolQuestionFragment) fragment;
+                int defaultValueF = SymbolQuestionFragment.DEFAULT_FLAG;
                 gq21.appendDigit(0);
                 break;
             case 23:
@@ -159,8 +159,8 @@ public final class QuestionKeypadClickListener implements View.OnClickListener {
                 }
                 break;
             case 25:
-                TypingEntryFragment gq24 = (TypingEntryFragment) fragment;
-                int defaultValueD = TypingEntryFragment.DEFAULT_VALUE;
+                Question62Fragment gq24 = (Question62Fragment) fragment;
+                int defaultValueD = Question62Fragment.DEFAULT_VALUE;
                 gq24.appendDigit(2);
                 break;
             case 26:
@@ -169,20 +169,20 @@ public final class QuestionKeypadClickListener implements View.OnClickListener {
                 gq25.appendDigit(3);
                 break;
             case 27:
-                SequenceQuestionFragment gq26 = (SequenceQuestionFragment) fragment;
-                int index0 = SequenceQuestionFragment.DEFAULT_INDEX;
+                Question67Fragment gq26 = (Question67Fragment) fragment;
+                int index0 = Question67Fragment.DEFAULT_INDEX;
                 gq26.appendDigit(4);
                 break;
             case 28:
-                GridQuestionFragment gq27 = (GridQuestionFragment) fragment;
-                int defaultValueE = GridQuestionFragment.ZERO_VALUE;
+                Question69Fragment gq27 = (Question69Fragment) fragment;
+                int defaultValueE = Question69Fragment.ZERO_VALUE;
                 gq27.appendDigit(5);
                 break;
             // Any id outside 0 to 28, negative ones included, lands here and casts fragment to
             // TimerQuestionFragment.
             default:
                 TimerQuestionFragment gq28 = (TimerQuestionFragment) fragment;
-                int zeroConstant = TimerQuestionFragment.zeroConstant;
+                int zeroConstant = 0;
                 gq28.appendDigit(6);
                 break;
         }

@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.core.widgets.d;
-import androidx.fragment.app.a;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.UiUtils;
@@ -26,8 +26,8 @@ public final class QuestionNextButtonAltListener extends AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         // If l() is null, nothing is shown and no button listener is set.
-        if (fragment.l() != null) {
-            if (fragment.l() != null){
+        if (fragment.getActivity() != null) {
+            if (fragment.getActivity() != null){
                 // Scale is zeroed before the panel becomes visible, so it starts collapsed for the
                 // animateScale call.
                 fragment.nextLevelLayout.setScaleX(0);
@@ -40,13 +40,13 @@ public final class QuestionNextButtonAltListener extends AnimatorListenerAdapter
                 fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        ((QuestionsViewpager) fragment.l()).showInterstitial();
+                        ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                         fragment.nextLevelLayout.setVisibility(View.GONE);
-                        z fragmentManager = fragment.l().A();
-                        a fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                        androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                         Question97Fragment nextLevelFragment = new Question97Fragment();
                         fragmentTransaction.d(R.id.questions_container, nextLevelFragment);
-                        fragmentTransaction.g();
+                        fragmentTransaction.commit();
                     }
                 });
             }

@@ -10,7 +10,7 @@ class QuestionPagerAdapter(fa: QuestionListLayout) : FragmentStateAdapter(fa) {
      */
     override fun createFragment(position: Int): Fragment = when (position) {
         0 -> QuestionListLayout1()
-        1 -> QuestionListLayout2Fragment()
+        1 -> QuestionListLayout2()
         2 -> QuestionListLayout3()
         else -> QuestionListLayout1()
     }

@@ -23,7 +23,7 @@ class QuestionsActionClickListener(
         when (action) {
             0 -> (target as QuestionLevelFragment).appendDigit(9)
             1 -> (target as QuestionSevenFragment).appendDigit(0)
-            2 -> (target as BonusQuestionFragment).appendDigit(1)
+            2 -> (target as Question72Fragment).appendDigit(1)
             3 -> (target as FigureArithmeticQuestionFragment).apply {
                 // Deletes one trailing character and leaves an empty answer unchanged.
                 answerEditText.text.let { ans ->
@@ -37,13 +37,13 @@ class QuestionsActionClickListener(
             4 -> (target as NumberPadQuestionFragment).appendDigit(2)
             5 -> (target as SumGridQuestionFragment).appendDigit(3)
             6 -> (target as SheetHostFragment).appendDigit(4)
-            7 -> (target as QuestionFragmentB).appendDigit(5)
+            7 -> (target as Question83Fragment).appendDigit(5)
             8 -> (target as Question85Fragment).appendDigit(6)
             9 -> (target as Question87Fragment).appendDigit(7)
             10 -> (target as FallbackTextFragment).appendDigit(8)
             11 -> (target as Question90Fragment).appendDigit(9)
             12 -> (target as Question92Fragment).appendDigit(0)
-            13 -> (target as QuestionFragmentC).appendDigit(1)
+            13 -> (target as Question95Fragment).appendDigit(1)
 
 
             14 -> (target as Question97Fragment).apply {

@@ -22,14 +22,14 @@ class QuestionsClickHandler(val action: Int, val target: Any) : View.OnClickList
             1 -> (target as NumberPadQuestionFragment).appendDigit(3)
             2 -> (target as SumGridQuestionFragment).appendDigit(4)
             3 -> (target as SheetHostFragment).appendDigit(5)
-            4 -> (target as QuestionFragmentB).appendDigit(6)
+            4 -> (target as Question83Fragment).appendDigit(6)
             5 -> (target as Question85Fragment).appendDigit(7)
             6 -> (target as Question87Fragment).appendDigit(8)
             7 -> (target as FallbackTextFragment).appendDigit(9)
             8 -> (target as Question90Fragment).appendDigit(0)
             9 -> (target as SheetHostFragmentAlt).appendDigit(1)
             10 -> {
-                val targetTarget = target as QuestionFragmentC
+                val targetTarget = target as Question95Fragment
                 // Backspace removes only the last character and does nothing when the field is
                 // empty.
                 val len = targetTarget.answerInput.text.length

@@ -11,13 +11,13 @@ class QuestionsClickRouter(val target : View.OnCreateContextMenuListener, val ac
     : View.OnClickListener{
     override fun onClick(p0: View?) {
         when(action){
-            0 -> (target as BonusQuestionFragment).appendDigit(4)
+            0 -> (target as Question72Fragment).appendDigit(4)
             1 -> (target as FigureArithmeticQuestionFragment).appendDigit(5)
             2 -> (target as QuestionLevelFragmentAlt).appendDigit(6)
             3 -> (target as NumberPadQuestionFragment).appendDigit(7)
             4 -> (target as SumGridQuestionFragment).appendDigit(8)
             5 -> (target as SheetHostFragment).appendDigit(9)
-            6 -> (target as QuestionFragmentB).appendDigit(0)
+            6 -> (target as Question83Fragment).appendDigit(0)
             7 -> (target as NumberPuzzleFragment).appendDigit(1)
             8 -> {
                 val t = target as Question88Fragment
@@ -29,7 +29,7 @@ class QuestionsClickRouter(val target : View.OnCreateContextMenuListener, val ac
             }
             9 -> (target as Question91Fragment).appendDigit(2)
             10 -> (target as SheetHostFragmentAlt).appendDigit(3)
-            11 -> (target as QuestionFragmentC).appendDigit(4)
+            11 -> (target as Question95Fragment).appendDigit(4)
             12 -> (target as Question97Fragment).appendDigit(5)
             13 -> (target as Question99Fragment).appendDigit(6)
             14 -> (target as QuestionsViewpager).finish()

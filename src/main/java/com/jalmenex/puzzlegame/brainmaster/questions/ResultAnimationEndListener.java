@@ -29,7 +29,7 @@ public final class ResultAnimationEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // The body runs only while l() returns non-null. The click handler reads l() again at
         // click time.
-        if (pageFragment.l() != null && pageFragment.l() != null) {
+        if (pageFragment.getActivity() != null && pageFragment.getActivity() != null) {
             // 1. Prepare the container for the scaling animation
             pageFragment.nextLevelLayout.setScaleX(0f);
             // Both scales are zeroed before the container is shown, so it never appears at full
@@ -53,17 +53,17 @@ public final class ResultAnimationEndListener extends AnimatorListenerAdapter {
                     // next question.
                     @Override
                     public final void onClick(View nextButtonIgnored) {
-                        ((QuestionsViewpager) pageFragment.l()).showInterstitial();
+                        ((QuestionsViewpager) pageFragment.getActivity()).showInterstitial();
 
                         // Hide the button container immediately for a clean transition
                         pageFragment.nextLevelLayout.setVisibility(View.GONE);
 
                         // The cast above requires the host returned by l() to be a
                         // QuestionsViewpager, otherwise ClassCastException.
-                        androidx.fragment.app.z fragMgr = pageFragment.l().A();
+                        androidx.fragment.app.FragmentManager fragMgr = pageFragment.getActivity().getSupportFragmentManager();
 
                         // Create the transaction with enter and exit animations
-                        androidx.fragment.app.a transaction = com.jalmenex.puzzlegame.brainmaster.UiUtils.createTransaction(
+                        androidx.fragment.app.FragmentTransaction transaction = com.jalmenex.puzzlegame.brainmaster.UiUtils.createTransaction(
                                 fragMgr,
                                 R.anim.fraganimenter, // Custom enter animation
                                 R.anim.fraganimexit   // Custom exit animation
@@ -79,7 +79,7 @@ public final class ResultAnimationEndListener extends AnimatorListenerAdapter {
                         );
                         // Every click builds a new transaction with a fresh Question50Fragment, so
                         // this listener always leads to Question50Fragment.
-                        transaction.g();
+                        transaction.commit();
                     }
                 }
             );

@@ -19,23 +19,23 @@ class ResultClickListener(val caseIndex: Int, val target: Any): View.OnClickList
         when(caseIndex) {
             0 -> (target as Question69Fragment).appendDigit(1)
             1 -> {
-                val fragment = target as Question70Fragment
+                val fragment = target as TimerQuestionFragment
                 val length = fragment.answerEditText.text.length
                 // Does nothing on an empty field, since delete(-1, 0) would throw.
                 if (length > 0) fragment.answerEditText.text.delete(length - 1, length)
             }
             2 -> (target as FigureArithmeticQuestionFragment).appendDigit(2)
-            3 -> (target as Question76Fragment).appendDigit(3)
+            3 -> (target as QuestionLevelFragmentAlt).appendDigit(3)
             4 -> (target as NumberPadQuestionFragment).appendDigit(4)
             5 -> (target as SumGridQuestionFragment).appendDigit(5)
-            6 -> (target as Question81Fragment).appendDigit(6)
+            6 -> (target as SheetHostFragment).appendDigit(6)
             7 -> (target as Question83Fragment).appendDigit(7)
             8 -> (target as Question85Fragment).appendDigit(8)
             9 -> (target as Question87Fragment).appendDigit(9)
             10 -> (target as Question89Fragment).appendDigit(0)
             11 -> (target as Question91Fragment).appendDigit(1)
             12 -> {
-                val fragment = target as Question93Fragment
+                val fragment = target as SheetHostFragmentAlt
                 val length = fragment.answerEditText.text.length
                 if (length > 0) fragment.answerEditText.text.delete(length - 1, length)
             }

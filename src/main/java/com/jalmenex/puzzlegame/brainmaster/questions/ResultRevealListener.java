@@ -20,7 +20,7 @@ public final class ResultRevealListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        if (this.fragment.l() != null && this.fragment.l() != null) {
+        if (this.fragment.getActivity() != null && this.fragment.getActivity() != null) {
             // Scale starts at 0 before the layout is shown, so it grows in through the scale-up to
             // 1.0.
             this.fragment.nextLevelLayout.setScaleX(0.0f);
@@ -32,15 +32,15 @@ public final class ResultRevealListener extends AnimatorListenerAdapter {
                 // The cast requires l() to be a QuestionsViewpager.
                 @Override
                 public final void onClick(View view) {
-                    ((QuestionsViewpager) ResultRevealListener.this.fragment.l()).showInterstitial();
+                    ((QuestionsViewpager) ResultRevealListener.this.fragment.getActivity()).showInterstitial();
                     ResultRevealListener.this.fragment.nextLevelLayout.setVisibility(8);
-                    androidx.fragment.app.z fragmentManager = ResultRevealListener.this.fragment.l().A();
+                    androidx.fragment.app.FragmentManager fragmentManager = ResultRevealListener.this.fragment.getActivity().getSupportFragmentManager();
                     // getClass() throws NullPointerException here if no fragment manager came
                     // back.
                     fragmentManager.getClass();
-                    androidx.fragment.app.a createTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    androidx.fragment.app.FragmentTransaction createTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     createTransaction.d(R.id.questions_container, new Question51Fragment());
-                    createTransaction.g();
+                    createTransaction.commit();
                 }
             });
         }

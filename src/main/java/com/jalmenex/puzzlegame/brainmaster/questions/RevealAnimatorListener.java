@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.jalmenex.puzzlegame.brainmaster.FragmentTransactions;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 import com.jalmenex.puzzlegame.brainmaster.R;
 
 /**
@@ -35,12 +35,12 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
                     public final void onClick(View v) {
                         ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                         fragment.nextLevelLayout.setVisibility(View.GONE);
-                        androidx.fragment.app.z fragmentTransaction = fragment.getActivity().A();
-                        androidx.fragment.app.a transaction = FragmentTransactions.createTransaction(fragmentTransaction, R.anim.fraganimenter, R.anim.fraganimexit);
+                        androidx.fragment.app.FragmentManager fragmentTransaction = fragment.getActivity().getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentTransaction, R.anim.fraganimenter, R.anim.fraganimexit);
                         // Replaces whatever is in questions_container with a new
-                        // NextLevelFragment.
-                        transaction.d(R.id.questions_container, new NextLevelFragment());
-                        transaction.g();
+                        // Question22Fragment.
+                        transaction.d(R.id.questions_container, new Question22Fragment());
+                        transaction.commit();
                     }
                 });
             }

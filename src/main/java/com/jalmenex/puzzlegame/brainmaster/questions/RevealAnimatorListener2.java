@@ -12,7 +12,7 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 
 /**
  * When the celebration ends, reveals the next-level panel for NumpadQuestionFragment. Its button
- * opens Question78Fragment.
+ * opens Question10Fragment.
  */
 public final class RevealAnimatorListener2 extends AnimatorListenerAdapter {
 
@@ -31,7 +31,7 @@ public final class RevealAnimatorListener2 extends AnimatorListenerAdapter {
             fragment.nextLevelLayout.setScaleY(0);
             fragment.nextLevelLayout.setVisibility(View.VISIBLE);
 
-            AnimatorSet scaleDown = AdDisplayUtils.animateScale(fragment.nextLevelLayout, 1f, 1f, 300);
+            android.view.ViewPropertyAnimator scaleDown = AdDisplayUtils.animateScale(fragment.nextLevelLayout, 1f, 1f, 300);
             androidx.constraintlayout.core.widgets.d.f(scaleDown);
 
             fragment.goToNextLevelButton.setOnClickListener(
@@ -45,15 +45,15 @@ public final class RevealAnimatorListener2 extends AnimatorListenerAdapter {
                             fragment.nextLevelLayout.setVisibility(View.GONE);
                             FragmentManager fragmentManager =
                                     fragment.getActivity().getSupportFragmentManager();
-                            androidx.fragment.app.a
+                            androidx.fragment.app.FragmentTransaction
                                     fragmentTransaction = UiUtils.createTransaction
                                     (fragmentManager,
                                             R.anim.fraganimenter,
                                             R.anim.fraganimexit);
 
                             // Perform the Fragment switch
-                            fragmentTransaction.d(R.id.questions_container, new Question78Fragment());
-                            fragmentTransaction.g();
+                            fragmentTransaction.d(R.id.questions_container, new Question10Fragment());
+                            fragmentTransaction.commit();
 
                         }
                     }

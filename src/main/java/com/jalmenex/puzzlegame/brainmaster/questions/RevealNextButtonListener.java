@@ -5,15 +5,15 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.core.widgets.d;
-import androidx.fragment.app.a;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 
 /**
  * Runs when the celebration animation ends. It shows the next-level layout and wires its button to
- * open TypingEntryFragment.
+ * open Question62Fragment.
  */
 public final class RevealNextButtonListener extends AnimatorListenerAdapter {
     public final Question61Fragment fragment;
@@ -25,24 +25,24 @@ public final class RevealNextButtonListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (fragment.l() != null) {
-            if (fragment.l() == null) return;
+        if (fragment.getActivity() != null) {
+            if (fragment.getActivity() == null) return;
             // for animating the "next level" button (pop out the next level button)
             fragment.nextLevelLayout.setScaleX(0);
             fragment.nextLevelLayout.setScaleY(0);
             fragment.nextLevelLayout.setVisibility(View.VISIBLE);
-            d.f(ScaleAnimations.animateScale(fragment.nextLevelLayout, 1, 1, 300));
+            d.f(AdDisplayUtils.animateScale(fragment.nextLevelLayout, 1, 1, 300));
             //on clicking the next level button, navigate to the next question
             fragment.goToNextLevelButton.setOnClickListener(v -> {
-                ((QuestionsViewpager) fragment.l()).showInterstitial();
+                ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                 // Hiding the layout stops its button from being tapped again. The host must be a
                 // QuestionsViewpager, or the cast above throws.
                 fragment.nextLevelLayout.setVisibility(View.GONE);
-                z fragmentManager = fragment.l().A();
-                TypingEntryFragment levelFragment = new TypingEntryFragment();
-                a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                Question62Fragment levelFragment = new Question62Fragment();
+                androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                 transaction.d(R.id.questions_container, levelFragment);
-                transaction.g();
+                transaction.commit();
             });
         }
     }

@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.core.widgets.d;
-import androidx.fragment.app.a;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.UiUtils;
@@ -25,8 +25,8 @@ public final class RevealNextLevelAnimatorListener extends AnimatorListenerAdapt
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (fragment.l() != null) {
-            if (fragment.l() != null) {
+        if (fragment.getActivity() != null) {
+            if (fragment.getActivity() != null) {
                 // Scale is zeroed before making the layout visible, so it never appears at full
                 // size before the scale-up from 0 to 1 starts.
                 fragment.nextLevelLayout.setScaleX(0.f);
@@ -38,19 +38,19 @@ public final class RevealNextLevelAnimatorListener extends AnimatorListenerAdapt
                 fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((QuestionsViewpager) fragment.l()).showInterstitial();
+                        ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                         // The layout is hidden before the fragment change, so it does not stay
                         // over the incoming screen.
                         fragment.nextLevelLayout.setVisibility(View.GONE);
-                        z fragmentManager = fragment.l().A();
-                        a transaction = UiUtils.createTransaction(fragmentManager,
+                        androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager,
                                 R.anim.fraganimenter,
                                 R.anim.fraganimexit);
-                        // A new RetryFragment goes into questions_container through a transaction
+                        // A new Question35Fragment goes into questions_container through a transaction
                         // built with the enter and exit animations.
                         transaction.d(R.id.questions_container,
-                                new RetryFragment());
-                        transaction.g();
+                                new Question35Fragment());
+                        transaction.commit();
                     }
                 });
             }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.jalmenex.puzzlegame.brainmaster.R;
-import com.jalmenex.puzzlegame.brainmaster.TransactionUtils;
+import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 
 public final class RevealNextLevelListenerC extends AnimatorListenerAdapter {
 
@@ -23,7 +23,7 @@ public final class RevealNextLevelListenerC extends AnimatorListenerAdapter {
     public void onAnimationEnd( Animator animation ) {
         super.onAnimationEnd( animation );
         // If l() returns null, nothing is shown and no click listener is set.
-        if ( ( fragment.l() != null ) && ( fragment.l() != null ) ) {
+        if ( ( fragment.getActivity() != null ) && ( fragment.getActivity() != null ) ) {
             // Scale is zeroed before the layout becomes visible, so it grows from nothing instead
             // of flashing at full size.
             fragment.nextLevelLayout.setScaleX( 0 );
@@ -35,20 +35,20 @@ public final class RevealNextLevelListenerC extends AnimatorListenerAdapter {
             fragment.goToNextLevelButton.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick( View v ) {
-                    ( ( QuestionsViewpager ) fragment.l() ).showInterstitial();
+                    ( ( QuestionsViewpager ) fragment.getActivity() ).showInterstitial();
                     // The layout is hidden before the transaction so it does not stay over the
                     // next question.
                     fragment.nextLevelLayout.setVisibility( View.GONE );
-                    androidx.fragment.app.z
-                            fragmentManager = fragment.l().A();
-                    androidx.fragment.app.a transaction =
-                                    TransactionUtils.createTransaction(
+                    androidx.fragment.app.FragmentManager
+                            fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction =
+                                    UiUtils.createTransaction(
                                                     fragmentManager, R.anim.fraganimenter, R
                                                                     .anim.fraganimexit );
-                    // ThirdTextFragment is the question that follows this level, placed into
+                    // Question66Fragment is the question that follows this level, placed into
                     // questions_container.
-                    transaction.d( R.id.questions_container, new ThirdTextFragment() );
-                    transaction.g();
+                    transaction.d( R.id.questions_container, new Question66Fragment() );
+                    transaction.commit();
                 }
             } );
         }

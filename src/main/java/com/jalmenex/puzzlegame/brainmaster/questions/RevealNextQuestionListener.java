@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.core.widgets.d;
-import androidx.fragment.app.a;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.UiUtils;
@@ -25,24 +25,24 @@ public final class RevealNextQuestionListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (fragment.l() != null) {
-            if (fragment.l() == null) return;
+        if (fragment.getActivity() != null) {
+            if (fragment.getActivity() == null) return;
             // Scale is zeroed before the layout turns visible, so it never shows at full size
             // ahead of the pop-out animation.
             fragment.nextLevelLayout.setScaleX(0);
             fragment.nextLevelLayout.setScaleY(0);
             fragment.nextLevelLayout.setVisibility(View.VISIBLE);
-            d.f(ScaleAnimations.animateScale(fragment.nextLevelLayout, 1, 1, 300));
+            d.f(AdDisplayUtils.animateScale(fragment.nextLevelLayout, 1, 1, 300));
             fragment.goToNextLevelButton.setOnClickListener(v -> {
-                ((QuestionsViewpager) fragment.l()).showInterstitial();
+                ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                 // Hiding the layout stops its button from being tapped again. The host must be a
                 // QuestionsViewpager, or the cast above throws.
                 fragment.nextLevelLayout.setVisibility(View.GONE);
-                z fragmentManager = fragment.l().A();
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                 QuestionLevelFragment levelFragment = new QuestionLevelFragment();
-                a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                 transaction.d(R.id.questions_container, levelFragment);
-                transaction.g();
+                transaction.commit();
             });
         }
     }

@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.core.widgets.d;
-import androidx.fragment.app.a;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.UiUtils;
@@ -16,33 +16,33 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
  * open Question71Fragment.
  */
 public final class RevealNextQuestionListenerTwo extends AnimatorListenerAdapter {
-    public final Question70Fragment fragment;
+    public final TimerQuestionFragment fragment;
 
-    public RevealNextQuestionListenerTwo(Question70Fragment fragment) {
+    public RevealNextQuestionListenerTwo(TimerQuestionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (fragment.l() != null) {
-            if (fragment.l() == null) return;
+        if (fragment.getActivity() != null) {
+            if (fragment.getActivity() == null) return;
             // Scale is zeroed before the layout turns visible, so it never shows at full size
             // early.
             fragment.nextLevelLayout.setScaleX(0);
             fragment.nextLevelLayout.setScaleY(0);
             fragment.nextLevelLayout.setVisibility(View.VISIBLE);
-            d.f(ScaleAnimations.animateScale(fragment.nextLevelLayout, 1, 1, 300));
-            fragment.goToNextLevelButton.setOnClickListener(v -> {
-                ((QuestionsViewpager) fragment.l()).showInterstitial();
+            d.f(AdDisplayUtils.animateScale(fragment.nextLevelLayout, 1, 1, 300));
+            fragment.goToNextLevel.setOnClickListener(v -> {
+                ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                 fragment.nextLevelLayout.setVisibility(View.GONE);
-                z fragmentManager = fragment.l().A();
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                 // From here on inside the lambda, fragment names this new Question71Fragment, not
                 // the field. The two lines above still use the field.
                 Question71Fragment fragment = new Question71Fragment();
-                a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                 transaction.d(R.id.questions_container, fragment);
-                transaction.g();
+                transaction.commit();
             });
         }
     }

@@ -18,10 +18,10 @@ class RewardClickListener(private val mode: Int, private val target: Any) : View
     override fun onClick(v: View?) {
         when (mode) {
             0 -> (target as TimerQuestionFragment).appendDigit(9)
-            1 -> (target as BonusQuestionFragment).appendDigit(0)
+            1 -> (target as Question72Fragment).appendDigit(0)
             2 -> (target as Question75Fragment).appendDigit(1)
             3 -> {
-                val fragment = target as NextLevelFragmentAlt
+                val fragment = target as Question77Fragment
                 val editable = fragment.answerEditText.text
                 val length = editable.length
                 if (length > 0) editable.delete(length - 1, length)
@@ -35,7 +35,7 @@ class RewardClickListener(private val mode: Int, private val target: Any) : View
             9 -> (target as NumpadQuestionFragment).appendDigit(7)
             10 -> (target as Question91Fragment).appendDigit(8)
             11 -> (target as SheetHostFragmentAlt).appendDigit(9)
-            12 -> (target as QuestionFragmentC).appendDigit(0)
+            12 -> (target as Question95Fragment).appendDigit(0)
             13 -> (target as Question98Fragment).appendDigit(1)
             14 -> (target as GeneralQuestionFragment).appendDigit(1)
             15 -> {

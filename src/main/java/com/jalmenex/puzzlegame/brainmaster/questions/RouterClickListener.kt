@@ -14,7 +14,7 @@ class RouterClickListener(val which: Int, val owner: Any) : View.OnClickListener
     override fun onClick(view: View) {
         // Keypad digits, backspace, smart-calculation shortcut and password visibility toggle
         when(which){
-            0 -> (owner as Question70Fragment).run {
+            0 -> (owner as TimerQuestionFragment).run {
                 appendDigit(8)
             }
             1 -> (owner as Question72Fragment).run {
@@ -51,7 +51,7 @@ class RouterClickListener(val which: Int, val owner: Any) : View.OnClickListener
             10-> (owner as Question91Fragment).run {
                 appendDigit(7)
             }
-            11-> (owner as Question93Fragment).run {
+            11-> (owner as SheetHostFragmentAlt).run {
                 appendDigit(8)
             }
             12-> (owner as Question95Fragment).run {

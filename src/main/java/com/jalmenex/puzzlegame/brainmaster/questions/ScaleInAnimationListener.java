@@ -22,8 +22,8 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
         @Override
         public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
-            if (fragment.l()!=null) {
-                    if (fragment.l() != null) {
+            if (fragment.getActivity()!=null) {
+                    if (fragment.getActivity() != null) {
                         // The panel starts at scale 0 and is made visible, then grows to full size
                         // over 300.
                         fragment.nextLevelLayout.setScaleX(0);
@@ -35,15 +35,15 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
                         fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((QuestionsViewpager) fragment.l()).showInterstitial();
+                                ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                                 fragment.nextLevelLayout.setVisibility(View.GONE);
                                 // The host must be a QuestionsViewpager. The panel is hidden
                                 // before question 89 replaces the current content of
                                 // questions_container.
-                                androidx.fragment.app.z transaction = fragment.l().A();
-                                androidx.fragment.app.a fragmentTransaction = UiUtils.createTransaction(transaction, R.anim.fraganimenter, R.anim.fraganimexit);
+                                androidx.fragment.app.FragmentManager transaction = fragment.getActivity().getSupportFragmentManager();
+                                androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(transaction, R.anim.fraganimenter, R.anim.fraganimexit);
                                 fragmentTransaction.d(R.id.questions_container, new Question89Fragment());
-                                fragmentTransaction.g();
+                                fragmentTransaction.commit();
                             }
                         });
 

@@ -9,7 +9,7 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 
 /**
  * Runs when the preceding animation ends: it reveals the fragment's next-level layout and arms its
- * button to move on to QuestionFragmentC.
+ * button to move on to Question95Fragment.
  */
 public final class ScaleInAnimatorListener2 extends AnimatorListenerAdapter {
     public final Question94Fragment pageFragment;
@@ -23,7 +23,7 @@ public final class ScaleInAnimatorListener2 extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // Everything below reads views and makes calls through l(), so nothing happens while l()
         // returns null.
-        if (pageFragment.l() != null && pageFragment.l() != null) {
+        if (pageFragment.getActivity() != null && pageFragment.getActivity() != null) {
             // Scale is zeroed before VISIBLE so the layout shows from nothing and grows, instead
             // of flashing at full size first.
             pageFragment.nextLevelLayout.setScaleX(0f);
@@ -36,15 +36,15 @@ public final class ScaleInAnimatorListener2 extends AnimatorListenerAdapter {
             pageFragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((QuestionsViewpager) ScaleInAnimatorListener2.this.pageFragment.l()).showInterstitial();
+                    ((QuestionsViewpager) ScaleInAnimatorListener2.this.pageFragment.getActivity()).showInterstitial();
                     // Hidden before the swap so the overlay does not stay over the next question.
                     ScaleInAnimatorListener2.this.pageFragment.nextLevelLayout.setVisibility(View.GONE);
-                    androidx.fragment.app.z fragmentManager = ScaleInAnimatorListener2.this.pageFragment.l().A();
-                    androidx.fragment.app.a fragmentTransaction =
+                    androidx.fragment.app.FragmentManager fragmentManager = ScaleInAnimatorListener2.this.pageFragment.getActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction =
                             UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,
                                     R.anim.fraganimexit);
-                    fragmentTransaction.d(R.id.questions_container, new QuestionFragmentC());
-                    fragmentTransaction.g();
+                    fragmentTransaction.d(R.id.questions_container, new Question95Fragment());
+                    fragmentTransaction.commit();
                 }
             });
         }

@@ -19,29 +19,29 @@ public final class ScaleInLevelListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         Question18Fragment question18Fragment = this.fragment;
         // Nothing happens when l() is null at the end of the animation.
-        if (question18Fragment.l() != null) {
+        if (question18Fragment.getActivity() != null) {
             Question18Fragment question18Fragment2 = this.fragment;
-            if (question18Fragment2.l() != null) {
+            if (question18Fragment2.getActivity() != null) {
                 // Scale starts at 0 so the layout grows to full size over 300 ms. Visibility 0 is
                 // VISIBLE.
                 this.fragment.nextLevelLayout.setScaleX(0.0f);
                 this.fragment.nextLevelLayout.setScaleY(0.0f);
                 this.fragment.nextLevelLayout.setVisibility(0);
-                androidx.constraintlayout.core.widgets.d.f(ScaleAnimations.animateScale(this.fragment.nextLevelLayout, 1.0f, 1.0f, 300L));
+                androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(this.fragment.nextLevelLayout, 1.0f, 1.0f, 300L));
                 this.fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {
-                        ((QuestionsViewpager) ScaleInLevelListener.this.fragment.l()).showInterstitial();
+                        ((QuestionsViewpager) ScaleInLevelListener.this.fragment.getActivity()).showInterstitial();
                         // 8 is GONE, so the layout is hidden before the next question is shown.
                         ScaleInLevelListener.this.fragment.nextLevelLayout.setVisibility(8);
-                        androidx.fragment.app.z fragmentManager = ScaleInLevelListener.this.fragment.l().A();
+                        androidx.fragment.app.FragmentManager fragmentManager = ScaleInLevelListener.this.fragment.getActivity().getSupportFragmentManager();
                         fragmentManager.getClass();
-                        androidx.fragment.app.a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                        androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                         // A new SheetFragment instance is created on each tap, aimed at
                         // questions_container.
                         transaction.d(R.id.questions_container, new SheetFragment());
-                        transaction.g();
+                        transaction.commit();
                     }
                 });
             }

@@ -13,40 +13,40 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
  */
 public final class ScaleInNextLevelListener extends AnimatorListenerAdapter {
 
-    public final RetryFragment fragment;
+    public final Question35Fragment fragment;
 
-    public ScaleInNextLevelListener(RetryFragment fragment) {
+    public ScaleInNextLevelListener(Question35Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (fragment.l() != null) {
-            if (fragment.l() != null) {
+        if (fragment.getActivity() != null) {
+            if (fragment.getActivity() != null) {
                 // Starting at scale 0 makes the layout grow to full size over 300 ms instead of
                 // appearing at once.
                 fragment.nextLevelLayout.setScaleX(0);
                 fragment.nextLevelLayout.setScaleY(0);
                 fragment.nextLevelLayout.setVisibility(View.VISIBLE);
-                androidx.constraintlayout.core.widgets.d.f(ScaleAnimations.animateScale(fragment.nextLevelLayout,
+                androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(fragment.nextLevelLayout,
                         1.0F, 1.0F, 300L));
-                fragment.nextButton.setOnClickListener(new View.OnClickListener() {
+                fragment.nextLevelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The cast assumes the host is QuestionsViewpager. Any other host throws
                         // ClassCastException.
-                        QuestionsViewpager parent = (QuestionsViewpager) fragment.l();
+                        QuestionsViewpager parent = (QuestionsViewpager) fragment.getActivity();
                         parent.showInterstitial();
                         // The layout is hidden before the next fragment goes into
                         // questions_container with the enter and exit animations.
                         fragment.nextLevelLayout.setVisibility(View.GONE);
-                        androidx.fragment.app.z manager = fragment.l().A();
+                        androidx.fragment.app.FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
 
-                        androidx.fragment.app.a transaction = UiUtils.createTransaction(manager,
+                        androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(manager,
                                 R.anim.fraganimenter, R.anim.fraganimexit);
                         transaction.d(R.id.questions_container, new Question36Fragment());
-                        transaction.g();
+                        transaction.commit();
                     }
                 });
             }

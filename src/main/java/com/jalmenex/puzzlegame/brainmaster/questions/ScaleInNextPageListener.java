@@ -13,39 +13,39 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
  */
 public final class ScaleInNextPageListener extends AnimatorListenerAdapter {
 
-    public final ShapeQuestionFragment fragment;
+    public final Question58Fragment fragment;
 
-    public ScaleInNextPageListener(ShapeQuestionFragment fragment) {
+    public ScaleInNextPageListener(Question58Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (fragment.l() != null) {
-            if (fragment.l() != null) {
+        if (fragment.getActivity() != null) {
+            if (fragment.getActivity() != null) {
                 // Starting at scale 0 makes the layout grow to full size over 300 ms.
                 fragment.nextLevelLayout.setScaleX(0);
                 fragment.nextLevelLayout.setScaleY(0);
                 fragment.nextLevelLayout.setVisibility(View.VISIBLE);
-                androidx.constraintlayout.core.widgets.d.f(ScaleAnimations.animateScale(fragment.nextLevelLayout,
+                androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(fragment.nextLevelLayout,
                         1.0F, 1.0F, 300L));
                 fragment.goToNextLevelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The cast assumes the host is QuestionsViewpager. Any other host throws
                         // ClassCastException.
-                        QuestionsViewpager parent = (QuestionsViewpager) fragment.l();
+                        QuestionsViewpager parent = (QuestionsViewpager) fragment.getActivity();
                         parent.showInterstitial();
                         // The layout is hidden first, then a new Question59Fragment goes into
                         // questions_container with the enter and exit animations.
                         fragment.nextLevelLayout.setVisibility(View.GONE);
-                        androidx.fragment.app.z manager = fragment.l().A();
+                        androidx.fragment.app.FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
 
-                        androidx.fragment.app.a transaction = UiUtils.createTransaction(manager,
+                        androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(manager,
                                 R.anim.fraganimenter, R.anim.fraganimexit);
                         transaction.d(R.id.questions_container, new Question59Fragment());
-                        transaction.g();
+                        transaction.commit();
                     }
                 });
             }

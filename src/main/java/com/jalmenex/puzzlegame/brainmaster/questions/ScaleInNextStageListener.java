@@ -9,7 +9,7 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 
 /**
  * After the celebration animation, this scales in the next-level layout and sets its button to
- * move on to SpellQuestionFragment.
+ * move on to Question47Fragment.
  */
 public final class ScaleInNextStageListener extends AnimatorListenerAdapter {
 
@@ -22,30 +22,30 @@ public final class ScaleInNextStageListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (fragment.l() != null) {
-            if (fragment.l() != null) {
+        if (fragment.getActivity() != null) {
+            if (fragment.getActivity() != null) {
                 // Starting at scale 0 makes the layout grow to full size over 300 ms.
                 fragment.nextLevelLayout.setScaleX(0);
                 fragment.nextLevelLayout.setScaleY(0);
                 fragment.nextLevelLayout.setVisibility(View.VISIBLE);
-                androidx.constraintlayout.core.widgets.d.f(ScaleAnimations.animateScale(fragment.nextLevelLayout,
+                androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(fragment.nextLevelLayout,
                         1.0F, 1.0F, 300L));
                 fragment.nextLevelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The cast assumes the host is QuestionsViewpager. Any other host throws
                         // ClassCastException.
-                        QuestionsViewpager parent = (QuestionsViewpager) fragment.l();
+                        QuestionsViewpager parent = (QuestionsViewpager) fragment.getActivity();
                         parent.showInterstitial();
-                        // The layout is hidden first, then a new SpellQuestionFragment goes into
+                        // The layout is hidden first, then a new Question47Fragment goes into
                         // questions_container with the enter and exit animations.
                         fragment.nextLevelLayout.setVisibility(View.GONE);
-                        androidx.fragment.app.z manager = fragment.l().A();
+                        androidx.fragment.app.FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
 
-                        androidx.fragment.app.a transaction = UiUtils.createTransaction(manager,
+                        androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(manager,
                                 R.anim.fraganimenter, R.anim.fraganimexit);
-                        transaction.d(R.id.questions_container, new SpellQuestionFragment());
-                        transaction.g();
+                        transaction.d(R.id.questions_container, new Question47Fragment());
+                        transaction.commit();
                     }
                 });
             }

@@ -18,8 +18,8 @@ public final class SecondSheetBackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_BACK) {
-            if (q.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                q.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (q.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                q.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

@@ -21,10 +21,10 @@ public final class SheetBackKeyCloseListener implements View.OnKeyListener {
             return false;
         }
         SumGridQuestionFragment sumGridQuestionFragment = this.owner;
-        if (sumGridQuestionFragment.bottomSheetBehavior.J != 3) {
+        if (sumGridQuestionFragment.bottomSheetBehavior.getState() != 3) {
             return false;
         }
-        sumGridQuestionFragment.bottomSheetBehavior.C(5);
+        sumGridQuestionFragment.bottomSheetBehavior.setState(5);
         return true;
     }
 }

@@ -20,10 +20,10 @@ public final class SheetBackKeyDismissListener implements View.OnKeyListener {
             return false;
         }
         NumericEntryFragment numericEntryFragment = this.owner;
-        if (numericEntryFragment.bottomSheetBehavior.J != 3) {
+        if (numericEntryFragment.bottomSheetBehavior.getState() != 3) {
             return false;
         }
-        numericEntryFragment.bottomSheetBehavior.C(5);
+        numericEntryFragment.bottomSheetBehavior.setState(5);
         return true;
     }
 }

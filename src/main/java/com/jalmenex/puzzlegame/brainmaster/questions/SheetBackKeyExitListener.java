@@ -20,10 +20,10 @@ public final class SheetBackKeyExitListener implements View.OnKeyListener {
             return false;
         }
         Question24Fragment question24Fragment = this.owner;
-        if (question24Fragment.sheetBehavior.J != 3) {
+        if (question24Fragment.sheetBehavior.getState() != 3) {
             return false;
         }
-        question24Fragment.sheetBehavior.C(5);
+        question24Fragment.sheetBehavior.setState(5);
         return true;
     }
 }

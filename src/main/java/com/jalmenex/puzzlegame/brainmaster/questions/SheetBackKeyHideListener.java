@@ -4,13 +4,13 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Back key handler for IntroQuestionFragment. It consumes back (code 4) only when J is 3
+ * Back key handler for Question13Fragment. It consumes back (code 4) only when J is 3
  * (STATE_EXPANDED), then passes 5 (STATE_HIDDEN).
  */
 public final class SheetBackKeyHideListener implements View.OnKeyListener {
-    public final IntroQuestionFragment owner;
+    public final Question13Fragment owner;
 
-    public SheetBackKeyHideListener(IntroQuestionFragment introQuestionFragment) {
+    public SheetBackKeyHideListener(Question13Fragment introQuestionFragment) {
         this.owner = introQuestionFragment;
     }
 
@@ -19,11 +19,11 @@ public final class SheetBackKeyHideListener implements View.OnKeyListener {
         if (i != 4) {
             return false;
         }
-        IntroQuestionFragment introQuestionFragment = this.owner;
-        if (introQuestionFragment.sheetBehavior.J != 3) {
+        Question13Fragment introQuestionFragment = this.owner;
+        if (introQuestionFragment.sheetBehavior.getState() != 3) {
             return false;
         }
-        introQuestionFragment.sheetBehavior.C(5);
+        introQuestionFragment.sheetBehavior.setState(5);
         return true;
     }
 }

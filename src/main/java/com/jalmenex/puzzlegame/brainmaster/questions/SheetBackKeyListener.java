@@ -4,12 +4,12 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Back-key handler for the sheet in FirstTextFragment.
+ * Back-key handler for the sheet in TriangleQuestionFragment.
  */
 public final class SheetBackKeyListener implements View.OnKeyListener {
-    public final FirstTextFragment fragment;
+    public final TriangleQuestionFragment fragment;
 
-    public SheetBackKeyListener(FirstTextFragment f) {
+    public SheetBackKeyListener(TriangleQuestionFragment f) {
         fragment = f;
     }
 
@@ -20,8 +20,8 @@ public final class SheetBackKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The key is consumed only when J equals 3 and C(5) is called. Otherwise false lets
             // normal back handling run.
-            if (fragment.sheetBehavior.J == (3)) {
-                fragment.sheetBehavior.C(5);
+            if (fragment.sheetBehavior.getState() == (3)) {
+                fragment.sheetBehavior.setState(5);
                 return true;
             }
         }

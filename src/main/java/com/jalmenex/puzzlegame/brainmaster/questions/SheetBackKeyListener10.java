@@ -20,8 +20,8 @@ public final class SheetBackKeyListener10 implements View.OnKeyListener {
             // Back hides an expanded sheet and consumes the event. In every other case it returns
             // false, so normal Back handling runs.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (question94Fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                    question94Fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                if (question94Fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    question94Fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }
             }

@@ -14,10 +14,10 @@ public final class SheetBackKeyListener11 implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         // 4 is KEYCODE_BACK and 3 is STATE_EXPANDED. Any other key or state returns false, so
         // default handling continues. The key action is not checked.
-        if (i != 4 || this.fragment.bottomSheetBehavior.J != 3) {
+        if (i != 4 || this.fragment.bottomSheetBehavior.getState() != 3) {
             return false;
         }
-        this.fragment.bottomSheetBehavior.C(5);
+        this.fragment.bottomSheetBehavior.setState(5);
         return true;
     }
 }

@@ -21,9 +21,9 @@ public final class SheetBackKeyListener12 implements View.OnKeyListener {
         // returns false so normal back handling runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             BottomSheetBehavior behavior = sheet.bottomSheetBehavior;
-            if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+            if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 // Back button was pressed and bottom sheet is expanded, hide bottom sheet
-                behavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

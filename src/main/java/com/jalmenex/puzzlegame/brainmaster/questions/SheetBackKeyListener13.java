@@ -26,7 +26,7 @@ public final class SheetBackKeyListener13 implements View.OnKeyListener {
 
             // Only an expanded sheet is hidden, and returning true consumes the back press.
             // Otherwise back goes on to normal handling.
-            if (fragment.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }

@@ -6,12 +6,12 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Routes back key presses on a QuestionFragmentA root view to its solution sheet.
+ * Routes back key presses on a Question73Fragment root view to its solution sheet.
  */
 public final class SheetBackKeyListener14 implements View.OnKeyListener {
-    public final QuestionFragmentA fragment;
+    public final Question73Fragment fragment;
 
-    public SheetBackKeyListener14(QuestionFragmentA fragment) {
+    public SheetBackKeyListener14(Question73Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,8 +20,8 @@ public final class SheetBackKeyListener14 implements View.OnKeyListener {
         // Back key hides the solution sheet while it is expanded
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             BottomSheetBehavior behavior = fragment.bottomSheetBehavior;
-            if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                behavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // True consumes the key so the host leaves it alone; otherwise false passes it on.
                 return true;
             }

@@ -22,9 +22,9 @@ public final class SheetBackKeyListener15 implements View.OnKeyListener {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       // Only an expanded sheet consumes back. In every other case false lets normal back handling
       // run.
-      if (owner.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+      if (owner.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
 
-        owner.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        owner.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         return true;
       }
     }

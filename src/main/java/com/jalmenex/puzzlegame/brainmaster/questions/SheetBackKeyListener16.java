@@ -18,8 +18,8 @@ public final class SheetBackKeyListener16 implements View.OnKeyListener {
         // handling run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             final BottomSheetBehavior behavior = this.fragment.bottomSheetBehavior;
-            if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                behavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

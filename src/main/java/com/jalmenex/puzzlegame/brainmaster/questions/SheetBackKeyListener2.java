@@ -15,8 +15,8 @@ public final class SheetBackKeyListener2 implements View.OnKeyListener {
         // Key code 4 is the Android back key. It is consumed only when J is 3; otherwise handling
         // continues.
         if (keyCode == 4)
-            if (fragment.bottomSheetBehavior.J == 3) {
-                fragment.bottomSheetBehavior.C(5);
+            if (fragment.bottomSheet.getState() == 3) {
+                fragment.bottomSheet.setState(5);
                 return true;
             }
         return false;

@@ -23,8 +23,8 @@ public final class SheetBackKeyListener3 implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back hides an expanded sheet and consumes the event. Otherwise it returns false so
             // normal back handling runs.
-            if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

@@ -10,16 +10,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * event, otherwise returns false.
  */
 public final class SheetBackKeyListener4 implements View.OnKeyListener {
-    public final TypingEntryFragment q;
-    public SheetBackKeyListener4(TypingEntryFragment q) {
+    public final Question62Fragment q;
+    public SheetBackKeyListener4(Question62Fragment q) {
         this.q = q;
     }
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_BACK) {
-            if (q.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                q.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (q.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                q.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

@@ -19,9 +19,9 @@ public final class SheetBackKeyListener42 implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Back key hides the solution sheet while it is expanded
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            BottomSheetBehavior behavior = fragment.bottomSheetBehavior;
-            if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                behavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            BottomSheetBehavior behavior = fragment.solutionSheet;
+            if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // True consumes the key so the host leaves it alone; otherwise false passes it on.
                 return true;
             }

@@ -17,8 +17,8 @@ public final class SheetBackKeyListener5 implements View.OnKeyListener {
         // Only back is handled, and only while the sheet is expanded. Every other key or state
         // returns false so default handling continues.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (owner.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                owner.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (owner.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                owner.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

@@ -22,8 +22,8 @@ public final class SheetBackKeyListener6 implements View.OnKeyListener {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       BottomSheetBehavior behavior = fragment.bottomSheetBehavior;
       // Back is consumed only when J equals STATE_EXPANDED (3); then C gets STATE_HIDDEN (5).
-      if (behavior.J == 3) {
-        behavior.C(5);
+      if (behavior.getState() == 3) {
+        behavior.setState(5);
         return true;
       }
     }

@@ -17,8 +17,8 @@ public final class SheetBackKeyListener8 implements View.OnKeyListener {
         // Back hides an expanded sheet and consumes the key. Otherwise it returns false, so normal
         // back handling runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

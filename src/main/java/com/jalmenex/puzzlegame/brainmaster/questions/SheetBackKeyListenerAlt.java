@@ -14,8 +14,8 @@ public final class SheetBackKeyListenerAlt implements View.OnKeyListener {
     public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
         // Back is consumed only when the sheet's state field equals 3. Any other key or state
         // returns false, so normal handling continues.
-        if (keyCode == KeyEvent.KEYCODE_BACK) if (owner.bottomSheetBehavior.J == 3) {
-            owner.bottomSheetBehavior.C(5);
+        if (keyCode == KeyEvent.KEYCODE_BACK) if (owner.bottomSheetBehavior.getState() == 3) {
+            owner.bottomSheetBehavior.setState(5);
             return true;
         }
         return false;

@@ -26,7 +26,7 @@ public final class SheetBackKeyListenerSecond implements View.OnKeyListener {
 
             // Hides the sheet only when expanded, returning true to consume back. Otherwise back
             // passes through.
-            if (fragment.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }

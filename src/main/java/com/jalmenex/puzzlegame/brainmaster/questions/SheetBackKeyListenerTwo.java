@@ -6,9 +6,9 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class SheetBackKeyListenerTwo implements View.OnKeyListener {
-    public final HintQuestionFragment fragment;
+    public final Question26Fragment fragment;
 
-    public SheetBackKeyListenerTwo(HintQuestionFragment hintQuestionFragment) {
+    public SheetBackKeyListenerTwo(Question26Fragment hintQuestionFragment) {
         this.fragment = hintQuestionFragment;
     }
 
@@ -17,8 +17,8 @@ public final class SheetBackKeyListenerTwo implements View.OnKeyListener {
         // Back hides an expanded sheet and consumes the key. Otherwise it returns false, so
         // default back handling proceeds.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-                fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

@@ -12,8 +12,8 @@ public final class SheetCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only a sheet whose J equals 3 is changed. In any other state the close tap does nothing.
-        if (owner.sheetBehavior.J == 3) {
-            owner.sheetBehavior.C(5);
+        if (owner.sheetBehavior.getState() == 3) {
+            owner.sheetBehavior.setState(5);
         }
     }
 }

@@ -17,8 +17,8 @@ public final class SheetCloseClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the sheet only while it is expanded. In any other state the tap does nothing.
-        if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

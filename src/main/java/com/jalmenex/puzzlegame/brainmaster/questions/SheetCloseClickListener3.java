@@ -16,7 +16,7 @@ public final class SheetCloseClickListener3 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if(host.bottomSheetBehavior.J==BottomSheetBehavior.STATE_EXPANDED) {
-        host.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if(host.bottomSheetBehavior.getState()==BottomSheetBehavior.STATE_EXPANDED) {
+        host.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }}
 }

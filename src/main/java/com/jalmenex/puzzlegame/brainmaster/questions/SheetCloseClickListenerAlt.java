@@ -5,20 +5,20 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Close button for Question56Fragment's solution sheet.
+ * Close button for ColorQuestionFragment's solution sheet.
  */
 public final class SheetCloseClickListenerAlt implements View.OnClickListener {
 
-    public final Question56Fragment fragment;
+    public final ColorQuestionFragment fragment;
 
-    public SheetCloseClickListenerAlt(Question56Fragment fragment){
+    public SheetCloseClickListenerAlt(ColorQuestionFragment fragment){
         this.fragment = fragment;
     }
     @Override
     public void onClick(View v) {
         // Hides the sheet only while it is expanded. In any other state the tap does nothing.
-        if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

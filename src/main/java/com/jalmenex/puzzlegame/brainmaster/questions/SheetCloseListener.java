@@ -5,21 +5,21 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Close button handler for QuestionFragment3. When J is not STATE_EXPANDED, the click does
+ * Close button handler for QuestionFragmentE. When J is not STATE_EXPANDED, the click does
  * nothing.
  */
 public final class SheetCloseListener implements View.OnClickListener {
-    public final QuestionFragment3 fragment;
+    public final QuestionFragmentE fragment;
 
-    public SheetCloseListener(QuestionFragment3 fragment) {
+    public SheetCloseListener(QuestionFragmentE fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         BottomSheetBehavior behavior = fragment.bottomSheetBehavior;
-        if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            behavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

@@ -16,8 +16,8 @@ public final class SheetCloseListenerOne implements View.OnClickListener {
     public final void onClick(View view) {
         // Only an expanded sheet reacts. It is hidden rather than collapsed, and any other state
         // is left unchanged.
-        if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

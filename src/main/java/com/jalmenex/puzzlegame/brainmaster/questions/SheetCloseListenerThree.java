@@ -16,8 +16,8 @@ public final class SheetCloseListenerThree implements View.OnClickListener {
     public final void onClick(View view) {
         // Only an expanded sheet is closed, and it is hidden rather than collapsed; other states
         // stay unchanged.
-        if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

@@ -16,8 +16,8 @@ public final class SheetCloseListenerTwo implements View.OnClickListener {
     public final void onClick(View view) {
         // Acts only on an expanded sheet and hides it fully; collapsed or hidden sheets are left
         // unchanged.
-        if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

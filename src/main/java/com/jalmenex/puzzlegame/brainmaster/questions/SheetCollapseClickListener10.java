@@ -17,8 +17,8 @@ public final class SheetCollapseClickListener10 implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        if (owner.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
-            owner.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (owner.solutionSheet.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            owner.solutionSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
     }
 }

@@ -12,7 +12,7 @@ public final class SheetCollapseClickListener11 implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // Only an expanded sheet is hidden; a tap in any other state does nothing.
-        if (host.bottomSheet.J == BottomSheetBehavior.STATE_EXPANDED)
-            host.bottomSheet.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (host.bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            host.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

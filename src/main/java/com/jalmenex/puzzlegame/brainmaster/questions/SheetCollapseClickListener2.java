@@ -12,7 +12,7 @@ public final class SheetCollapseClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Acts only when J equals 3. Any other value makes the click do nothing.
-        if (fragment.bottomSheetBehavior.J == 3)
-            fragment.bottomSheetBehavior.C(5);
+        if (fragment.bottomSheetBehavior.getState() == 3)
+            fragment.bottomSheetBehavior.setState(5);
     }
 }

@@ -16,8 +16,8 @@ public final class SheetCollapseClickListener3 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         NumberPuzzleFragment numberPuzzleFragment = this.owner;
-        if (numberPuzzleFragment.bottomSheetBehavior.J == 3) {
-            numberPuzzleFragment.bottomSheetBehavior.C(5);
+        if (numberPuzzleFragment.bottomSheetBehavior.getState() == 3) {
+            numberPuzzleFragment.bottomSheetBehavior.setState(5);
         }
     }
 }

@@ -19,8 +19,8 @@ public final class SheetCollapseClickListener4 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Question39Fragment question39Fragment = this.owner;
-        if (question39Fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            question39Fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (question39Fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            question39Fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

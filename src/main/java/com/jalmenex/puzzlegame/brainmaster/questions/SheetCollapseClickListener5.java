@@ -18,8 +18,8 @@ public final class SheetCollapseClickListener5 implements View.OnClickListener{
     public final void onClick(View v) {
         Question34Fragment question34Fragment =questionFragment;
 
-        if( question34Fragment.bottomSheetBehavior.J==BottomSheetBehavior.STATE_EXPANDED){
-            question34Fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if( question34Fragment.bottomSheetBehavior.getState()==BottomSheetBehavior.STATE_EXPANDED){
+            question34Fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

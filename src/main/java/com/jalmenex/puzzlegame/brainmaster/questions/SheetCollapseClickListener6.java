@@ -16,8 +16,8 @@ public final class SheetCollapseClickListener6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if(q.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED){
-            q.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if(q.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
+            q.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

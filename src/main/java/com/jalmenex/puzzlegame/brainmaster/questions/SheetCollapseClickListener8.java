@@ -6,8 +6,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class SheetCollapseClickListener8 implements View.OnClickListener {
 
-    public final Question81Fragment fragment;
-    public SheetCollapseClickListener8(Question81Fragment fragment){
+    public final SheetHostFragment fragment;
+    public SheetCollapseClickListener8(SheetHostFragment fragment){
         this.fragment = fragment;
     }
 
@@ -15,8 +15,8 @@ public final class SheetCollapseClickListener8 implements View.OnClickListener {
     public void onClick(View view) {
         // A tap in any other sheet state does nothing. fragment.bottomSheetBehavior must already
         // be set when the tap arrives.
-        if(fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED){
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if(fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

@@ -12,8 +12,8 @@ public final class SheetCollapseClickListenerAlt2 implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // Hides the sheet only when it is expanded; taps in any other state are ignored.
-        if (host.sheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            host.sheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (host.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            host.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

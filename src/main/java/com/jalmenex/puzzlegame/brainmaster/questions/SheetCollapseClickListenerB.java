@@ -10,7 +10,7 @@ public class SheetCollapseClickListenerB implements View.OnClickListener {
     public void onClick(View v) {
     // Hides the Question55Fragment sheet only when J equals STATE_EXPANDED. In any other state the
     // click does nothing.
-    if (fragment.bottomSheetBehavior.J==BottomSheetBehavior.STATE_EXPANDED){
+    if (fragment.bottomSheetBehavior.getState()==BottomSheetBehavior.STATE_EXPANDED){
         fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class SheetCollapseClickListenerB2 implements View.OnClickListener {
-    public final Question93Fragment fragment;
-    public SheetCollapseClickListenerB2(Question93Fragment fragment){
+    public final SheetHostFragmentAlt fragment;
+    public SheetCollapseClickListenerB2(SheetHostFragmentAlt fragment){
         this.fragment = fragment;
     }
 
@@ -14,8 +14,8 @@ public final class SheetCollapseClickListenerB2 implements View.OnClickListener 
     public void onClick(View view) {
         // A tap in any other sheet state does nothing. fragment.bottomSheetBehavior must already
         // be set when the tap arrives.
-        if(fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED){
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if(fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

@@ -19,8 +19,8 @@ public final class SheetCollapseClickListenerFour implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         Question71Fragment question71Fragment = this.owner;
-        if (question71Fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            question71Fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (question71Fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            question71Fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

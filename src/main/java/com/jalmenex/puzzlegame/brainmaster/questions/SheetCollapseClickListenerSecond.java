@@ -13,7 +13,7 @@ public final class SheetCollapseClickListenerSecond implements View.OnClickListe
     public final void onClick(View view) {
         // Hides the sheet only from the expanded state; taps in any other state leave it
         // unchanged.
-        if(host.sheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
-            host.sheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if(host.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            host.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

@@ -19,8 +19,8 @@ public final class SheetCollapseClickListenerThree implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         Question62Fragment question62Fragment = this.owner;
-        if (question62Fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            question62Fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (question62Fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            question62Fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

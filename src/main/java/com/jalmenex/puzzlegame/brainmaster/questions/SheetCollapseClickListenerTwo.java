@@ -19,8 +19,8 @@ public final class SheetCollapseClickListenerTwo implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         Question50Fragment question50Fragment = this.owner;
-        if (question50Fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            question50Fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (question50Fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            question50Fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

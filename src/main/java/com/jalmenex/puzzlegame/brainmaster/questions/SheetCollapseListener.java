@@ -15,7 +15,7 @@ public final class SheetCollapseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Acts only when the sheet is STATE_EXPANDED. A tap in any other state is ignored.
-        if (owner.sheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED)
-            owner.sheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (owner.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            owner.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

@@ -15,8 +15,8 @@ public final class SheetCollapseOnBackKeyListener implements View.OnKeyListener 
         if (keyCode != KeyEvent.KEYCODE_BACK) return false;
         // The back key is taken only when the sheet is expanded. Otherwise false passes it on to
         // the default handling.
-        if (host.bottomSheetBehavior.J != BottomSheetBehavior.STATE_EXPANDED) return false;
-        host.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (host.bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) return false;
+        host.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         return true;
     }
 }

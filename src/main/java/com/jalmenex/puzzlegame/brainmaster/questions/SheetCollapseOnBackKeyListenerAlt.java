@@ -15,8 +15,8 @@ public final class SheetCollapseOnBackKeyListenerAlt implements View.OnKeyListen
         if (keyCode != KeyEvent.KEYCODE_BACK) return false;
         // The back key is consumed only while the sheet is expanded. Returning false in other
         // states keeps normal back behaviour.
-        if (host.bottomSheetBehavior.J != BottomSheetBehavior.STATE_EXPANDED) return false;
-        host.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (host.bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) return false;
+        host.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         return true;
     }
 }

@@ -15,8 +15,8 @@ public final class SheetCollapseOnBackListener implements View.OnKeyListener {
         if (keyCode != KeyEvent.KEYCODE_BACK) return false;
         // Back is consumed only while the sheet is expanded. In any other state, false lets normal
         // back handling run.
-        if (host.bottomSheetBehavior.J != BottomSheetBehavior.STATE_EXPANDED) return false;
-        host.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (host.bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) return false;
+        host.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         return true;
     }
 }

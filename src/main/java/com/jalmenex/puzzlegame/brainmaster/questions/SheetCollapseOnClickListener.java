@@ -16,8 +16,8 @@ public final class SheetCollapseOnClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Question98Fragment question98Fragment = this.owner;
-        if (question98Fragment.bottomSheetBehavior.J == 3) {
-            question98Fragment.bottomSheetBehavior.C(5);
+        if (question98Fragment.bottomSheetBehavior.getState() == 3) {
+            question98Fragment.bottomSheetBehavior.setState(5);
         }
     }
 }

@@ -17,8 +17,8 @@ public final class SheetCollapseOnClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         BottomSheetBehavior bottomSheetBehavior = this.fragment.bottomSheetBehavior;
-        if (bottomSheetBehavior.J == 3) {
-            bottomSheetBehavior.C(5);
+        if (bottomSheetBehavior.getState() == 3) {
+            bottomSheetBehavior.setState(5);
         }
     }
 }

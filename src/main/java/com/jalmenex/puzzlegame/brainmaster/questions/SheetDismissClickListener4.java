@@ -13,10 +13,10 @@ public final class SheetDismissClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final BottomSheetBehavior behavior = this.fragment.bottomSheetBehavior;
-        final int state = behavior.J;
+        final int state = behavior.getState();
         // Only an expanded sheet reacts. The tap sends it to STATE_HIDDEN, not to collapsed.
         if (state == BottomSheetBehavior.STATE_EXPANDED) {
-            behavior.C(BottomSheetBehavior.STATE_HIDDEN);
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

@@ -15,8 +15,8 @@ public final class SheetDismissTapListener implements View.OnClickListener {
     public void onClick(View v) {
         final BottomSheetBehavior behavior = this.fragment.bottomSheetBehavior;
         // Acts only on an expanded sheet. The tap hides it; any other state is left as it is.
-        if (behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            behavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

@@ -21,8 +21,8 @@ public final class SheetHideClickListener2 implements View.OnClickListener {
     BottomSheetBehavior behavior = this.fragment.bottomSheetBehavior;
     // With J not equal to STATE_EXPANDED (3), the tap does nothing. Otherwise C receives
     // STATE_HIDDEN (5).
-    if (behavior.J == 3) {
-      behavior.C(5);
+    if (behavior.getState() == 3) {
+      behavior.setState(5);
     }
   }
 }

@@ -19,8 +19,8 @@ public final class SheetHideClickListener3 implements View.OnClickListener{
     public void onClick(View v) {
         BottomSheetBehavior bottomSheetBehavior= fragment.bottomSheetBehavior;
         // Hides the sheet only when it is expanded. In any other state a tap does nothing.
-        if( bottomSheetBehavior.J== BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if( bottomSheetBehavior.getState()== BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

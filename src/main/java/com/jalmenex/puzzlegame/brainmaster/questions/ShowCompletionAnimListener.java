@@ -23,15 +23,15 @@ public final class ShowCompletionAnimListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         Question59Fragment fragment = this.fragment;
         // Nothing is shown if l() is null by the time the animation ends.
-        if (fragment.l() != null && fragment.l() != null) {
+        if (fragment.getActivity() != null && fragment.getActivity() != null) {
 
             // The panel becomes visible at zero scale, then animates to 1.0 on both axes over 300
             // ms.
-            fragment.next_level_layout_view.setScaleX(0.0f);
-            fragment.next_level_layout_view.setScaleY(0.0f);
-            fragment.next_level_layout_view.setVisibility(View.VISIBLE);
+            fragment.nextLevelLayout.setScaleX(0.0f);
+            fragment.nextLevelLayout.setScaleY(0.0f);
+            fragment.nextLevelLayout.setVisibility(View.VISIBLE);
             androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(
-                    fragment.next_level_layout_view,
+                    fragment.nextLevelLayout,
                     1.0f,
                     1.0f,
                     300L
@@ -42,14 +42,14 @@ public final class ShowCompletionAnimListener extends AnimatorListenerAdapter {
             fragment.nextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((QuestionsViewpager) ShowCompletionAnimListener.this.fragment.l()).showInterstitial();
+                    ((QuestionsViewpager) ShowCompletionAnimListener.this.fragment.getActivity()).showInterstitial();
                     // The panel is hidden first, so it does not stay on screen over Question60.
-                    ShowCompletionAnimListener.this.fragment.next_level_layout_view.setVisibility(View.GONE);
-                    androidx.fragment.app.z fragmentManager = ShowCompletionAnimListener.this.fragment.l().A();
-                    androidx.fragment.app.a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    ShowCompletionAnimListener.this.fragment.nextLevelLayout.setVisibility(View.GONE);
+                    androidx.fragment.app.FragmentManager fragmentManager = ShowCompletionAnimListener.this.fragment.getActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     // Each tap builds a new Question60Fragment instance.
                     transaction.d(R.id.questions_container, new Question60Fragment());
-                    transaction.g();
+                    transaction.commit();
                 }
             });
         }

@@ -12,18 +12,18 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
  * to open QuestionFragment2.
  */
 public final class ShowNextLevelAnimListener extends AnimatorListenerAdapter {
-    public final SpellQuestionFragment fragment;
+    public final Question47Fragment fragment;
 
-    public ShowNextLevelAnimListener(SpellQuestionFragment fragment) {
+    public ShowNextLevelAnimListener(Question47Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        SpellQuestionFragment fragment = this.fragment;
+        Question47Fragment fragment = this.fragment;
         // Nothing is shown if l() is null by the time the animation ends.
-        if (fragment.l() != null && fragment.l() != null) {
+        if (fragment.getActivity() != null && fragment.getActivity() != null) {
 
             // The panel becomes visible at zero scale, then animates to 1.0 on both axes over 300
             // ms.
@@ -42,15 +42,15 @@ public final class ShowNextLevelAnimListener extends AnimatorListenerAdapter {
             fragment.nextLevelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((QuestionsViewpager) ShowNextLevelAnimListener.this.fragment.l()).showInterstitial();
+                    ((QuestionsViewpager) ShowNextLevelAnimListener.this.fragment.getActivity()).showInterstitial();
                     // The panel is hidden first, so it does not stay on screen over the next
                     // question.
                     ShowNextLevelAnimListener.this.fragment.nextLevelLayout.setVisibility(View.GONE);
-                    androidx.fragment.app.z fragmentManager = ShowNextLevelAnimListener.this.fragment.l().A();
-                    androidx.fragment.app.a transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
+                    androidx.fragment.app.FragmentManager fragmentManager = ShowNextLevelAnimListener.this.fragment.getActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     // Each tap builds a new QuestionFragment2 instance.
                     transaction.d(R.id.questions_container, new QuestionFragment2());
-                    transaction.g();
+                    transaction.commit();
                 }
             });
         }

@@ -23,8 +23,8 @@ public final class SolutionRevealListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
 
-        if (fragment.l() != null) {
-            Context context = fragment.l();
+        if (fragment.getActivity() != null) {
+            Context context = fragment.getActivity();
 
             if (context == null) {
                 return;
@@ -42,17 +42,17 @@ public final class SolutionRevealListener extends AnimatorListenerAdapter {
             // Replaces any earlier listener on the shared button. The host must be a
             // QuestionsViewpager or the cast throws.
             fragment.goToNextLevelButton.setOnClickListener(v -> {
-                QuestionsViewpager questionsViewpager = (QuestionsViewpager) fragment.l();
+                QuestionsViewpager questionsViewpager = (QuestionsViewpager) fragment.getActivity();
 
                 questionsViewpager.showInterstitial();
 
                 // Hidden before the new fragment goes into questions_container, so it does not
                 // cover it.
                 fragment.nextLevelLayout.setVisibility(View.GONE);
-                androidx.fragment.app.z transaction = fragment.l().A();
-                androidx.fragment.app.a transactionPipeline = UiUtils.createTransaction(transaction, R.anim.fraganimenter, R.anim.fraganimexit);
+                androidx.fragment.app.FragmentManager transaction = fragment.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transactionPipeline = UiUtils.createTransaction(transaction, R.anim.fraganimenter, R.anim.fraganimexit);
                 transactionPipeline.d(R.id.questions_container, new AlphabetQuestionFragment());
-                transactionPipeline.g();
+                transactionPipeline.commit();
             });
         }
     }

@@ -17,8 +17,8 @@ public final class SolutionSheetCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Collapsed or already hidden sheets are left as they are.
-        if (fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class SolutionSheetCloseListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Hides the solution sheet only when it is fully expanded; in any other state a tap does
         // nothing.
-        if (fragment.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED)
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
             fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
     }

@@ -15,8 +15,8 @@ public final class SolutionSheetCloseListener3 implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        if(fragment.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) { //If it is expanded
-            fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+        if(fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) { //If it is expanded
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

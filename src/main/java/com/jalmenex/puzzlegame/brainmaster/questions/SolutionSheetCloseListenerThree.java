@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class SolutionSheetCloseListenerThree implements View.OnClickListener {
 
-    public final Question70Fragment fragment;
+    public final TimerQuestionFragment fragment;
 
-    public SolutionSheetCloseListenerThree(Question70Fragment fragment) {
+    public SolutionSheetCloseListenerThree(TimerQuestionFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,8 +16,8 @@ public final class SolutionSheetCloseListenerThree implements View.OnClickListen
     public final void onClick(View view) {
         // Hides the solution sheet only when it is fully expanded; in any other state a tap does
         // nothing.
-        if (fragment.sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED)
-            fragment.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        if (fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
     }
 }

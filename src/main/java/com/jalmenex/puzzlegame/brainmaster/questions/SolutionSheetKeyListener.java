@@ -17,8 +17,8 @@ public final class SolutionSheetKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // back hides the sheet (5) while it is expanded (3)
         if (keyCode == KeyEvent.KEYCODE_BACK
-                && fragment.bottomSheetBehavior.J == 3) {
-            fragment.bottomSheetBehavior.C(5);
+                && fragment.bottomSheetBehavior.getState() == 3) {
+            fragment.bottomSheetBehavior.setState(5);
             return true;
         }
         // Every other key, and back while the sheet is not expanded, falls through to default

@@ -45,7 +45,7 @@ class SudokuKeyListener(private val kind: Int, private val target: Any) : View.O
                 return
             }
             4 -> {
-                val question = this.target as Question76Fragment
+                val question = this.target as QuestionLevelFragmentAlt
                 val editText = question.answerEditText
                 val text = editText.text
                 val length = text.length
@@ -66,16 +66,16 @@ class SudokuKeyListener(private val kind: Int, private val target: Any) : View.O
                 return
             }
             6 -> {
-                val question = this.target as Question81Fragment
+                val question = this.target as SheetHostFragment
 
-                val i = Question81Fragment.DEFAULT_VALUE
+                val i = SheetHostFragment.DEFAULT_VALUE
                 question.e0(3)
                 return
             }
             7 -> {
-                val question = this.target as QuestionFragmentB
+                val question = this.target as Question83Fragment
 
-                val i = QuestionFragmentB.DEFAULT_COUNT
+                val i = Question83Fragment.DEFAULT_COUNT
                 question.e0(4)
                 return
             }

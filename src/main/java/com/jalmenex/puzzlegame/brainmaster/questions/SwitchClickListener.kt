@@ -18,7 +18,7 @@ class SwitchClickListener(val which: Int, val owner: Any) : View.OnClickListener
                 1-> (owner as Question69Fragment).run {
                     appendDigit(9)
                 }
-                2 -> (owner as Question70Fragment).run {
+                2 -> (owner as TimerQuestionFragment).run {
                     appendDigit(0)
                 }
                 3 -> (owner as Question73Fragment).run {
@@ -55,7 +55,7 @@ class SwitchClickListener(val which: Int, val owner: Any) : View.OnClickListener
                 12 -> (owner as Question91Fragment).run {
                     appendDigit(9)
                 }
-                13 -> (owner as Question93Fragment).run {
+                13 -> (owner as SheetHostFragmentAlt).run {
                     appendDigit(0)
                 }
                 14 -> (owner as Question96Fragment).run {

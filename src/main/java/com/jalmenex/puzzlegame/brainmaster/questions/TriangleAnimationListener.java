@@ -18,7 +18,7 @@ public final class TriangleAnimationListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         // When l() returns null, the method ends after the superclass call with no further effect.
-        if (this.fragment.l() != null && this.fragment.l() != null) {
+        if (this.fragment.getActivity() != null && this.fragment.getActivity() != null) {
             this.fragment.getClass();
             throw null;
         }

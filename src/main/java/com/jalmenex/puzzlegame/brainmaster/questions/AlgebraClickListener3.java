@@ -1,0 +1,32 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Number-pad key of SumGridQuestionFragment: index selects the level fragment (the cast fails on
+ * a mismatch) and the key's action: a digit, a deletion of the last character or a clear.
+ */
+public final class AlgebraClickListener3 implements View.OnClickListener {
+    public final int index;
+    public final Fragment fragment;
+
+    public AlgebraClickListener3(int index, Fragment fragment) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (index) {
+            case 5: {
+                SumGridQuestionFragment f5 = (SumGridQuestionFragment) fragment;
+                f5.appendDigit(3);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Number-pad keys of Question79Fragment, Question80Fragment, Question82Fragment,
+ * Question90Fragment, Question92Fragment, Question96Fragment: index selects the level fragment
+ * (the cast fails on a mismatch) and the key's action: a digit, a deletion of the last character
+ * or a clear.
+ */
+public final class KeypadClickListener implements View.OnClickListener {
+    public final int index;
+    public final Fragment fragment;
+
+    public KeypadClickListener(int index, Fragment fragment) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (index) {
+            case 2: {
+                Question79Fragment f2 = (Question79Fragment) fragment;
+                f2.appendDigit(8);
+                break;
+            }
+            case 3: {
+                Question80Fragment f3 = (Question80Fragment) fragment;
+                f3.appendDigit(9);
+                break;
+            }
+            case 4: {
+                Question82Fragment f4 = (Question82Fragment) fragment;
+                f4.appendDigit(0);
+                break;
+            }
+            case 7: {
+                Question90Fragment f7 = (Question90Fragment) fragment;
+                f7.appendDigit(2);
+                break;
+            }
+            case 8: {
+                Question92Fragment f8 = (Question92Fragment) fragment;
+                f8.appendDigit(3);
+                break;
+            }
+            case 10: {
+                Question96Fragment f10 = (Question96Fragment) fragment;
+                f10.appendDigit(5);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.jalmenex.puzzlegame.brainmaster.questions;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Number-pad key of Question97Fragment: index selects the level fragment (the cast fails on a
+ * mismatch) and the key's action: a digit, a deletion of the last character or a clear.
+ */
+public final class NumPadThreeClickListener implements View.OnClickListener {
+    public final int index;
+    public final Fragment fragment;
+
+    public NumPadThreeClickListener(Fragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (index) {
+            case 11: {
+                Question97Fragment f11 = (Question97Fragment) fragment;
+                f11.appendDigit(3);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
