@@ -149,7 +149,7 @@ public class Question14Fragment extends Fragment implements View.OnClickListener
     clearButton.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.questions.NumPadClickListener(2, this));
     // A tap deletes one character; a long press is handled by a separate listener.
     clearButton.setOnLongClickListener(
-        new com.jalmenex.puzzlegame.brainmaster.questions.ClearAnswerLongClickListener2(0, this));
+        new com.jalmenex.puzzlegame.brainmaster.questions.ClearAnswerLongClickListener2(1, this));
     bottomSheetLayout = rootView.findViewById(R.id.bottom_sheet);
     closeButton = bottomSheetLayout.findViewById(R.id.close);
     solutionText1 = bottomSheetLayout.findViewById(R.id.solution_textview1);

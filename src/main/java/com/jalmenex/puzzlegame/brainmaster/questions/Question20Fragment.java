@@ -21,14 +21,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.jalmenex.puzzlegame.brainmaster.NumPadEightClickListener;
-import com.jalmenex.puzzlegame.brainmaster.NumPadFourClickListener;
-import com.jalmenex.puzzlegame.brainmaster.NumPadNineClickListener;
-import com.jalmenex.puzzlegame.brainmaster.NumPadSixClickListener;
 import com.jalmenex.puzzlegame.brainmaster.R;
-import com.jalmenex.puzzlegame.brainmaster.home.NumPadFiveClickListener;
-import com.jalmenex.puzzlegame.brainmaster.home.NumPadSevenClickListener;
-import com.jalmenex.puzzlegame.brainmaster.home.NumPadThreeClickListener;
 import com.jalmenex.puzzlegame.brainmaster.home.NumPadZeroClickListener;
 import com.jalmenex.puzzlegame.brainmaster.util.PreferenceHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -149,18 +142,18 @@ public class Question20Fragment extends Fragment implements View.OnClickListener
         //Number pad: digits 0...9 and a clear button
         numPadOne.setOnClickListener(new NumPadOneClickListener(4,this));
         numPadTwo.setOnClickListener(new NumPadTwoClickListener(4,this));
-        numPadThree.setOnClickListener(new NumPadThreeClickListener(5,this));
-        numPadFour.setOnClickListener(new NumPadFourClickListener(8,this));
-        numPadFive.setOnClickListener(new NumPadFiveClickListener(7,this));
-        numPadSix.setOnClickListener(new NumPadSixClickListener(8,this));
-        numPadSeven.setOnClickListener(new NumPadSevenClickListener(7,this));
-        numPadEight.setOnClickListener(new NumPadEightClickListener(8,this));
-        numPadNine.setOnClickListener(new NumPadNineClickListener(8,this));
+        numPadThree.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.ShareClickListener(5,this));
+        numPadFour.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.NavigationClickListener(8,this));
+        numPadFive.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.InviteClickListener(7,this));
+        numPadSix.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.ClickHandler(8,this));
+        numPadSeven.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.RewardClickListener(7,this));
+        numPadEight.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.SettingsClickListener(8,this));
+        numPadNine.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.RouterClickListener(8,this));
         numPadZero.setOnClickListener(new NumPadZeroClickListener(5,this));
 
         clearButton.setOnClickListener(new NumPadClickListener(4,this));
 
-        clearButton.setOnLongClickListener(new ClearAnswerLongClickListener2(1,this));
+        clearButton.setOnLongClickListener(new ClearAnswerLongClickListener2(4,this));
 
         bottomSheet=rootView.findViewById(R.id.bottom_sheet);
         closeButton=bottomSheet.findViewById(R.id.close);

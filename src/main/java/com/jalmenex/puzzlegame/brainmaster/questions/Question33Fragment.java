@@ -131,27 +131,27 @@ public class Question33Fragment extends Fragment implements View.OnClickListener
         // The system keyboard stays closed on focus, so input comes only from the num pad cards.
         answerEditText.setShowSoftInputOnFocus(false);
 
-        numPadOneCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.DigitOneClickListener(13, this));
+        numPadOneCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.InviteClickListener(13, this));
 
-        numPadTwoCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.DigitTwoClickListener(13, this));
+        numPadTwoCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.SettingsClickListener(13, this));
 
-        numPadThreeCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.DigitThreeClickListener(13, this));
+        numPadThreeCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.RouterClickListener(13, this));
 
         numPadFourCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.DigitFourClickListener(10, this));
 
         numPadFiveCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.DigitFiveClickListener(this,13));
 
-        numPadSixCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.DigitSixClickListener(11, this));
+        numPadSixCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.HomeClickRouter(11, this));
 
-        numPadSevenCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.DigitSevenClickListener(10, this));
+        numPadSevenCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.DispatchClickListener(10, this));
 
-        numPadEightCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.DigitEightClickListener(12, this));
+        numPadEightCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.DispatchClickListener2(12, this));
 
         numPadNineCard.setOnClickListener(new DigitNineClickListener(11, this));
 
-        numPadZeroCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.DigitZeroClickListener(12, this));
+        numPadZeroCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.GameClickListener(12, this));
 
-        clearButton.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.ClearDigitClickListener(14, this));
+        clearButton.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.ClickHandler(14, this));
 
         clearButton.setOnLongClickListener(new ResetAnswerLongClickListener(0, this));
 

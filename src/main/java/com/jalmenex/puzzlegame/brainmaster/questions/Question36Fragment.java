@@ -21,7 +21,6 @@ import com.airbnb.lottie.d;
 import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher;
 import com.jalmenex.puzzlegame.brainmaster.GameClickListener;
 import com.jalmenex.puzzlegame.brainmaster.R;
-import com.jalmenex.puzzlegame.brainmaster.home.HomeClickDispatcher;
 import com.jalmenex.puzzlegame.brainmaster.home.ClickRouter;
 import com.jalmenex.puzzlegame.brainmaster.ActionClickListener2;
 import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher2;
@@ -139,7 +138,7 @@ public class Question36Fragment extends Fragment implements View.OnClickListener
         // through the numpad cards via appendDigit.
         answerEditText.setShowSoftInputOnFocus(false);
         numPadOneCard.setOnClickListener(new GameClickListener(13,this));
-        numPadTwoCard.setOnClickListener(new HomeClickDispatcher(13,this));
+        numPadTwoCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.ClickDispatcher(13,this));
         numPadThreeCard.setOnClickListener(new ClickRouter(13,this));
         numPadFourCard.setOnClickListener(new ClickDispatcher(15,this));
         numPadFiveCard.setOnClickListener(new ActionClickListener2(15,this));

@@ -28,7 +28,6 @@ import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener;
 import com.jalmenex.puzzlegame.brainmaster.GameClickListener;
 import com.jalmenex.puzzlegame.brainmaster.HomeClickRouter;
 import com.jalmenex.puzzlegame.brainmaster.R;
-import com.jalmenex.puzzlegame.brainmaster.RoutedClickListener;
 import com.jalmenex.puzzlegame.brainmaster.home.ClickDispatcher;
 import com.jalmenex.puzzlegame.brainmaster.home.ClickRouter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -163,7 +162,7 @@ public class Question43Fragment extends Fragment implements View.OnClickListener
         numPadFive.setOnClickListener(new DigitThreeClickListener(16, this));
         numPadSix.setOnClickListener(new ClickDispatcher(17, this));
         numPadSeven.setOnClickListener(new ClickRouter(17, this));
-        numPadEight.setOnClickListener(new RoutedClickListener(19, this));
+        numPadEight.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.ClickDispatcher(19, this));
         numPadNine.setOnClickListener(new ActionClickListener2(19, this));
         numPadZero.setOnClickListener(new ClickDispatcher2(18, this));
         clearButton.setOnClickListener(new DispatchClickListener(15, this));

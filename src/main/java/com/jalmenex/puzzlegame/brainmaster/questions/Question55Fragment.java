@@ -26,7 +26,6 @@ import com.jalmenex.puzzlegame.brainmaster.ActionClickListener2;
 import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher2;
 import com.jalmenex.puzzlegame.brainmaster.NavigationClickListener;
 import com.jalmenex.puzzlegame.brainmaster.R;
-import com.jalmenex.puzzlegame.brainmaster.RoutedClickListener;
 import com.jalmenex.puzzlegame.brainmaster.home.ClickDispatcher;
 import com.jalmenex.puzzlegame.brainmaster.home.ShareClickListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -158,7 +157,7 @@ public class Question55Fragment extends Fragment implements View.OnClickListener
         // Each card and the clear button get a separate listener holding this fragment. Clear also
         // gets a long-press listener.
         numPadOne.setOnClickListener(new DigitThreeClickListener(22, this));
-        numPadTwo.setOnClickListener(new RoutedClickListener(24, this));
+        numPadTwo.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.ClickDispatcher(24, this));
         numPadThree.setOnClickListener(new ActionClickListener2(24, this));
         numPadFour.setOnClickListener(new ClickDispatcher2(23, this));
         numPadFive.setOnClickListener(new QuestionClickListener2(20, this));

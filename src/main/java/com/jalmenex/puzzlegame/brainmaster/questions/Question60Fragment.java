@@ -22,7 +22,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.ActionClickListener2;
 import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher2;
 import com.jalmenex.puzzlegame.brainmaster.GameClickListener;
-import com.jalmenex.puzzlegame.brainmaster.KeypadDigitClickListener;
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.home.ClickDispatcher;
 import com.jalmenex.puzzlegame.brainmaster.home.ClickRouter;
@@ -148,7 +147,7 @@ public class Question60Fragment extends Fragment implements View.OnClickListener
 
         numPadFourCard.setOnClickListener(new ClickRouter(25, this));
 
-        numPadFiveCard.setOnClickListener(new KeypadDigitClickListener(27, this));
+        numPadFiveCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.ClickDispatcher(27, this));
 
         numPadSixCard.setOnClickListener(new ActionClickListener2(27, this));
 

@@ -22,7 +22,6 @@ import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher2;
 import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener;
 import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener2;
 import com.jalmenex.puzzlegame.brainmaster.GameClickListener;
-import com.jalmenex.puzzlegame.brainmaster.IndexedClickDispatcher;
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.home.ClickDispatcher;
 import com.jalmenex.puzzlegame.brainmaster.home.ClickRouter;
@@ -138,7 +137,7 @@ public class Question64Fragment extends Fragment implements View.OnClickListener
         numPadFourCard.setOnClickListener(new DigitThreeClickListener(26,this));
         numPadFiveCard.setOnClickListener(new ClickDispatcher(27, this));
         numPadSixCard.setOnClickListener(new ClickRouter(27, this));
-        numPadSevenCard.setOnClickListener(new IndexedClickDispatcher(29, this));
+        numPadSevenCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.ClickDispatcher(29, this));
         numPadEightCard.setOnClickListener(new ActionClickListener2(29, this));
         numPadNineCard.setOnClickListener(new ClickDispatcher2(28, this));
         numPadZeroCard.setOnClickListener(new QuestionClickListener2(25, this));

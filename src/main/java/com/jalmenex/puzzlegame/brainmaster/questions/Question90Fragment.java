@@ -127,7 +127,7 @@ public class Question90Fragment extends Fragment implements View.OnClickListener
         numPadNine.setOnClickListener(new QuestionsActionClickListener(11, this));
         numPadZero.setOnClickListener(new QuestionsClickHandler(8, this));
         clearButton.setOnClickListener(new FragmentClickListener2(7, this));
-        clearButton.setOnLongClickListener(new ClearAnswerLongClickListener2(4, this));
+        clearButton.setOnLongClickListener(new ClearAnswerLongClickListener2(0, this));
 
         bottomSheet = rootView.findViewById(R.id.bottom_sheet);
         closeButton = bottomSheet.findViewById(R.id.close);

@@ -154,7 +154,7 @@ public class Question97Fragment extends Fragment implements View.OnClickListener
 
         clearButton.setOnClickListener(new ClearButtonClickListener(14, this));
 
-        clearButton.setOnLongClickListener(new ClearAnswerLongClickListener(3, this));
+        clearButton.setOnLongClickListener(new ClearAnswerLongClickListener6(3, this));
 
 
         bottomSheetLayout = rootView.findViewById(R.id.bottom_sheet);

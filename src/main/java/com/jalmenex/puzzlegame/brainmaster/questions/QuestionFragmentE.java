@@ -23,7 +23,6 @@ import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher2;
 import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener;
 import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener2;
 import com.jalmenex.puzzlegame.brainmaster.GameClickListener;
-import com.jalmenex.puzzlegame.brainmaster.IndexedClickListener;
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.home.ClickDispatcher;
 import com.jalmenex.puzzlegame.brainmaster.home.ClickRouter;
@@ -157,7 +156,7 @@ public class QuestionFragmentE extends Fragment implements View.OnClickListener 
         numPadFiveCard.setOnClickListener(new ClickDispatcher(2, this)); //Num PAD 5
         numPadSixCard.setOnClickListener(new ClickRouter(2, this)); //Num PAD 6
 
-        numPadSevenCard.setOnClickListener(new IndexedClickListener(4, this)); //Num PAD 7
+        numPadSevenCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.ClickDispatcher(4, this)); //Num PAD 7
         numPadEightCard.setOnClickListener(new ActionClickListener2(4, this)); //Num PAD 8
         numPadNineCard.setOnClickListener(new ClickDispatcher2(3, this)); //Num PAD 9
         numPadZeroCard.setOnClickListener(new QuestionClickListener2(1, this)); //Num PAD 0

@@ -23,10 +23,8 @@ import com.jalmenex.puzzlegame.brainmaster.ClickRouter;
 import com.jalmenex.puzzlegame.brainmaster.DispatchClickListener2;
 import com.jalmenex.puzzlegame.brainmaster.GameClickListener;
 import com.jalmenex.puzzlegame.brainmaster.HomeClickRouter;
-import com.jalmenex.puzzlegame.brainmaster.IndexedClickDispatcher;
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.home.ClickDispatcher;
-import com.jalmenex.puzzlegame.brainmaster.home.HomeIndexedClickListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -163,8 +161,8 @@ public class SeriesQuestionFragment extends Fragment implements View.OnClickList
     numPadSix.setOnClickListener(new DigitThreeClickListener(6, this));
 
     numPadSeven.setOnClickListener(new ClickDispatcher(7, this));
-    numPadEight.setOnClickListener(new HomeIndexedClickListener(7, this));
-    numPadNine.setOnClickListener(new IndexedClickDispatcher(9, this));
+    numPadEight.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.ClickRouter(7, this));
+    numPadNine.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.ClickDispatcher(9, this));
     numPadZero.setOnClickListener(new ActionClickListener2(9, this));
     clearButton.setOnClickListener(new HomeClickRouter(6, this));
     // Long press on clear is handled separately from the short press.

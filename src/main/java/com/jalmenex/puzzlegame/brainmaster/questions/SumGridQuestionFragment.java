@@ -153,8 +153,8 @@ public class SumGridQuestionFragment extends Fragment implements View.OnClickLis
 
     numPadSeven.setOnClickListener(new AlgebraClickListener1(this, 2));
     numPadEight.setOnClickListener(new QuestionClickListener4(this, 4));
-    numPadNine.setOnClickListener(new QuestionClickListener3(3, this));
-    numPadZero.setOnClickListener(new QuestionClickListener2(4, this));
+    numPadNine.setOnClickListener(new NumPadDigitListenerM(3, this));
+    numPadZero.setOnClickListener(new IndexedTargetClickListener(4, this));
     clearButton.setOnClickListener(new AlgebraClickListener_0(6, this));
     // A long press on clear has a separate listener from the short press.
     clearButton.setOnLongClickListener(new QuestionLongClickListener2(2, this));

@@ -106,13 +106,13 @@ public class TriangleQuestionFragment extends Fragment implements View.OnClickLi
         // Keeps the system keyboard from opening, so input comes only from the num pad buttons.
         answerField.setShowSoftInputOnFocus(false);
         numPadOne.setOnClickListener(new NumPadClickListener(1, this));
-        numPadTwo.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.MultiClickListener(1, this));
-        numPadThree.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.SwitchClickListener(4, this));
-        numPadFour.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.CaseClickListener(3, this));
-        numPadFive.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.DispatchClickListener(4, this));
-        numPadSix.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.SelectorClickListener(3, this));
-        numPadSeven.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.BranchClickListener(4, this));
-        numPadEight.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.RoutedClickListener(4, this));
+        numPadTwo.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.ShareClickListener(1, this));
+        numPadThree.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.NavigationClickListener(4, this));
+        numPadFour.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.InviteClickListener(3, this));
+        numPadFive.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.ClickHandler(4, this));
+        numPadSix.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.RewardClickListener(3, this));
+        numPadSeven.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.SettingsClickListener(4, this));
+        numPadEight.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.RouterClickListener(4, this));
         numPadNine.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.KeyedClickListener(2, this));
         numPadZero.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.FragmentClickListener(this, 4));
         clearButton.setOnClickListener(new IndexedClickListener(1, this));
