@@ -25,6 +25,7 @@ import com.jalmenex.puzzlegame.brainmaster.GameClickListener;
 import com.jalmenex.puzzlegame.brainmaster.HomeClickRouter;
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -48,6 +49,9 @@ public class AnswerInputScreenD extends Fragment implements View.OnClickListener
   public ImageButton closeButton, solutionButton;
   public ConstraintLayout bottomSheet;
   public MaterialTextView solutionText1, solutionText2;
+  // The host activity's next-level panel, looked up in onViewCreated.
+  public View nextLevelLayout;
+  public MaterialButton goToNextLevelButton;
   public com.airbnb.lottie.d keyManager;
   public Context context;
   
@@ -93,6 +97,13 @@ public class AnswerInputScreenD extends Fragment implements View.OnClickListener
   
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
+    if (getActivity() != null) {
+      MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+      levelText.setText(getString(R.string.Level_));
+      levelText.append(" " + level);
+      nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
+      goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
+    }
     
     // Set before any listener below, since onClick reads keyManager.
     keyManager = com.airbnb.lottie.d.d;

@@ -27,6 +27,7 @@ import com.jalmenex.puzzlegame.brainmaster.home.InviteClickListener;
 import com.jalmenex.puzzlegame.brainmaster.home.ShareClickListener;
 import com.jalmenex.puzzlegame.brainmaster.util.LevelPreferences;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -68,6 +69,10 @@ public class Question30Fragment extends Fragment implements View.OnClickListener
             numPadSevenCard, numPadEightCard, numPadNineCard, numPadZeroCard;
     public ImageButton clearButton, solutionButton;
     public MaterialTextView solutionTextView1, solutionTextView2;
+    // The host activity's key counter and next-level panel, looked up in onViewCreated.
+    public MaterialTextView keyTextView;
+    public View nextLevelLayout;
+    public MaterialButton goToNextLevelButton;
     public View rootView, numPad;
     public com.airbnb.lottie.d progressManager;
     public FirebaseAnalytics analytics;
@@ -92,6 +97,14 @@ public class Question30Fragment extends Fragment implements View.OnClickListener
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
+            levelText.append(" " + levelNumber);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
+            goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
+        }
         // analytics stays null when p() returns null here.
         if (getContext() != null) {
             analytics = FirebaseAnalytics.getInstance(getContext());
@@ -237,8 +250,9 @@ public class Question30Fragment extends Fragment implements View.OnClickListener
                     if (hasAvailableKeys) {
                         solutionUsed = true;
                         progressManager.h(context, unlockedKeys - 1);
-                        String.valueOf(unlockedKeys - 1);
-                        throw null;
+                        keyTextView.setText(String.valueOf(unlockedKeys - 1));
+                        if (getActivity() != null)
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                     } else {
 
                         String message = getString(R.string.NoKeys);

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -40,6 +41,10 @@ public class TriangleQuestionFragment extends Fragment implements View.OnClickLi
      public MaterialTextView solutionTextView1;
      public MaterialTextView solutionTextView2;
      public MaterialTextView solutionTextView3;
+     // The host activity's key counter and next-level panel, looked up in onViewCreated.
+     public MaterialTextView keyTextView;
+     public View nextLevelLayout;
+     public MaterialButton goToNextLevelButton;
      public com.airbnb.lottie.d keyManager;
 
      /**
@@ -86,6 +91,14 @@ public class TriangleQuestionFragment extends Fragment implements View.OnClickLi
      */
     @Override
     public final void onViewCreated(View mainView, Bundle savedInstanceState) {
+        if (getActivity() != null) {
+            keyTextView = getActivity().findViewById(R.id.key_textView);
+            MaterialTextView levelText = getActivity().findViewById(R.id.level_text);
+            levelText.setText(getString(R.string.Level_));
+            levelText.append(" " + requiredKeys);
+            nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);
+            goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);
+        }
         keyManager = com.airbnb.lottie.d.d;
         numPad = rootView.findViewById(R.id.num_pad);
         numPadOne = numPad.findViewById(R.id.numPad_one);
@@ -213,7 +226,9 @@ public class TriangleQuestionFragment extends Fragment implements View.OnClickLi
                     keyManager.getClass();
                     com.airbnb.lottie.d.h(context, updatedKeyCount);
                     String keyText = String.valueOf(updatedKeyCount);
-                    throw null;
+                    keyTextView.setText(keyText);
+                    if (getActivity() != null)
+                        ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                 }
             }
             // Once solutionUnlocked is true, each tap expands the sheet without spending another
