@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
@@ -15,69 +16,26 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * View binding for the activity_sudoku2 layout. The fields hold different view types depending on
- * which constructor ran, so check bindingType before casting board, numPad or any field typed
- * View.
+ * View binding for the activity_sudoku2 layout.
  */
 public final class ActivitySudoku2Binding {
-  // Which constructor built this binding: 0 for the sudoku screen, 1 for the card layout.
-  public final int bindingType;
   public final ConstraintLayout rootView;
-  public final ImageButton backButton;
-  /**
-   * Holds a BoardBinding when bindingType is 0 and a MaterialCardView when it is 1. It is typed
-   * Object so both constructors can assign it; callers must check bindingType before casting.
-   */
-  public final Object board;
-  /**
-   * The type 0 constructor stores plain Views, text views, image views or a LottieAnimationView in
-   * these fields, and the type 1 constructor stores MaterialCardViews. That is why they are typed
-   * View.
-   */
+  public final ImageButton backButtonSudoku;
+  public final BoardBinding board;
   public final View bottomLine;
   public final MaterialCardView coinCard;
-  public final View coinText;
-  public final View coinsImage;
-  public final View heading;
-  public final View imageView;
-  public final View loadingAnim;
-  /**
-   * Holds a NumberPadBinding when bindingType is 0 and a MaterialCardView when it is 1.
-   */
-  public final Object numPad;
-  public final ImageButton restartButton;
+  public final MaterialTextView coinTextSudoku;
+  public final ImageView coinsImage;
+  public final TextView headingSudoku;
+  public final ImageView imageView;
+  public final LottieAnimationView loadingAnimLotti;
+  public final NumberPadBinding numPad;
+  public final ImageButton restartButtonSudoku;
   /**
    * inflate passes the same object here and in rootView, so both fields refer to one layout.
    */
   public final ConstraintLayout rootLayout;
   public final View topLine;
-
-  /**
-   * Card-layout constructor. Its parameter order (coinCard before board, topLine fifth) differs
-   * from the type 0 constructor, so swapping arguments between the two compiles but fills the
-   * wrong fields.
-   */
-  public ActivitySudoku2Binding(ConstraintLayout rootView, ImageButton backButton,
-      MaterialCardView coinCard, MaterialCardView board, MaterialCardView bottomLine,
-      MaterialCardView topLine, MaterialCardView coinText, MaterialCardView coinsImage,
-      MaterialCardView imageView, MaterialCardView heading, MaterialCardView loadingAnim,
-      MaterialCardView numPad, ConstraintLayout rootLayout, ImageButton restartButton) {
-    bindingType = 1;
-    this.rootView = rootView;
-    this.backButton = backButton;
-    this.coinCard = coinCard;
-    this.board = board;
-    this.bottomLine = bottomLine;
-    this.topLine = topLine;
-    this.coinText = coinText;
-    this.coinsImage = coinsImage;
-    this.imageView = imageView;
-    this.heading = heading;
-    this.loadingAnim = loadingAnim;
-    this.numPad = numPad;
-    this.rootLayout = rootLayout;
-    this.restartButton = restartButton;
-  }
 
   /**
    * Inflates activity_sudoku2 and requires every listed view, including each of the 81 board cells
@@ -97,13 +55,13 @@ public final class ActivitySudoku2Binding {
       id = R.id.back_button_sudoku;
       // The cast only fails on a non-null view of another class. A null result passes the cast and
       // is caught by the check below.
-      ImageButton backButtonSudoku = (ImageButton) androidx.core.util.b.d(root, id);
+      ImageButton backButtonSudoku = (ImageButton) ViewBindings.findChildViewById(root, id);
       if (backButtonSudoku == null) {
         break missingId;
       }
 
       id = R.id.board;
-      View board = androidx.core.util.b.d(root, id);
+      View board = ViewBindings.findChildViewById(root, id);
       if (board == null) {
         break missingId;
       }
@@ -114,7 +72,7 @@ public final class ActivitySudoku2Binding {
         // Rows are checked in order, so a missing row1 child is reported even if row2 or row3 is
         // also absent.
         boardChildId = R.id.row1_sudoku;
-        View row1Sudoku = androidx.core.util.b.d(board, boardChildId);
+        View row1Sudoku = ViewBindings.findChildViewById(board, boardChildId);
         if (row1Sudoku == null) {
           break missingBoardChild;
         }
@@ -123,164 +81,164 @@ public final class ActivitySudoku2Binding {
           // The lookups run in the text order of the id names (1, 10 to 19, 2, 20 to 27, 3 to 9),
           // not numeric order. The same order is used for the BoardRow1Binding arguments below.
           row1ChildId = R.id.textView_1;
-          TextView textView1 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView1 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView1 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_10;
-          TextView textView10 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView10 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView10 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_11;
-          TextView textView11 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView11 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView11 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_12;
-          TextView textView12 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView12 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView12 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_13;
-          TextView textView13 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView13 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView13 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_14;
-          TextView textView14 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView14 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView14 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_15;
-          TextView textView15 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView15 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView15 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_16;
-          TextView textView16 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView16 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView16 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_17;
-          TextView textView17 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView17 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView17 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_18;
-          TextView textView18 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView18 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView18 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_19;
-          TextView textView19 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView19 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView19 == null) {
             break missingRow1Child;
           }
 
           // textView_2 comes after textView_19 because the ids are ordered as text.
           row1ChildId = R.id.textView_2;
-          TextView textView2 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView2 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView2 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_20;
-          TextView textView20 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView20 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView20 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_21;
-          TextView textView21 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView21 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView21 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_22;
-          TextView textView22 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView22 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView22 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_23;
-          TextView textView23 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView23 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView23 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_24;
-          TextView textView24 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView24 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView24 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_25;
-          TextView textView25 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView25 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView25 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_26;
-          TextView textView26 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView26 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView26 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_27;
-          TextView textView27 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView27 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView27 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_3;
-          TextView textView3 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView3 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView3 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_4;
-          TextView textView4 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView4 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView4 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_5;
-          TextView textView5 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView5 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView5 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_6;
-          TextView textView6 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView6 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView6 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_7;
-          TextView textView7 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView7 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView7 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_8;
-          TextView textView8 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView8 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView8 == null) {
             break missingRow1Child;
           }
 
           row1ChildId = R.id.textView_9;
-          TextView textView9 = (TextView) androidx.core.util.b.d(row1Sudoku, row1ChildId);
+          TextView textView9 = (TextView) ViewBindings.findChildViewById(row1Sudoku, row1ChildId);
           if (textView9 == null) {
             break missingRow1Child;
           }
@@ -297,7 +255,7 @@ public final class ActivitySudoku2Binding {
           // Looked up only after all 27 row1 cells are found. A row1 failure therefore never
           // reaches this check.
           boardChildId = R.id.row2_sudoku;
-          View row2Sudoku = androidx.core.util.b.d(board, boardChildId);
+          View row2Sudoku = ViewBindings.findChildViewById(board, boardChildId);
           if (row2Sudoku == null) {
             break missingBoardChild;
           }
@@ -306,163 +264,163 @@ public final class ActivitySudoku2Binding {
             // Row 2 holds cells 28 to 54. All are two-digit names, so text order and numeric order
             // agree here.
             row2ChildId = R.id.textView_28;
-            TextView textView28 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView28 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView28 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_29;
-            TextView textView29 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView29 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView29 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_30;
-            TextView textView30 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView30 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView30 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_31;
-            TextView textView31 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView31 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView31 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_32;
-            TextView textView32 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView32 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView32 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_33;
-            TextView textView33 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView33 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView33 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_34;
-            TextView textView34 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView34 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView34 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_35;
-            TextView textView35 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView35 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView35 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_36;
-            TextView textView36 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView36 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView36 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_37;
-            TextView textView37 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView37 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView37 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_38;
-            TextView textView38 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView38 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView38 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_39;
-            TextView textView39 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView39 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView39 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_40;
-            TextView textView40 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView40 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView40 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_41;
-            TextView textView41 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView41 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView41 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_42;
-            TextView textView42 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView42 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView42 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_43;
-            TextView textView43 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView43 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView43 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_44;
-            TextView textView44 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView44 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView44 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_45;
-            TextView textView45 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView45 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView45 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_46;
-            TextView textView46 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView46 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView46 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_47;
-            TextView textView47 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView47 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView47 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_48;
-            TextView textView48 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView48 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView48 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_49;
-            TextView textView49 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView49 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView49 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_50;
-            TextView textView50 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView50 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView50 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_51;
-            TextView textView51 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView51 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView51 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_52;
-            TextView textView52 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView52 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView52 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_53;
-            TextView textView53 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView53 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView53 == null) {
               break missingRow2Child;
             }
 
             row2ChildId = R.id.textView_54;
-            TextView textView54 = (TextView) androidx.core.util.b.d(row2Sudoku, row2ChildId);
+            TextView textView54 = (TextView) ViewBindings.findChildViewById(row2Sudoku, row2ChildId);
             if (textView54 == null) {
               break missingRow2Child;
             }
@@ -475,7 +433,7 @@ public final class ActivitySudoku2Binding {
                 textView49, textView50, textView51, textView52, textView53, textView54);
 
             boardChildId = R.id.row3_sudoku;
-            View row3Sudoku = androidx.core.util.b.d(board, boardChildId);
+            View row3Sudoku = ViewBindings.findChildViewById(board, boardChildId);
             if (row3Sudoku == null) {
               break missingBoardChild;
             }
@@ -484,163 +442,163 @@ public final class ActivitySudoku2Binding {
               // Row 3 holds cells 55 to 81. Three rows of 27 cells give the 81 cells of a 9 by 9
               // grid.
               row3ChildId = R.id.textView_55;
-              TextView textView55 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView55 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView55 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_56;
-              TextView textView56 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView56 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView56 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_57;
-              TextView textView57 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView57 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView57 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_58;
-              TextView textView58 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView58 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView58 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_59;
-              TextView textView59 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView59 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView59 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_60;
-              TextView textView60 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView60 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView60 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_61;
-              TextView textView61 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView61 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView61 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_62;
-              TextView textView62 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView62 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView62 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_63;
-              TextView textView63 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView63 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView63 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_64;
-              TextView textView64 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView64 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView64 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_65;
-              TextView textView65 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView65 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView65 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_66;
-              TextView textView66 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView66 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView66 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_67;
-              TextView textView67 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView67 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView67 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_68;
-              TextView textView68 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView68 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView68 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_69;
-              TextView textView69 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView69 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView69 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_70;
-              TextView textView70 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView70 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView70 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_71;
-              TextView textView71 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView71 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView71 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_72;
-              TextView textView72 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView72 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView72 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_73;
-              TextView textView73 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView73 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView73 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_74;
-              TextView textView74 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView74 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView74 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_75;
-              TextView textView75 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView75 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView75 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_76;
-              TextView textView76 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView76 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView76 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_77;
-              TextView textView77 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView77 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView77 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_78;
-              TextView textView78 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView78 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView78 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_79;
-              TextView textView79 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView79 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView79 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_80;
-              TextView textView80 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView80 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView80 == null) {
                 break missingRow3Child;
               }
 
               row3ChildId = R.id.textView_81;
-              TextView textView81 = (TextView) androidx.core.util.b.d(row3Sudoku, row3ChildId);
+              TextView textView81 = (TextView) ViewBindings.findChildViewById(row3Sudoku, row3ChildId);
               if (textView81 == null) {
                 break missingRow3Child;
               }
@@ -662,50 +620,50 @@ public final class ActivitySudoku2Binding {
               // From here on, top-level lookups set id again and break straight out to the
               // outermost throw, skipping every inner throw.
               id = R.id.bottomLine;
-              View bottomLine = androidx.core.util.b.d(root, id);
+              View bottomLine = ViewBindings.findChildViewById(root, id);
               if (bottomLine == null) {
                 break missingId;
               }
 
               id = R.id.coin_card_sudoku;
-              MaterialCardView coinCardSudoku = (MaterialCardView) androidx.core.util.b.d(root, id);
+              MaterialCardView coinCardSudoku = (MaterialCardView) ViewBindings.findChildViewById(root, id);
               if (coinCardSudoku == null) {
                 break missingId;
               }
 
               id = R.id.coin_textView_sudoku;
-              MaterialTextView coinTextSudoku = (MaterialTextView) androidx.core.util.b.d(root, id);
+              MaterialTextView coinTextSudoku = (MaterialTextView) ViewBindings.findChildViewById(root, id);
               if (coinTextSudoku == null) {
                 break missingId;
               }
 
               id = R.id.coins_imageView_sudoku;
-              ImageView coinsImageView = (ImageView) androidx.core.util.b.d(root, id);
+              ImageView coinsImageView = (ImageView) ViewBindings.findChildViewById(root, id);
               if (coinsImageView == null) {
                 break missingId;
               }
 
               // Must exist for inflation to succeed, although it is not passed to the constructor.
               id = R.id.heading_layout_sudoku;
-              ConstraintLayout headingLayoutSudoku = (ConstraintLayout) androidx.core.util.b.d(root, id);
+              ConstraintLayout headingLayoutSudoku = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
               if (headingLayoutSudoku == null) {
                 break missingId;
               }
 
               id = R.id.heading_Suduku;
-              TextView headingSuduku = (TextView) androidx.core.util.b.d(root, id);
+              TextView headingSuduku = (TextView) ViewBindings.findChildViewById(root, id);
               if (headingSuduku == null) {
                 break missingId;
               }
 
               id = R.id.imageView;
-              ImageView imageView = (ImageView) androidx.core.util.b.d(root, id);
+              ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
               if (imageView == null) {
                 break missingId;
               }
 
               id = R.id.loading_anim_lotti;
-              LottieAnimationView loadingAnimLotti = (LottieAnimationView) androidx.core.util.b.d(root, id);
+              LottieAnimationView loadingAnimLotti = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
               if (loadingAnimLotti == null) {
                 break missingId;
               }
@@ -713,7 +671,7 @@ public final class ActivitySudoku2Binding {
               // numPad children are checked with their own id variable, so a missing child is
               // named using numPad's resources.
               id = R.id.numPad;
-              View numPad = androidx.core.util.b.d(root, id);
+              View numPad = ViewBindings.findChildViewById(root, id);
               if (numPad == null) {
                 break missingId;
               }
@@ -722,61 +680,61 @@ public final class ActivitySudoku2Binding {
                 // Alphabetical order of names, as with the cells. The first missing child in this
                 // order is the one reported.
                 numPadChildId = R.id.clear_button;
-                ImageButton clearButton = (ImageButton) androidx.core.util.b.d(numPad, numPadChildId);
+                ImageButton clearButton = (ImageButton) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (clearButton == null) {
                   break missingNumPadChild;
                 }
 
                 numPadChildId = R.id.numPad_eight;
-                MaterialCardView numPadEight = (MaterialCardView) androidx.core.util.b.d(numPad, numPadChildId);
+                MaterialCardView numPadEight = (MaterialCardView) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (numPadEight == null) {
                   break missingNumPadChild;
                 }
 
                 numPadChildId = R.id.numPad_five;
-                MaterialCardView numPadFive = (MaterialCardView) androidx.core.util.b.d(numPad, numPadChildId);
+                MaterialCardView numPadFive = (MaterialCardView) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (numPadFive == null) {
                   break missingNumPadChild;
                 }
 
                 numPadChildId = R.id.numPad_four;
-                MaterialCardView numPadFour = (MaterialCardView) androidx.core.util.b.d(numPad, numPadChildId);
+                MaterialCardView numPadFour = (MaterialCardView) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (numPadFour == null) {
                   break missingNumPadChild;
                 }
 
                 numPadChildId = R.id.numPad_nine;
-                MaterialCardView numPadNine = (MaterialCardView) androidx.core.util.b.d(numPad, numPadChildId);
+                MaterialCardView numPadNine = (MaterialCardView) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (numPadNine == null) {
                   break missingNumPadChild;
                 }
 
                 numPadChildId = R.id.numPad_one;
-                MaterialCardView numPadOne = (MaterialCardView) androidx.core.util.b.d(numPad, numPadChildId);
+                MaterialCardView numPadOne = (MaterialCardView) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (numPadOne == null) {
                   break missingNumPadChild;
                 }
 
                 numPadChildId = R.id.numPad_seven;
-                MaterialCardView numPadSeven = (MaterialCardView) androidx.core.util.b.d(numPad, numPadChildId);
+                MaterialCardView numPadSeven = (MaterialCardView) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (numPadSeven == null) {
                   break missingNumPadChild;
                 }
 
                 numPadChildId = R.id.numPad_six;
-                MaterialCardView numPadSix = (MaterialCardView) androidx.core.util.b.d(numPad, numPadChildId);
+                MaterialCardView numPadSix = (MaterialCardView) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (numPadSix == null) {
                   break missingNumPadChild;
                 }
 
                 numPadChildId = R.id.numPad_three;
-                MaterialCardView numPadThree = (MaterialCardView) androidx.core.util.b.d(numPad, numPadChildId);
+                MaterialCardView numPadThree = (MaterialCardView) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (numPadThree == null) {
                   break missingNumPadChild;
                 }
 
                 numPadChildId = R.id.numPad_two;
-                MaterialCardView numPadTwo = (MaterialCardView) androidx.core.util.b.d(numPad, numPadChildId);
+                MaterialCardView numPadTwo = (MaterialCardView) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (numPadTwo == null) {
                   break missingNumPadChild;
                 }
@@ -785,25 +743,25 @@ public final class ActivitySudoku2Binding {
                 // row2_sudoku on the board. Both must exist, although NumberPadBinding receives
                 // neither.
                 numPadChildId = R.id.row1;
-                ConstraintLayout row1 = (ConstraintLayout) androidx.core.util.b.d(numPad, numPadChildId);
+                ConstraintLayout row1 = (ConstraintLayout) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (row1 == null) {
                   break missingNumPadChild;
                 }
 
                 numPadChildId = R.id.row2;
-                ConstraintLayout row2 = (ConstraintLayout) androidx.core.util.b.d(numPad, numPadChildId);
+                ConstraintLayout row2 = (ConstraintLayout) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (row2 == null) {
                   break missingNumPadChild;
                 }
 
                 numPadChildId = R.id.solution;
-                ImageButton solution = (ImageButton) androidx.core.util.b.d(numPad, numPadChildId);
+                ImageButton solution = (ImageButton) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (solution == null) {
                   break missingNumPadChild;
                 }
 
                 numPadChildId = R.id.solveAll_button_sudoku;
-                ImageButton solveAllButtonSudoku = (ImageButton) androidx.core.util.b.d(numPad, numPadChildId);
+                ImageButton solveAllButtonSudoku = (ImageButton) ViewBindings.findChildViewById(numPad, numPadChildId);
                 if (solveAllButtonSudoku == null) {
                   break missingNumPadChild;
                 }
@@ -818,7 +776,7 @@ public final class ActivitySudoku2Binding {
                 // This is again a top-level lookup, so it reuses id and, on failure, reaches the
                 // outermost throw from inside the number-pad block.
                 id = R.id.restart_button_sudoku;
-                ImageButton restartButtonSudoku = (ImageButton) androidx.core.util.b.d(root, id);
+                ImageButton restartButtonSudoku = (ImageButton) ViewBindings.findChildViewById(root, id);
                 if (restartButtonSudoku == null) {
                   break missingId;
                 }
@@ -829,7 +787,7 @@ public final class ActivitySudoku2Binding {
                 ConstraintLayout rootLayout = (ConstraintLayout) root;
 
                 id = R.id.topLine;
-                View topLine = androidx.core.util.b.d(root, id);
+                View topLine = ViewBindings.findChildViewById(root, id);
                 if (topLine == null) {
                   break missingId;
                 }
@@ -864,39 +822,26 @@ public final class ActivitySudoku2Binding {
     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
 
-  /**
-   * Both constructors store the root in rootView, so every bindingType returns the same field.
-   */
   public final ConstraintLayout getRoot() {
-    switch (bindingType) {
-      case 0:
-        return rootView;
-      default:
-        return rootView;
-    }
+    return rootView;
   }
 
-  /**
-   * Sudoku-screen constructor, used by inflate. The fields typed Object or View receive the
-   * specific binding and view types listed here.
-   */
   public ActivitySudoku2Binding(ConstraintLayout rootView, ImageButton backButton, BoardBinding board,
       View bottomLine, MaterialCardView coinCard, MaterialTextView coinText, ImageView coinsImage,
       TextView heading, ImageView imageView, LottieAnimationView loadingAnim, NumberPadBinding numPad,
       ImageButton restartButton, ConstraintLayout rootLayout, View topLine) {
-    bindingType = 0;
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.backButtonSudoku = backButton;
     this.board = board;
     this.bottomLine = bottomLine;
     this.coinCard = coinCard;
-    this.coinText = coinText;
+    this.coinTextSudoku = coinText;
     this.coinsImage = coinsImage;
-    this.heading = heading;
+    this.headingSudoku = heading;
     this.imageView = imageView;
-    this.loadingAnim = loadingAnim;
+    this.loadingAnimLotti = loadingAnim;
     this.numPad = numPad;
-    this.restartButton = restartButton;
+    this.restartButtonSudoku = restartButton;
     this.rootLayout = rootLayout;
     this.topLine = topLine;
   }

@@ -3,7 +3,7 @@ package com.jalmenex.puzzlegame.brainmaster.store
 import android.app.Dialog
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.android.billingclient.api.j
+import com.android.billingclient.api.ProductDetails
 import com.jalmenex.puzzlegame.brainmaster.sudoku.Sudoku
 
 /**
@@ -16,7 +16,7 @@ class DialogClickListener(val owner: AppCompatActivity, val payload: Any, val ki
         when (this.kind) {
             0 -> {
                 val activity: StoreActivity = this.owner as StoreActivity
-                val skuDetails: j = this.payload as j
+                val skuDetails: ProductDetails = this.payload as ProductDetails
                 activity.launchBillingFlow(skuDetails)
             }
             else -> {
@@ -27,7 +27,7 @@ class DialogClickListener(val owner: AppCompatActivity, val payload: Any, val ki
                     // currentLevel is 1-based: level 1 reads levelLabels[0].
                     val name = "Sudoku ${sudoku.levelLabels[number - 1]}"
                     // Clears the saved progress of the current level
-                    sudoku.progressStore.d(sudoku, name).edit().clear().apply()
+                    sudoku.levelStore.d(sudoku, name).edit().clear().apply()
                 }
                 val list: List<Int> = sudoku.sudokuQuestions
                 // A fresh mutable copy, so later edits to currentValues leave sudokuQuestions

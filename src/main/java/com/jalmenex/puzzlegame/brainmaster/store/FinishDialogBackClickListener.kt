@@ -2,7 +2,7 @@ package com.jalmenex.puzzlegame.brainmaster.store
 
 import android.app.Dialog
 import android.view.View
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.TwoPlayerFragment
 
 // kind 0: store purchase, otherwise: close the finish dialog and go back
@@ -16,7 +16,7 @@ class FinishDialogBackClickListener(
         when (kind) {
             0 -> {
                 val storeActivity = owner as StoreActivity
-                val skuDetails = target as SkuDetails
+                val skuDetails = target as ProductDetails
                 storeActivity.launchBillingFlow(skuDetails)
             }
             else -> {

@@ -14,11 +14,11 @@ class HandlePurchaseCreditCoroutine(
      */
     suspend operator fun invoke() {
         //logic to handle credits after purchase
-        activity.getSaveGamePref()
+        activity.saveGamePref
         // Both balances are read once, before the loop, and each credit is added to these starting
         // values.
         val key = d.c(activity)
-        activity.getSaveGamePref()
+        activity.saveGamePref
         val coin = d.b(activity)
 
         val purchasesList = purchase.skus
@@ -26,28 +26,28 @@ class HandlePurchaseCreditCoroutine(
             // Entries 0 to 3 add 10, 20, 50 or 100 keys, e.g. 5 keys plus entry 1 gives 25.
             if (items == activity.skuIds[0]){
                 val newKey = key+10
-                activity.getSaveGamePref()
+                activity.saveGamePref
                 d.h(activity, newKey)
 
                 activity.animateKeys(key, newKey)
                 activity.logEarnedCurrency(10L, "purchase_10_keys")
             } else if (items == activity.skuIds[1]){
                 val newKey = key+20
-                activity.getSaveGamePref()
+                activity.saveGamePref
                 d.h(activity, newKey)
 
                 activity.animateKeys(key, newKey)
                 activity.logEarnedCurrency(20L, "purchase_20_keys")
             } else if (items == activity.skuIds[2]){
                 val newKey = key+50
-                activity.getSaveGamePref()
+                activity.saveGamePref
                 d.h(activity, newKey)
 
                 activity.animateKeys(key, newKey)
                 activity.logEarnedCurrency(50L, "purchase_50_keys")
             } else if (items == activity.skuIds[3]){
                 val newKey = key+100
-                activity.getSaveGamePref()
+                activity.saveGamePref
                 d.h(activity, newKey)
 
                 activity.animateKeys(key, newKey)
@@ -56,28 +56,28 @@ class HandlePurchaseCreditCoroutine(
                 // Entries 4 to 7 add 1000, 2000, 5000 or 10000 coins, e.g. 300 plus entry 4 gives
                 // 1300.
                 val newCoin = coin+1000
-                activity.getSaveGamePref()
+                activity.saveGamePref
                 d.g(activity, newCoin)
 
                 activity.animateCoins(coin, newCoin)
                 activity.logEarnedCurrency(1000L, "purchase_1000_coins")
             } else if (items == activity.skuIds[5]){
                 val newCoin = coin+2000
-                activity.getSaveGamePref()
+                activity.saveGamePref
                 d.g(activity, newCoin)
 
                 activity.animateCoins(coin, newCoin)
                 activity.logEarnedCurrency(2000L, "purchase_2000_coins")
             } else if (items == activity.skuIds[6]){
                 val newCoin = coin+5000
-                activity.getSaveGamePref()
+                activity.saveGamePref
                 d.g(activity, newCoin)
 
                 activity.animateCoins(coin, newCoin)
                 activity.logEarnedCurrency(5000L, "purchase_5000_coins")
             } else if (items == activity.skuIds[7]){
                 val newCoin = coin+10000
-                activity.getSaveGamePref()
+                activity.saveGamePref
                 d.g(activity, newCoin)
 
                 activity.animateCoins(coin, newCoin)

@@ -1,13 +1,13 @@
 package com.jalmenex.puzzlegame.brainmaster.store
 
-import com.android.billingclient.api.j
+import com.android.billingclient.api.ProductDetails
 
 internal class LoadSku19TextContinuation(
     private val activity: StoreActivity,
-    private val productDetails: j
+    private val productDetails: ProductDetails
 ) {
     fun invoke() {
-        // Null from a() is forwarded to setText rather than skipped.
-        activity.binding.priceText19.setText(productDetails.a()?.a)
+        // Null oneTimePurchaseOfferDetails is forwarded to setText rather than skipped.
+        activity.binding.price5000Coins.setText(productDetails.oneTimePurchaseOfferDetails?.formattedPrice)
     }
 }

@@ -1,13 +1,13 @@
 package com.jalmenex.puzzlegame.brainmaster.store
 
-import com.android.billingclient.api.j
+import com.android.billingclient.api.ProductDetails
 
 internal class LoadSku1TextContinuation(
     private val activity: StoreActivity,
-    private val productDetails: j
+    private val productDetails: ProductDetails
 ) {
     fun invoke() {
-        // When a() returns null, null is passed to setText, not skipped.
-        activity.binding.priceText1.setText(productDetails.a()?.a)
+        // Without one-time offer details, null is passed to setText, not skipped.
+        activity.binding.price10Keys.setText(productDetails.oneTimePurchaseOfferDetails?.formattedPrice)
     }
 }

@@ -1,13 +1,13 @@
 package com.jalmenex.puzzlegame.brainmaster.store
 
-import com.android.billingclient.api.j
+import com.android.billingclient.api.ProductDetails
 
 internal class LoadSku22TextContinuation(
     private val activity: StoreActivity,
-    private val productDetails: j
+    private val productDetails: ProductDetails
 ) {
     fun invoke() {
-        // A null from a() still reaches setText as null text.
-        activity.binding.priceText22.setText(productDetails.a()?.a)
+        // A null oneTimePurchaseOfferDetails still reaches setText as null text.
+        activity.binding.price10000Coins.setText(productDetails.oneTimePurchaseOfferDetails?.formattedPrice)
     }
 }

@@ -1,13 +1,13 @@
 package com.jalmenex.puzzlegame.brainmaster.store
 
-import com.android.billingclient.api.j
+import com.android.billingclient.api.ProductDetails
 
 internal class LoadSku7TextContinuation(
     private val activity: StoreActivity,
-    private val productDetails: j
+    private val productDetails: ProductDetails
 ) {
     fun invoke() {
-        // Null from a() is forwarded to setText rather than skipped.
-        activity.binding.priceText7.setText(productDetails.a()?.a)
+        // Null oneTimePurchaseOfferDetails is forwarded to setText rather than skipped.
+        activity.binding.price50Keys.setText(productDetails.oneTimePurchaseOfferDetails?.formattedPrice)
     }
 }

@@ -1,11 +1,11 @@
 package com.jalmenex.puzzlegame.brainmaster.store
 
 import android.view.View
-import com.android.billingclient.api.j
+import com.android.billingclient.api.ProductDetails
 
 class PurchaseClickListener(
         val activity: StoreActivity,
-        val skuDetails: j
+        val skuDetails: ProductDetails
 ) : View.OnClickListener {
     /**
      * Buys the skuDetails captured when the store listed this product.

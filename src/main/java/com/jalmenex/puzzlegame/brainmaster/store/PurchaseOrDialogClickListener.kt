@@ -4,10 +4,10 @@ import android.app.Dialog
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.android.billingclient.api.j
+import com.android.billingclient.api.ProductDetails
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.EasyFragment
-import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.EasyResetCoroutine
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.TicToc
+import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.resetEasyBoard
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 import kotlinx.coroutines.launch
 import kotlin.random.Random
@@ -18,7 +18,7 @@ class PurchaseOrDialogClickListener(val owner: Any, val kind: Int, val payload: 
         when (this.kind) {
             0 -> {
                 val activity: StoreActivity = this.owner as StoreActivity
-                val skuDetails: j = this.payload as j
+                val skuDetails: ProductDetails = this.payload as ProductDetails
                 activity.launchBillingFlow(skuDetails)
             }
             else -> {
@@ -31,12 +31,12 @@ class PurchaseOrDialogClickListener(val owner: Any, val kind: Int, val payload: 
                 if (ConsentManager.nativeImpressed) {
                     ConsentManager.nativeBannerAd = null
                 }
-                (fragment.activity as TicToc).applyRoundResult()
-                (fragment.activity as TicToc).resetRound()
+                (fragment.activity as TicToc).showInterstitialAd()
+                (fragment.activity as TicToc).loadInterstitialAd()
                 // The dialog is dismissed before the reset starts. The coroutine runs in the
                 // fragment's lifecycleScope, so it is cancelled if the fragment is destroyed.
                 dialog.dismiss()
-                fragment.lifecycleScope.launch(block = EasyResetCoroutine(fragment))
+                fragment.lifecycleScope.launch { resetEasyBoard(fragment) }
             }
         }
     }

@@ -59,7 +59,7 @@ class StoreActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 Toast.makeText(applicationContext, "Payment is pending", Toast.LENGTH_LONG).show()
             }
         } else {
-            Log.d("IN_Purchase", "${purchase.a()} ")
+            Log.d("IN_Purchase", "${purchase.originalJson} ")
             val consumeParams = ConsumeParams.newBuilder()
                     .setPurchaseToken(purchase.purchaseToken)
                     .build()
@@ -68,8 +68,7 @@ class StoreActivity : AppCompatActivity(), PurchasesUpdatedListener {
             }
             withContext(Dispatchers.Main) {
                 Toast.makeText(applicationContext, "Purchase successful", Toast.LENGTH_SHORT).show()
-                animateKeys(UNSET_CODE, saveGamePref.c(this@StoreActivity))
-                animateCoins(UNSET_CODE, saveGamePref.b(this@StoreActivity))
+                HandlePurchaseCreditCoroutine(this@StoreActivity, purchase)()
             }
         }
     }

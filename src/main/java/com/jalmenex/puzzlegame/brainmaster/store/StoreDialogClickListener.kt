@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.d
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.sudoku.Sudoku
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.EasyFragment
@@ -27,39 +27,39 @@ class StoreDialogClickListener(
         when (kind) {
             0 -> {
                 val storeActivity = host as StoreActivity
-                val skuDetails = target as SkuDetails
+                val skuDetails = target as ProductDetails
                 storeActivity.launchBillingFlow(skuDetails)
             }
             1 -> {
                 val sudoku = host as Sudoku
                 val dialog = target as Dialog
-                sudoku.getGamePref()
+                sudoku.getSavedGamePref()
                 val coins = d.b(sudoku)
                 // The solution costs 500 coins and needs at least that many, e.g. 750 becomes 250
                 // and exactly 500 becomes zero.
                 if (coins >= 500) {
-                    sudoku.getGamePref()
+                    sudoku.getSavedGamePref()
                     val remainingCoins = coins - 500
                     d.g(sudoku, remainingCoins)
                     // Progress is saved right after the new balance is stored, before the board
                     // changes.
                     ProgressSaver.save(sudoku)
-                    val board = kotlin.collections.f.A(sudoku.sudokuSolution)
-                    sudoku.currentBoard = board
-                    val json = sudoku.gson.toJson(kotlin.collections.f.y(board))
-                    val level = sudoku.levelNumber
+                    val board = sudoku.sudokuSolution.toMutableList()
+                    sudoku.currentValues = board
+                    val json = sudoku.gson.toJson(board.toIntArray())
+                    val level = sudoku.currentLevel
                     // The board is stored under a level name only when a level number exists;
                     // levelNames counts from 1, so level 1 reads entry 0.
                     if (level != null) {
-                        androidx.appcompat.a.g(sudoku, "Sudoku " + sudoku.levelNames[level - 1], json)
+                        androidx.appcompat.a.g(sudoku, "Sudoku " + sudoku.levelLabels[level - 1], json)
                     }
-                    (sudoku.binding.coinText as MaterialTextView).text = remainingCoins.toString()
-                    sudoku.refreshGrid()
-                    sudoku.highlightCell(82)
-                    sudoku.checkSolved()
+                    (sudoku.binding.coinTextSudoku as MaterialTextView).text = remainingCoins.toString()
+                    sudoku.refreshCardTexts()
+                    sudoku.resetCardColors(82)
+                    sudoku.onPuzzleSolved()
                     sudoku.logSpentCoins(500)
                 } else {
-                    sudoku.showMessage("Not Enough Coins")
+                    sudoku.showNotEnoughCoins("Not Enough Coins")
                 }
                 // The dialog closes whether or not the purchase went through.
                 dialog.dismiss()

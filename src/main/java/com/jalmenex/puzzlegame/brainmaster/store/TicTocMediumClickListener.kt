@@ -3,7 +3,7 @@ package com.jalmenex.puzzlegame.brainmaster.store
 import android.view.View
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.MediumFragment
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.TicToc
@@ -16,14 +16,14 @@ class TicTocMediumClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Kind 0 expects a StoreActivity host and a SkuDetails target; any other kind expects TicToc
+     * Kind 0 expects a StoreActivity host and a ProductDetails target; any other kind expects TicToc
      * and a PopupWindow, or the casts throw.
      */
     override fun onClick(p0: View?) {
         when (kind) {
             0 -> {
                 val storeActivity = host as StoreActivity
-                val skuDetails = target as SkuDetails
+                val skuDetails = target as ProductDetails
                 storeActivity.launchBillingFlow(skuDetails)
             }
             else -> {

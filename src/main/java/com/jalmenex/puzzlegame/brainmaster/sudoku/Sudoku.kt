@@ -5,6 +5,9 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.Log
@@ -20,6 +23,11 @@ import com.jalmenex.puzzlegame.brainmaster.databinding.ActivitySudoku2Binding
 import com.jalmenex.puzzlegame.brainmaster.databinding.GetCoinsDialogBinding
 import com.jalmenex.puzzlegame.brainmaster.databinding.SudokuFinishDialogBinding
 import com.jalmenex.puzzlegame.brainmaster.databinding.SudokuSecondaryBinding
+import com.jalmenex.puzzlegame.brainmaster.questions.CardClickListener
+import com.jalmenex.puzzlegame.brainmaster.questions.IndexedTargetClickListener
+import com.jalmenex.puzzlegame.brainmaster.questions.NumPadDigitListenerJ
+import com.jalmenex.puzzlegame.brainmaster.questions.QuestionsActionClickListener
+import com.jalmenex.puzzlegame.brainmaster.questions.QuestionsClickHandler
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 import com.jalmenex.puzzlegame.brainmaster.util.GameUtils
 import com.facebook.ads.Ad
@@ -34,6 +42,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.unity3d.ads.IUnityAdsShowListener
+import com.unity3d.ads.UnityAds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.ranges.IntRange
@@ -46,13 +56,13 @@ import kotlin.ranges.IntRange
 class Sudoku : AppCompatActivity() {
 
     // --- Grid indices & helpers ---
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     /**
      * Values of each row, rebuilt from currentValues by refreshGroupValues. They are stale until
      * that runs after an edit.
      */
-    private lateinit var row1: List<Int>
+    lateinit var row1: List<Int>
     private lateinit var row2: List<Int>
     private lateinit var row3: List<Int>
     private lateinit var row4: List<Int>
@@ -100,8 +110,8 @@ class Sudoku : AppCompatActivity() {
      * Position in this list is the cell index. Its order must match the row-by-row numbering, or
      * highlights and values land on the wrong views.
      */
-    private lateinit var cardViews: List<TextView?>
-    private var savedState: String? = null
+    lateinit var cardViews: List<TextView?>
+    var savedState: String? = null
 
     // Index ranges of rows, columns and box parts
     private lateinit var rowRange1: IntRange
@@ -190,21 +200,21 @@ class Sudoku : AppCompatActivity() {
 
 
     // --- Level data ---
-    private var levelStore = androidx.appcompat.a
+    var levelStore = androidx.appcompat.a
 
-    private lateinit var sudokuQuestions: List<Int>
-    private lateinit var sudokuSolution: List<Int>
+    lateinit var sudokuQuestions: List<Int>
+    lateinit var sudokuSolution: List<Int>
     /**
      * The player's 81 values, with 0 meaning empty. Solving compares it element by element with
      * sudokuSolution.
      */
-    private var currentValues = ArrayList<Int>()
-    private val gson = Gson()
+    var currentValues: MutableList<Int> = ArrayList()
+    val gson = Gson()
     /**
      * Levels run from 1 to 50. The value indexes puzzleQuestions, puzzleSolutions and levelLabels
      * at level - 1, so anything outside 1..50 is out of range.
      */
-    private var currentLevel: Int? = 1
+    var currentLevel: Int? = 1
     /**
      * Pairing is by position: entry i here goes with entry i of puzzleSolutions. For example,
      * level 26 uses board1 with board2, and level 1 uses puzzle1 with puzzle2.
@@ -245,33 +255,33 @@ class Sudoku : AppCompatActivity() {
     private var isResumed = true
 
     // Prefs helpers
-    private lateinit var savedGamePref: com.airbnb.lottie.d
-    private lateinit var prefsHelper: ConsentManager
-    private var levelLabels = ArrayList<String>()
+    lateinit var savedGamePref: com.airbnb.lottie.d
+    lateinit var consentManager: ConsentManager
+    var levelLabels = ArrayList<String>()
 
     // Views / VB
-    private lateinit var binding: ActivitySudoku2Binding
-    private lateinit var secondaryBinding: SudokuSecondaryBinding
+    lateinit var binding: ActivitySudoku2Binding
+    lateinit var confirmationDialogBinding: SudokuSecondaryBinding
     private lateinit var finishDialogBinding: SudokuFinishDialogBinding
-    private lateinit var getCoinsBinding: GetCoinsDialogBinding
-    private lateinit var bottomSheetDialog: BottomSheetDialog
+    lateinit var getCoinsDialogBinding: GetCoinsDialogBinding
+    lateinit var bottomSheetDialog: BottomSheetDialog
 
     // FAN
     private var interstitialAd: InterstitialAd? = null
-    private var rewardedVideoAd: RewardedVideoAd? = null
+    var rewardedVideoAd: RewardedVideoAd? = null
 
     // Animations
     private var coinAnimator: ValueAnimator? = null
-    private var progressAnimator: ValueAnimator? = null
+    var progressAnimator: ValueAnimator? = null
 
     // Rewarded flow
     private var rewardEarned = false
     private var interstitialLoaded = false
-    private var rewardAdLoading = false
-    private var rewardAdActive = false
+    var rewardAdLoading = false
+    var rewardAdActive = false
 
     // FAN rewarded load config cache
-    private var rewardLoadConfig: RewardedVideoAd.RewardedVideoLoadAdConfig? = null
+    var rewardLoadConfig: RewardedVideoAd.RewardedVideoLoadAdConfig? = null
 
     // ====================================
     // Lifecycle
@@ -282,7 +292,7 @@ class Sudoku : AppCompatActivity() {
         setContentView(binding.root)
 
         savedGamePref = com.airbnb.lottie.d
-        prefsHelper = ConsentManager
+        consentManager = ConsentManager
 
 
         // Labels "1".."50". The per-level storage key is "Sudoku " + label, so level 7 reads and
@@ -494,14 +504,8 @@ class Sudoku : AppCompatActivity() {
         // Initial UI
         binding.coinTextSudoku.text = getSavedGamePref().b(this).toString()
 
-        // Reloads through loadLevel, then puts the loading animation back to full scale and hides
-        // it.
-        binding.restartButtonSudoku.setOnClickListener {
-            loadLevel()
-            binding.loadingAnimLotti.scaleX = 1f
-            binding.loadingAnimLotti.scaleY = 1f
-            binding.loadingAnimLotti.visibility = View.GONE
-        }
+        // Asks for confirmation, then clears the level's saved progress and starts it again.
+        binding.restartButtonSudoku.setOnClickListener(NumPadDigitListenerJ(this, 13))
 
     }
 
@@ -552,8 +556,8 @@ class Sudoku : AppCompatActivity() {
 
         } else {
             // The stored progress is a JSON array of 81 numbers, written from currentValues.
-            val restoredList: ArrayList<Int> = gson.fromJson(savedState, ArrayList<Int>().javaClass)
-            currentValues = restoredList.toIntArray().toMutableList() as ArrayList<Int>
+            val restoredList: IntArray = gson.fromJson(savedState, IntArray::class.java)
+            currentValues = restoredList.toMutableList()
         }
         // A fresh list, so givens from a previously loaded level do not lock cells.
         nonEditableIndex= ArrayList()
@@ -580,7 +584,7 @@ class Sudoku : AppCompatActivity() {
      * Marks the editable cells of the selected cell's box when its digit appears there more than
      * once. The box segments are disjoint, so exactly one branch matches, and -1 matches none.
      */
-    private fun highlightDuplicatesInBox() {
+    fun highlightDuplicatesInBox() {
 
         when (selectedIndex) {
             in boxRange1_1,in boxRange1_2,in boxRange1_3 -> {
@@ -747,19 +751,20 @@ class Sudoku : AppCompatActivity() {
     /**
      * A short snackbar with centred bold 16sp text on a primary-coloured background.
      */
-    private fun showNotEnoughCoins(msg: String) {
+    fun showNotEnoughCoins(msg: String) {
         val primary = ContextCompat.getColor(this, R.color.colorPrimary)
         val textSize = resources.getDimension(R.dimen._6_12sp)
         val roboto = ResourcesCompat.getFont(this, R.font.sen_regular)
 
         val snackbar = Snackbar.make(binding.rootLayout, "Not Enough Coins", Snackbar.LENGTH_SHORT)
-        val textView = snackbar.view.findViewById<MaterialTextView>(R.id.snackbar_text)
+        val textView = snackbar.view.findViewById<MaterialTextView>(R.id.snackbar_text)!!
 
         textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
         textView.setTypeface(roboto, Typeface.BOLD)
         textView.textSize= 16f
 
-        val colorStateListToUse = androidx.constraintlayout.core.widgets.analyzer.f.c(snackbar.view, 0, snackbar, -1, primary)
+        snackbar.setTextColor(Color.WHITE)
+        val colorStateListToUse = ColorStateList.valueOf(primary)
 
         snackbar.view.backgroundTintList=colorStateListToUse
         snackbar.show()
@@ -768,12 +773,12 @@ class Sudoku : AppCompatActivity() {
     /**
      * Linear search through at most 81 given indices.
      */
-    private fun isEditable(idx: Int): Boolean {
+    fun isEditable(idx: Int): Boolean {
         return idx !in nonEditableIndex
     }
 
     @SuppressLint("SetTextI18n")
-    private fun onPuzzleSolved() {
+    fun onPuzzleSolved() {
         // List equality: all 81 values must match the solution, including every given.
         if (currentValues == sudokuSolution) {
 
@@ -819,9 +824,7 @@ class Sudoku : AppCompatActivity() {
             // dialog.
             val dialog = Dialog(this, android.R.style.Theme_Material_Light_Dialog_Alert)
             dialog.setContentView(finishDialogBinding.root)
-            dialog.window?.let {
-                androidx.concurrent.futures.a.e(0, it)
-            }
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.show()
 
             // Close
@@ -857,28 +860,23 @@ class Sudoku : AppCompatActivity() {
     private fun setupCoinsDialog() {
         // The sheet is built once and reused on every tap of the add-coins button.
         val sheetView = layoutInflater.inflate(R.layout.getcoins_bottomdialog, null, false)
-        getCoinsBinding = GetCoinsDialogBinding.bind(sheetView)
+        getCoinsDialogBinding = GetCoinsDialogBinding.bind(sheetView)
 
         bottomSheetDialog = BottomSheetDialog(this)
-        bottomSheetDialog.setContentView(getCoinsBinding.root)
+        bottomSheetDialog.setContentView(getCoinsDialogBinding.root)
         // The coin count animates only when a reward was earned.
         bottomSheetDialog.setOnDismissListener {
             if (rewardEarned) coinAnimator?.start()
         }
 
-        binding.addCoinsSudoku.setOnClickListener {
-            bottomSheetDialog.show()
-        }
+        binding.coinCard.setOnClickListener(IndexedTargetClickListener(15, this))
     }
 
     private fun bindCardListeners() {
-        // Tapping any cell, given or not, selects it and clears the red marks elsewhere. The
-        // number pad then refuses given cells.
+        // Tapping an editable cell selects it, clears the red marks elsewhere and marks its
+        // duplicates; given cells are not selected.
         cardViews.forEachIndexed { index, cell ->
-            cell?.setOnClickListener { view ->
-                selectedIndex = index
-                resetCardColors(index)
-            }
+            cell?.setOnClickListener(CardClickListener(index, 1, this))
         }
     }
 
@@ -924,11 +922,11 @@ class Sudoku : AppCompatActivity() {
                 resetCardColors(selectedIndex)
             }
         }
-        binding.numPad.undo.setOnClickListener {
-        }
+        // Solve all for 500 coins, after a confirm dialog.
+        binding.numPad.solveAll.setOnClickListener(QuestionsClickHandler(14, this))
 
-        binding.numPad.hint.setOnClickListener {
-        }
+        // Hint: reveals the selected cell for 25 coins.
+        binding.numPad.solution.setOnClickListener(QuestionsActionClickListener(16, this))
     }
 
     private fun bindBackListener() {
@@ -982,12 +980,12 @@ class Sudoku : AppCompatActivity() {
                     }
                 }
                 // The spinner is hidden whether the load failed or the user has left the flow.
-                getCoinsBinding.progressBarAdSudoku.visibility = View.INVISIBLE
+                getCoinsDialogBinding.loadingView.visibility = View.INVISIBLE
             }
 
             override fun onAdLoaded(ad: Ad) {
                 rewardAdLoading = false
-                getCoinsBinding.progressBarAdSudoku.visibility = View.INVISIBLE
+                getCoinsDialogBinding.loadingView.visibility = View.INVISIBLE
                 // Shows the ad only if it loaded, the screen is resumed and a reward request is
                 // active. A load that finishes while paused is not shown.
                 if (rewardedVideoAd?.isAdLoaded == true && isResumed && rewardAdActive) {
@@ -1061,7 +1059,7 @@ class Sudoku : AppCompatActivity() {
         }
     }
 
-    private fun highlightDuplicatesInColumn() {
+    fun highlightDuplicatesInColumn() {
         when (selectedIndex) {
             in columnRange1 -> {
                 // Same rule as the box check: the text must be a digit, and a count above 1 means
@@ -1212,7 +1210,7 @@ class Sudoku : AppCompatActivity() {
         }
     }
 
-    private fun highlightDuplicatesInRow() {
+    fun highlightDuplicatesInRow() {
         when (selectedIndex) {
             in rowRange1 -> {
                 // Same rule for rows. Each rowRange is nine consecutive indices, so index 32 is in
@@ -1374,7 +1372,7 @@ class Sudoku : AppCompatActivity() {
     /**
      * Zero is shown as blank. Only non-zero cells have their font set.
      */
-    private fun refreshCardTexts() {
+    fun refreshCardTexts() {
         for (i in currentValues.indices) {
             if (currentValues[i] == 0) {
                 cardViews[i]?.text = ""
@@ -1389,7 +1387,7 @@ class Sudoku : AppCompatActivity() {
      * Every editable cell except exceptIndex goes back to the normal background. Given cells are
      * never touched.
      */
-    private fun resetCardColors(exceptIndex: Int) {
+    fun resetCardColors(exceptIndex: Int) {
         for (i in cardViews.indices) {
             if (i != exceptIndex && isEditable(i)) {
                 cardViews[i]?.setBackgroundColor(
@@ -1403,7 +1401,7 @@ class Sudoku : AppCompatActivity() {
     // Input refresh & validation
 
 
-    private fun refreshGroupValues() {
+    fun refreshGroupValues() {
         // slice makes new lists each call, so rows never hold old values.
         row1 = currentValues.slice(rowRange1)
         row2 = currentValues.slice(rowRange2)
@@ -1518,7 +1516,7 @@ class Sudoku : AppCompatActivity() {
     }
 
     // Completion animation
-    private fun playCompletionAnimation() {
+    fun playCompletionAnimation() {
 
         // Exit sequence. When the animation starts it stores progress again. When it ends it shows
         // the interstitial if loaded, or closes the screen; the interstitial's dismissal also
@@ -1526,7 +1524,7 @@ class Sudoku : AppCompatActivity() {
         binding.loadingAnimLotti.visibility= View.VISIBLE
         binding.loadingAnimLotti.speed=1.5f
 
-        binding.loadingAnimLotti.c(object : Animator.AnimatorListener {
+        binding.loadingAnimLotti.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
                 Toast.makeText(applicationContext, "Saving Your Progress", Toast.LENGTH_SHORT).show()
@@ -1557,15 +1555,15 @@ class Sudoku : AppCompatActivity() {
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
-        binding.loadingAnimLotti.e()
+        binding.loadingAnimLotti.playAnimation()
     }
 
     // ====================================
     // Misc helpers / lifecycle
     // ====================================
-    private fun getSavedGamePref(): com.airbnb.lottie.d = savedGamePref
+    fun getSavedGamePref(): com.airbnb.lottie.d = savedGamePref
 
-    private fun logEarnedCoins(value: Long) {
+    fun logEarnedCoins(value: Long) {
         val fa = FirebaseAnalytics.getInstance(this)
         val p = Bundle().apply {
             putString(FirebaseAnalytics.Param.VIRTUAL_CURRENCY_NAME, "coins_sudoku_Ad")
@@ -1574,7 +1572,7 @@ class Sudoku : AppCompatActivity() {
         fa.logEvent(FirebaseAnalytics.Event.EARN_VIRTUAL_CURRENCY, p)
     }
 
-    private fun logSpentCoins(value: Long) {
+    fun logSpentCoins(value: Long) {
         val fa = FirebaseAnalytics.getInstance(this)
         val p = Bundle().apply {
             putString(FirebaseAnalytics.Param.VIRTUAL_CURRENCY_NAME, "coins")
@@ -1630,6 +1628,37 @@ class Sudoku : AppCompatActivity() {
     }
 
     companion object {
-        private const val NO_ERROR = 0
+        const val NO_ERROR = 0
+    }
+
+    /**
+     * Unity rewarded ad of the get-coins sheet: a completed view pays the same coins as the FAN
+     * one, and the next ad is requested.
+     */
+    class RewardedShowListener(private val sudoku: Sudoku) : IUnityAdsShowListener {
+        override fun onUnityAdsShowFailure(placementId: String?, error: UnityAds.UnityAdsShowError?, message: String?) {
+            sudoku.getCoinsDialogBinding.loadingView.visibility = View.INVISIBLE
+        }
+
+        override fun onUnityAdsShowStart(placementId: String?) {
+            ConsentManager.adsInitialized = false
+            sudoku.getCoinsDialogBinding.loadingView.visibility = View.INVISIBLE
+        }
+
+        override fun onUnityAdsShowClick(placementId: String?) {}
+
+        override fun onUnityAdsShowComplete(placementId: String?, state: UnityAds.UnityAdsShowCompletionState?) {
+            if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+                val testMode = sudoku.getSharedPreferences("com.jalmenex.puzzlegame.brainmaster", MODE_PRIVATE).getBoolean("TEST_MODE", false)
+                val coinsAwarded = if (testMode) 500 else 50
+                val after = sudoku.getSavedGamePref().b(sudoku) + coinsAwarded
+                sudoku.getSavedGamePref().g(sudoku, after)
+                GameUtils.syncProgress(sudoku)
+                sudoku.binding.coinTextSudoku.text = after.toString()
+                sudoku.logEarnedCoins(coinsAwarded.toLong())
+            }
+            UnityAds.load("Rewarded_Android", androidx.appcompat.resources.d())
+            ConsentManager.consentRequired = true
+        }
     }
 }

@@ -33,18 +33,18 @@ class EasyFragment : Fragment() {
     /**
      * Filled in onViewCreated. Entries stay null until then.
      */
-    private val cellImages: Array<Array<ImageView?>> = Array(3) { arrayOfNulls<ImageView>(3) }
+    val cellImages: Array<Array<ImageView?>> = Array(3) { arrayOfNulls<ImageView>(3) }
     private val cellCards: Array<Array<MaterialCardView?>> = Array(3) { arrayOfNulls<MaterialCardView>(3) }
-    private var firstMoveMode: Int = 0
-    private val board = GameBoard()
+    var firstMoveMode: Int = 0
+    var board = GameBoard()
     private val prefHelper = h0
     private var lastClickTime: Long = 0
     /**
      * Row-major mirror of the board used only by playComputerTurn. The index is row * 3 + col, 5
      * means empty, 1 is the player and 2 is the computer.
      */
-    private val cellStates = arrayListOf(5, 5, 5, 5, 5, 5, 5, 5, 5)
-    private val TAG = "EASYFRAGMENT1"
+    val cellStates = arrayListOf(5, 5, 5, 5, 5, 5, 5, 5, 5)
+    val TAG = "EASYFRAGMENT1"
     private lateinit var saveGamePref: d
 
     companion object {
@@ -64,11 +64,11 @@ class EasyFragment : Fragment() {
         // The scoreboard is filled only while attached to an activity. The cast assumes that
         // activity is TicToc.
         if (activity != null) {
-            (activity as TicToc).getBinding().winCountText.text = prefHelper.g(requireContext()).toString()
-            (activity as TicToc).getBinding().loseCountText.text = prefHelper.f(requireContext()).toString()
-            (activity as TicToc).getBinding().drawCountText.text = prefHelper.e(requireContext()).toString()
-            (activity as TicToc).getBinding().levelIndicator.setBackgroundResource(0)
-            (activity as TicToc).getBinding().modeIndicator.setBackgroundResource(0)
+            (activity as TicToc).binding.winCountText.text = prefHelper.g(requireContext()).toString()
+            (activity as TicToc).binding.loseCountText.text = prefHelper.f(requireContext()).toString()
+            (activity as TicToc).binding.drawCountText.text = prefHelper.e(requireContext()).toString()
+            (activity as TicToc).binding.playerOneIndicator.setBackgroundResource(0)
+            (activity as TicToc).binding.playerTwoIndicator.setBackgroundResource(0)
         }
 
         Log.d(TAG, "onViewCreated: ")
@@ -159,7 +159,7 @@ class EasyFragment : Fragment() {
                         // updates both board and cellStates so the two stay aligned. In every
                         // other mode cellStates stays all 5.
                         setCellValue(row, column, 1)
-                        playComputerTurn()
+                        if (!board.isGameOver()) playComputerTurn()
                     }
 
                     else -> {
@@ -183,7 +183,7 @@ class EasyFragment : Fragment() {
                 // over with no winner, i.e. a draw. This block runs even when the board was
                 // already over before the tap.
                 board.hasXWon() -> {
-                    (activity as TicToc).getBinding().loseCountText.text =
+                    (activity as TicToc).binding.loseCountText.text =
                         (prefHelper.f(requireContext()) + 1).toString()
                     // The displayed count and both stores are built from separate reads. The text
                     // shows f(...) + 1, the store from d gets f(...) + 1, and the store from c
@@ -221,7 +221,7 @@ class EasyFragment : Fragment() {
                 }
 
                 board.hasOWon() -> {
-                    (activity as TicToc).getBinding().winCountText.text =
+                    (activity as TicToc).binding.winCountText.text =
                         (prefHelper.g(requireContext()) + 1).toString()
                     prefHelper.d(requireContext()).edit {
                         putInt(
@@ -242,7 +242,7 @@ class EasyFragment : Fragment() {
                     saveGamePref.g(requireContext(), coins + 3)
                     GameUtils.onVictory(requireContext())
                     disableAllCells()
-                    (activity as TicToc).addReward(3)
+                    (activity as TicToc).addCoins(3)
                     lifecycleScope.launch {
                         delay(300)
                         showResultDialog(
@@ -256,7 +256,7 @@ class EasyFragment : Fragment() {
                 }
 
                 board.isGameOver() -> {
-                    (activity as TicToc).getBinding().drawCountText.text =
+                    (activity as TicToc).binding.drawCountText.text =
                         (prefHelper.e(requireContext()) + 1).toString()
                     prefHelper.d(requireContext()).edit {
                         putInt(
@@ -448,7 +448,7 @@ class EasyFragment : Fragment() {
      * Redraws all nine cells from the board on every accepted tap rather than only the changed
      * ones.
      */
-    private fun mapBoardToUi() {
+    fun mapBoardToUi() {
         for (row in board.cells.indices) {
             for (col in board.cells[row].indices) {
                 when (board.cells[row][col]) {
@@ -470,7 +470,7 @@ class EasyFragment : Fragment() {
                         // Every "X" cell is revealed again on each redraw, including ones placed
                         // on earlier turns, each in its own coroutine.
                         lifecycleScope.launch {
-                            easyRevealCell(this@EasyFragment, row, col)
+                            revealEasyCell(this@EasyFragment, row, col)
                         }
                     }
 

@@ -34,9 +34,9 @@ class HardFragment : Fragment() {
     /**
      * Indexed [row][column]. Both arrays stay null until onViewCreated fills all nine slots.
      */
-    private val cellViews = Array(3) { arrayOfNulls<ImageView>(3) }
+    val cellViews = Array(3) { arrayOfNulls<ImageView>(3) }
     private val cardViews = Array(3) { arrayOfNulls<MaterialCardView>(3) } // To store wrapped MaterialCardViews
-    private var board = GameBoard()
+    var board = GameBoard()
     private var prefsHelper = h0
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -53,8 +53,8 @@ class HardFragment : Fragment() {
                 winCountText.text = prefsHelper.j(requireContext()).toString()
                 loseCountText.text = prefsHelper.i(requireContext()).toString()
                 drawCountText.text = prefsHelper.h(requireContext()).toString()
-                this.winLayout.setBackgroundResource(0)
-                this.loseLayout.setBackgroundResource(0)
+                this.playerOneIndicator.setBackgroundResource(0)
+                this.playerTwoIndicator.setBackgroundResource(0)
             }
         }
         saveGamePref = d.d
@@ -169,7 +169,7 @@ class HardFragment : Fragment() {
             } else if (board.hasOWon()) {
                 (activity as TicToc).binding.winCountText.text = (prefsHelper.j(requireContext())+1).toString()
                 prefsHelper.d(requireContext()).edit().putInt("HARD_WIN_COUNT",prefsHelper.j(requireContext())+1).apply()
-                prefsHelper.c(requireContext()).edit().putInt("HARD_WIN_COUNT",prefsHelper.j(requireContext())+1).apply()
+                prefsHelper.c(requireContext()).edit().putInt("HARD_WIN_COUNT",prefsHelper.c(requireContext()).getInt("HARD_WIN_COUNT", 0)+1).apply()
                 disableBoard()
                 // Save coins to SharedPreferences
                 val initialCoins = saveGamePref.b(requireContext())
@@ -209,7 +209,7 @@ class HardFragment : Fragment() {
      * Redraws every cell from board.cells. Occupied cells animate up to full size, and any other
      * value counts as empty.
      */
-    private fun refreshBoard() {
+    fun refreshBoard() {
         for (i in board.cells.indices) {
             for (j in board.cells.indices) {
                 when (board.cells[i][j]) {
@@ -231,6 +231,7 @@ class HardFragment : Fragment() {
                                     R.color.colorPrimary
                                 )
                             )
+                            cellViews[i][j]?.isEnabled = false
                         }
                     }
                     else -> {

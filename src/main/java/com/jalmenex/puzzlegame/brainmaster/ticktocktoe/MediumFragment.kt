@@ -27,18 +27,18 @@ import kotlin.random.Random
 
 class MediumFragment : Fragment() {
     private lateinit var binding: ListHolder
-    private val cellViews = Array(3) { arrayOfNulls<ImageView>(3) }
+    val cellViews = Array(3) { arrayOfNulls<ImageView>(3) }
     private val cardViews = Array(3) { arrayOfNulls<MaterialCardView>(3) }
-    private val board = GameBoard() // Game board object
+    var board = GameBoard() // Game board object
     /**
      * One slot per cell at index row * 3 + column: 5 is empty, 1 is the player's O, 2 is the
      * computer's X. Only playComputerTurn reads it.
      */
-    private var cellValues: MutableList<Int> = mutableListOf(5, 5, 5, 5, 5, 5, 5, 5, 5)
+    var cellValues: MutableList<Int> = mutableListOf(5, 5, 5, 5, 5, 5, 5, 5, 5)
     private lateinit var finishDialogLayout: TictacFinishDialogBinding
     private lateinit var finishDialog: Dialog
     private lateinit var saveGamePref: com.airbnb.lottie.d
-    private var aiMode = 0 // AI mode (3 or 4 plays minimax, otherwise rule-based moves)
+    var aiMode = 0 // AI mode (3 or 4 plays minimax, otherwise rule-based moves)
     private var prefs = h0
     private var lastClickTime: Long = 0
 
@@ -62,11 +62,11 @@ class MediumFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (activity != null) {
-            (activity as TicToc).binding.winCount.setText(prefs.m(requireContext()).toString())
-            (activity as TicToc).binding.loseCount.setText(prefs.l(requireContext()).toString())
-            (activity as TicToc).binding.drawCount.setText(prefs.k(requireContext()).toString())
-            (activity as TicToc).binding.highlightPrimary.setBackgroundResource(0)
-            (activity as TicToc).binding.highlightSecondary.setBackgroundResource(0)
+            (activity as TicToc).binding.winCountText.setText(prefs.m(requireContext()).toString())
+            (activity as TicToc).binding.loseCountText.setText(prefs.l(requireContext()).toString())
+            (activity as TicToc).binding.drawCountText.setText(prefs.k(requireContext()).toString())
+            (activity as TicToc).binding.playerOneIndicator.setBackgroundResource(0)
+            (activity as TicToc).binding.playerTwoIndicator.setBackgroundResource(0)
         }
 
         // The range is 0 to 4 and is picked once per fragment, so about two games in five use
@@ -137,7 +137,7 @@ class MediumFragment : Fragment() {
                     it.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
                 }
                 cellViews[i][j]?.setOnClickListener(CellClickListener(i, j))
-                binding.gridLayout.addView(cardViews[i][j])
+                (binding.gridLayout as GridLayout).addView(cardViews[i][j])
                 // The image goes inside the card, so the card, not the grid, is its parent and
                 // sizes it to fill.
                 cardViews[i][j]?.addView(cellViews[i][j])
@@ -189,7 +189,7 @@ class MediumFragment : Fragment() {
 
                 // Check for game over, update scores, and show dialogs
                 if (board.hasXWon()) { // AI wins (X)
-                    (activity as TicToc).binding.loseCount.setText((prefs.l(requireContext()) + 1).toString())
+                    (activity as TicToc).binding.loseCountText.setText((prefs.l(requireContext()) + 1).toString())
                     // The value shown and the value stored are the same read value plus one. The
                     // same key is also raised by one in the preferences from c, which start from 0
                     // when the key is absent.
@@ -222,7 +222,7 @@ class MediumFragment : Fragment() {
 
                     }
                 } else if (board.hasOWon()) { // Player wins (O)
-                    (activity as TicToc).binding.winCount.setText((prefs.m(requireContext()) + 1).toString())
+                    (activity as TicToc).binding.winCountText.setText((prefs.m(requireContext()) + 1).toString())
                     prefs.d(requireContext()).edit()
                         .putInt("MEDIUM_WIN_COUNT", prefs.m(requireContext()) + 1).apply()
                     prefs.c(requireContext()).edit().putInt("MEDIUM_WIN_COUNT", prefs.c(requireContext()).getInt("MEDIUM_WIN_COUNT", 0) + 1).apply()
@@ -249,7 +249,7 @@ class MediumFragment : Fragment() {
 
                     }
                 } else if (board.isGameOver()) { // Draw
-                    (activity as TicToc).binding.drawCount.setText((prefs.k(requireContext()) + 1).toString())
+                    (activity as TicToc).binding.drawCountText.setText((prefs.k(requireContext()) + 1).toString())
                     prefs.d(requireContext()).edit()
                         .putInt("DRAW_COUNT_MEDIUM", prefs.k(requireContext()) + 1).apply()
                     prefs.c(requireContext()).edit().putInt("DRAW_COUNT_MEDIUM", prefs.c(requireContext()).getInt("DRAW_COUNT_MEDIUM", 0) + 1).apply()
@@ -464,7 +464,7 @@ class MediumFragment : Fragment() {
      * Every cell is rebuilt from the board each time. An empty cell is shrunk back to zero and
      * enabled again.
      */
-    private fun updateCellViews() {
+    fun updateCellViews() {
             for (i in board.cells.indices) {
                 for (j in board.cells.indices) {
                     when (board.cells[i][j]) {

@@ -34,7 +34,7 @@ class StatsDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        g0()
+        setStyle(STYLE_NO_TITLE, 0)
     }
 
 
@@ -62,9 +62,9 @@ class StatsDialogFragment : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The shared banner reference is cleared only while isNativeShown is set; otherwise it
+        // The shared banner reference is cleared only once it was shown; otherwise it
         // outlives this view.
-        if (ConsentManager.isNativeShown) {
+        if (ConsentManager.nativeImpressed) {
             ConsentManager.nativeBannerAd = null
         }
     }
@@ -140,7 +140,7 @@ class StatsDialogFragment : DialogFragment() {
         if (sharedPreferences.getBoolean("TEST_MODE", false)) {
             AdSettings.setDebugBuild(true)
         }
-        binding.shimmerFrameLayoutAd.c()
+        binding.shimmerFrameLayoutAd.stopShimmer()
         // The placeholder is hidden before the ad is requested into its container.
         binding.shimmerFrameLayoutAd.visibility = View.GONE
            consentManager.showNativeAd(context1,  binding.nativeBannerAdContainer)

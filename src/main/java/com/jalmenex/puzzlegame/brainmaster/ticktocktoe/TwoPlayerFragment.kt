@@ -2,6 +2,7 @@ package com.jalmenex.puzzlegame.brainmaster.ticktocktoe
 
 import android.app.Dialog
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -20,6 +21,7 @@ import com.jalmenex.puzzlegame.brainmaster.databinding.TictacFinishDialogBinding
 import com.jalmenex.puzzlegame.brainmaster.store.FinishDialogBackClickListener
 import com.jalmenex.puzzlegame.brainmaster.store.TicTocFinishClickListener
 import com.google.android.material.card.MaterialCardView
+import kotlin.math.roundToInt
 
 class TwoPlayerFragment : Fragment() {
 
@@ -28,7 +30,7 @@ class TwoPlayerFragment : Fragment() {
     private var scores = h0.b
     private val cellViews = Array(3) { arrayOfNulls<ImageView>(3) }
     private val cardViews = Array(3) { arrayOfNulls<MaterialCardView>(3) }
-    private var board = GameBoard()
+    var board = GameBoard()
     private var currentPlayer = INITIAL_PLAYER
     private var lastClickTime: Long = 0
 
@@ -51,19 +53,19 @@ class TwoPlayerFragment : Fragment() {
         // These labels are only written while the fragment is attached to an activity. The cast
         // requires that activity to be TicToc.
         if(activity!=null) {
-            (activity as TicToc).getBinding().playerOneWinText.text = scores.o(requireContext()).toString()
-            (activity as TicToc).getBinding().playerTwoWinText.text = scores.p(requireContext()).toString()
-            (activity as TicToc).getBinding().drawText.text = scores.n(requireContext()).toString()
+            (activity as TicToc).binding.winCountText.text = scores.o(requireContext()).toString()
+            (activity as TicToc).binding.loseCountText.text = scores.p(requireContext()).toString()
+            (activity as TicToc).binding.drawCountText.text = scores.n(requireContext()).toString()
         }
         if(activity!=null) {
             // The indicator follows currentPlayer. A new fragment starts with INITIAL_PLAYER 0,
             // which highlights player one.
             if(currentPlayer == 0) {
-                (activity as TicToc).getBinding().playerOneIndicator.setBackgroundResource(com.jalmenex.puzzlegame.brainmaster.R.drawable.player_one_indicater_bacg)
-                (activity as TicToc).getBinding().playerTwoIndicator.setBackgroundResource(0)
+                (activity as TicToc).binding.playerOneIndicator.setBackgroundResource(com.jalmenex.puzzlegame.brainmaster.R.drawable.player_one_indicater_bacg)
+                (activity as TicToc).binding.playerTwoIndicator.setBackgroundResource(0)
             } else {
-                (activity as TicToc).getBinding().playerOneIndicator.setBackgroundResource(0)
-                (activity as TicToc).getBinding().playerTwoIndicator.setBackgroundResource(com.jalmenex.puzzlegame.brainmaster.R.drawable.player_one_indicater_bacg)
+                (activity as TicToc).binding.playerOneIndicator.setBackgroundResource(0)
+                (activity as TicToc).binding.playerTwoIndicator.setBackgroundResource(com.jalmenex.puzzlegame.brainmaster.R.drawable.player_one_indicater_bacg)
             }
         }
 
@@ -76,19 +78,19 @@ class TwoPlayerFragment : Fragment() {
                     layoutParams = GridLayout.LayoutParams().apply {
                         rowSpec = GridLayout.spec(row)
                         columnSpec = GridLayout.spec(col)
-                        width = androidx.constraintlayout.core.motion.utils.b.d(this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._88_176dp))
-                        height = androidx.constraintlayout.core.motion.utils.b.d(this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._88_176dp))
-                        bottomMargin = androidx.constraintlayout.core.motion.utils.b.d(this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp))
-                        topMargin = androidx.constraintlayout.core.motion.utils.b.d(this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp))
-                        leftMargin = androidx.constraintlayout.core.motion.utils.b.d(this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp))
-                        rightMargin = androidx.constraintlayout.core.motion.utils.b.d(this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp))
+                        width = this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._88_176dp).roundToInt()
+                        height = this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._88_176dp).roundToInt()
+                        bottomMargin = this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp).roundToInt()
+                        topMargin = this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp).roundToInt()
+                        leftMargin = this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp).roundToInt()
+                        rightMargin = this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp).roundToInt()
                     }
                     setCardBackgroundColor(ContextCompat.getColor(requireContext(), com.jalmenex.puzzlegame.brainmaster.R.color.toolbar_background));
                     // A radius of half the card size turns the square card into a circle.
                     radius = this.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._88_176dp) / 2;
                     strokeColor = (ContextCompat.getColor(requireContext(), com.jalmenex.puzzlegame.brainmaster.R.color.smart_blue_to_white));
-                    strokeWidth = androidx.constraintlayout.core.motion.utils.b.d(this.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._2_4dp));
-                    cardElevation = androidx.constraintlayout.core.motion.utils.b.d(this.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._2_4dp)).toFloat()
+                    strokeWidth = this.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._2_4dp).roundToInt();
+                    cardElevation = this.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._2_4dp).roundToInt().toFloat()
                 }
                 cellViews[row][col] = ImageView(requireContext())
                 cellViews[row][col]?.apply {
@@ -97,10 +99,10 @@ class TwoPlayerFragment : Fragment() {
                         columnSpec = GridLayout.spec(col)
                         width = GridLayout.LayoutParams.MATCH_PARENT
                         height = GridLayout.LayoutParams.MATCH_PARENT
-                        bottomMargin = androidx.constraintlayout.core.motion.utils.b.d(this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp))
-                        topMargin = androidx.constraintlayout.core.motion.utils.b.d(this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp))
-                        leftMargin = androidx.constraintlayout.core.motion.utils.b.d(this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp))
-                        rightMargin = androidx.constraintlayout.core.motion.utils.b.d(this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp))
+                        bottomMargin = this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp).roundToInt()
+                        topMargin = this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp).roundToInt()
+                        leftMargin = this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp).roundToInt()
+                        rightMargin = this@TwoPlayerFragment.resources.getDimension(com.jalmenex.puzzlegame.brainmaster.R.dimen._10_20dp).roundToInt()
                     }
                     // Empty cells start at scale 0 and stay invisible until refreshBoard animates
                     // a mark in to scale 1.
@@ -110,7 +112,7 @@ class TwoPlayerFragment : Fragment() {
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
                 }
                 cellViews[row][col]?.setOnClickListener(CellClickListener(row, col))
-                (binding.navHost as GridLayout).addView(cardViews[row][col])
+                (binding.client as GridLayout).addView(cardViews[row][col])
                 cardViews[row][col]?.addView(cellViews[row][col])
             }
         }
@@ -138,10 +140,10 @@ class TwoPlayerFragment : Fragment() {
                     )
                     currentPlayer = 1
                     if(activity!=null) {
-                        (activity as TicToc).getBinding().playerTwoIndicator.setBackgroundResource(
+                        (activity as TicToc).binding.playerTwoIndicator.setBackgroundResource(
                             com.jalmenex.puzzlegame.brainmaster.R.drawable.player_two_indicater_bacg
                         )
-                        (activity as TicToc).getBinding().playerOneIndicator.setBackgroundResource(0)
+                        (activity as TicToc).binding.playerOneIndicator.setBackgroundResource(0)
                     }
                 } else {
                     board.placeMark(
@@ -152,8 +154,8 @@ class TwoPlayerFragment : Fragment() {
                     )
                     currentPlayer = 0
                     if(activity!=null) {
-                        (activity as TicToc).getBinding().playerTwoIndicator.setBackgroundResource(0)
-                        (activity as TicToc).getBinding().playerOneIndicator.setBackgroundResource(
+                        (activity as TicToc).binding.playerTwoIndicator.setBackgroundResource(0)
+                        (activity as TicToc).binding.playerOneIndicator.setBackgroundResource(
                             com.jalmenex.puzzlegame.brainmaster.R.drawable.player_one_indicater_bacg
                         )
                     }
@@ -177,11 +179,11 @@ class TwoPlayerFragment : Fragment() {
                     ContextCompat.getColor(requireContext(), com.jalmenex.puzzlegame.brainmaster.R.color.Green)
                 )
                 if(activity!=null) {
-                    (activity as TicToc).getBinding().playerTwoWinText.text = scores.p(requireContext()).toString()
-                    (activity as TicToc).getBinding().playerTwoIndicator.setBackgroundResource(
+                    (activity as TicToc).binding.loseCountText.text = scores.p(requireContext()).toString()
+                    (activity as TicToc).binding.playerTwoIndicator.setBackgroundResource(
                         com.jalmenex.puzzlegame.brainmaster.R.drawable.player_two_indicater_bacg
                     )
-                    (activity as TicToc).getBinding().playerOneIndicator.setBackgroundResource(0)
+                    (activity as TicToc).binding.playerOneIndicator.setBackgroundResource(0)
                 }
 
             } else if (board.hasOWon()) {
@@ -194,13 +196,13 @@ class TwoPlayerFragment : Fragment() {
                     ContextCompat.getColor(requireContext(), com.jalmenex.puzzlegame.brainmaster.R.color.Green)
                 )
                 if(activity!=null) {
-                    (activity as TicToc).getBinding().playerOneWinText.text = scores.o(requireContext()).toString()
-                    (activity as TicToc).getBinding().playerTwoIndicator.setBackgroundResource(0)
-                    (activity as TicToc).getBinding().playerOneIndicator.setBackgroundResource(com.jalmenex.puzzlegame.brainmaster.R.drawable.player_one_indicater_bacg)
+                    (activity as TicToc).binding.winCountText.text = scores.o(requireContext()).toString()
+                    (activity as TicToc).binding.playerTwoIndicator.setBackgroundResource(0)
+                    (activity as TicToc).binding.playerOneIndicator.setBackgroundResource(com.jalmenex.puzzlegame.brainmaster.R.drawable.player_one_indicater_bacg)
                 }
             } else if (board.isGameOver()) {
                 if(activity!=null) {
-                    (activity as TicToc).getBinding().drawText.text = scores.n(requireContext()).plus(1).toString()
+                    (activity as TicToc).binding.drawCountText.text = scores.n(requireContext()).plus(1).toString()
                 }
                 val winCount = scores.n(requireContext()) + 1
                 scores.d(requireContext()).edit().putInt("TWO_PLAYER_DRAW", winCount).apply()
@@ -219,7 +221,7 @@ class TwoPlayerFragment : Fragment() {
      * Redraws every cell from board.cells. Cells are enabled or disabled according to whether they
      * hold a mark.
      */
-    private fun refreshBoard() {
+    fun refreshBoard() {
         for (row in board.cells.indices) {
             for (col in board.cells.indices) {
                 if (board.cells[row][col] == "O") {
@@ -273,7 +275,7 @@ class TwoPlayerFragment : Fragment() {
         val dialog = Dialog(requireContext(), android.R.style.Theme_Material_Light_Dialog_Alert)
         val view: View = finishDialoglayout.root
         dialog.setContentView(view as ConstraintLayout)
-        dialog.window?.let { androidx.concurrent.futures.a.e(0, it) };
+        dialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) };
         dialog.setCanceledOnTouchOutside(false)
         // The dialog cannot be dismissed by back or an outside tap, so only the restart and close
         // buttons end it.
