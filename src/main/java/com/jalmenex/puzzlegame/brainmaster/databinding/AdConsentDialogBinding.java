@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalmenex.puzzlegame.brainmaster.R;
 import com.google.android.material.button.MaterialButton;
@@ -37,6 +38,11 @@ public final class AdConsentDialogBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static AdConsentDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the root's layout_ attributes are not resolved against any
     // container.
@@ -47,19 +53,19 @@ public final class AdConsentDialogBinding {
     // in this order.
     missingId: {
       id = R.id.line;
-      View lineView = androidx.core.util.b.d(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.non_personalized_button;
-      MaterialButton nonPersonalizedButton = (MaterialButton) androidx.core.util.b.d(rootView, id);
+      MaterialButton nonPersonalizedButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nonPersonalizedButton == null) {
         break missingId;
       }
 
       id = R.id.personalized_button;
-      MaterialButton personalizedButton = (MaterialButton) androidx.core.util.b.d(rootView, id);
+      MaterialButton personalizedButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (personalizedButton == null) {
         break missingId;
       }
@@ -67,25 +73,25 @@ public final class AdConsentDialogBinding {
       // The privacy link and three text views are looked up only to require their presence. They
       // are not stored.
       id = R.id.privacy_policy_link;
-      MaterialTextView privacyPolicyLink = (MaterialTextView) androidx.core.util.b.d(rootView, id);
+      MaterialTextView privacyPolicyLink = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyLink == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      MaterialTextView textView = (MaterialTextView) androidx.core.util.b.d(rootView, id);
+      MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      MaterialTextView textView1 = (MaterialTextView) androidx.core.util.b.d(rootView, id);
+      MaterialTextView textView1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      MaterialTextView textView2 = (MaterialTextView) androidx.core.util.b.d(rootView, id);
+      MaterialTextView textView2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -154,13 +154,13 @@ class LauncherActivity : AppCompatActivity() {
         if(!priDialog.isShowing) {
             priDialog.show()
         }
-        privacyPolicyLink.setOnClickListener(KeypadClickListener(13, this))
+        privacyPolicyLink!!.setOnClickListener(KeypadClickListener(13, this))
 
         // Accepting stores the flag and moves on to SplashViewpager.
-        acceptButton.setOnClickListener(SwitchingClickListener(this, 0, priDialog))
+        acceptButton!!.setOnClickListener(SwitchingClickListener(this, 0, priDialog))
 
         // Declining stores nothing, so the dialog appears again on the next launch.
-        doNotAcceptButton.setOnClickListener(DialogAndStoreClickListener(priDialog, 0, this))
+        doNotAcceptButton!!.setOnClickListener(DialogAndStoreClickListener(priDialog, 0, this))
     }
 
     override fun onResume() {

@@ -3,7 +3,7 @@ package com.jalmenex.puzzlegame.brainmaster.splashscreen
 import com.jalmenex.puzzlegame.brainmaster.BaseApplication
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 import com.jalmenex.puzzlegame.brainmaster.util.loadConsent
-import kotlinx.coroutines.h0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /* compiled from: LauncherActivity.kt */
@@ -15,7 +15,7 @@ class ShowDialogCoroutine(val activity: LauncherActivity, val application: BaseA
      */
     suspend operator fun invoke() {
         val consentManager: ConsentManager = this.activity.consentManager
-        withContext(h0.b_3) {
+        withContext(Dispatchers.IO) {
             loadConsent(this@ShowDialogCoroutine.activity, consentManager)
         }
         this.application.initializeAfterConsent()

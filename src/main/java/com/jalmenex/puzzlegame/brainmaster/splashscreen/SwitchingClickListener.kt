@@ -36,7 +36,7 @@ class SwitchingClickListener(val owner: Any, val kind: Int, val argument: Any) :
                 // Bound to this activity's lifecycle. It is cancelled once the activity finished
                 // below is destroyed.
                 activity.lifecycleScope.launch {
-                    com.jalmenex.puzzlegame.brainmaster.splashscreen.ShowDialogCoroutine(application)
+                    com.jalmenex.puzzlegame.brainmaster.splashscreen.ShowDialogCoroutine(activity, application)()
                 }
                 activity.startActivity(Intent(activity.applicationContext, SplashViewpager::class.java))
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.no_animation)
@@ -51,9 +51,9 @@ class SwitchingClickListener(val owner: Any, val kind: Int, val argument: Any) :
             else -> {
                 val bar = owner as Snackbar
                 val listener = argument as View.OnClickListener
-                // The wrapped listener runs before b(1) on the bar.
+                // The wrapped listener runs before the bar is dismissed.
                 listener.onClick(v)
-                bar.b(1)
+                bar.dismiss()
             }
         }
     }

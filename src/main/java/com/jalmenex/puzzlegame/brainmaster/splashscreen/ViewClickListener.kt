@@ -14,7 +14,7 @@ class ViewClickListener(val index: Int, val kind: Int, val target: Any) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (this.kind) {
-            0 -> (this.target as SplashViewpager.PageChangeCallback).outer.viewPager.b(this.index - 1)
+            0 -> (this.target as SplashViewpager.PageChangeCallback).outer.viewPager.currentItem = this.index - 1
             else -> {
                 val sudoku: Sudoku = this.target as Sudoku
                 val number: Int = this.index

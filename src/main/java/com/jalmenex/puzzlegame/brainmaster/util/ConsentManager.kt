@@ -9,8 +9,12 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.f0
+import com.jalmenex.puzzlegame.brainmaster.BaseApplication
+import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher
+import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher2
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.AdConsentDialogBinding
 import com.facebook.ads.Ad
@@ -20,6 +24,8 @@ import com.facebook.ads.NativeAdListener
 import com.facebook.ads.NativeBannerAd
 import com.facebook.ads.NativeBannerAdView
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.ads.consent.ConsentInformation
+import com.google.ads.consent.ConsentStatus
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -31,6 +37,7 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.ironsource.mediationsdk.IronSource
 import com.unity3d.ads.IUnityAdsInitializationListener
 import com.unity3d.ads.UnityAds
+import com.unity3d.ads.metadata.MetaData
 
 object ConsentManager {
         /**
@@ -80,11 +87,11 @@ object ConsentManager {
             }
         }
 
-        private var loadTimeout = 0L
-        private var nativeImpressed = false
+        var loadTimeout = 0L
+        var nativeImpressed = false
         private var nativeLoading = false
-        private var nativeAdPending = false
-        private var nativeBannerAd: NativeBannerAd? = null
+        var nativeAdPending = false
+        var nativeBannerAd: NativeBannerAd? = null
         fun loadNativeAd(context: Context, nativeBannerA: NativeBannerAd?, nativeAdContainer: NativeAdLayout?, shimmerFL: ShimmerFrameLayout?){
             // Keeps the first non-null ad passed in. Later arguments are ignored until an error
             // resets it to null.
@@ -96,7 +103,7 @@ object ConsentManager {
                     nativeBannerAd = null
                     nativeLoading = false
                     Log.d("NativeAd1", "onError: NativeAd")
-                    shimmerFL?.c()
+                    shimmerFL?.stopShimmer()
                     shimmerFL?.visibility = View.GONE
                 }
 
@@ -108,7 +115,7 @@ object ConsentManager {
                     if (nativeBannerAd != null && nativeBannerAd == p0 && nativeAdContainer != null){
                         if (nativeAdPending) {
                             showNativeAd(context, nativeAdContainer)
-                            shimmerFL?.c()
+                            shimmerFL?.stopShimmer()
                             shimmerFL?.visibility = View.GONE
                         }
                     }
@@ -136,7 +143,7 @@ object ConsentManager {
             }
         }
 
-        private fun showNativeAd(context: Context, nativeAdContainer: NativeAdLayout){
+        fun showNativeAd(context: Context, nativeAdContainer: NativeAdLayout){
             if (nativeBannerAd?.isAdLoaded == true) {
                 // Each call adds another view. The container is not cleared first.
                 nativeAdContainer.addView(NativeBannerAdView.render(context, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100))
@@ -144,7 +151,7 @@ object ConsentManager {
             }
         }
 
-        fun displayConsentForm(binding: AdConsentDialogBinding, context: Context){
+        fun showConsentDialog(binding: AdConsentDialogBinding, context: Context){
             val dialog = Dialog(context, android.R.style.Theme_Material_Light_Dialog_Alert)
             dialog.setContentView(binding.root)
             dialog.window?.apply {
@@ -203,4 +210,58 @@ object ConsentManager {
         var adsInitialized = false
         var consentRequired: Boolean = true
 
+        val instance: ConsentManager
+            get() = this
+
+        /** Other names of the flags above that some screens read. */
+        val unityAdsInitialized: Boolean
+            get() = adsInitialized
+        val isNativeShown: Boolean
+            get() = nativeImpressed
+        val isFormLoaded: Boolean
+            get() = nativeImpressed
+        var consentForm: NativeBannerAd?
+            get() = nativeBannerAd
+            set(value) { nativeBannerAd = value }
+
+        /** Starts every ad SDK with the given consent, as the consent dialog's buttons do. */
+        fun applyConsent(activity: Activity, consent: Boolean) {
+            initializeAdmob(activity)
+            initializeIronSource(activity, consent)
+            val metaData = MetaData(activity)
+            metaData["gdpr.consent"] = consent
+            metaData.commit()
+            initializeUnityAds(activity)
+        }
+
+        /**
+         * The consent work of a later launch, the same as after the privacy policy is accepted:
+         * the stored choice goes to the consent SDK, then the application starts the ad SDKs.
+         */
+        fun runConsentFlow(activity: Activity) {
+            loadConsent(activity, this)
+            (activity.application as BaseApplication).initializeAfterConsent()
+        }
+
+        /** The daily-reward dialog's buttons: 2 spins the wheel, 3 doubles the coins with an ad. */
+        fun showAd(fragment: Fragment, code: Int) {
+            when (code) {
+                2 -> ClickDispatcher(1, fragment).onClick(fragment.view)
+                else -> ClickDispatcher2(1, fragment).onClick(fragment.requireView())
+            }
+        }
+
+}
+
+/**
+ * Hands the ad-consent choice stored by the consent dialog (CONSENT_PREF/IS_CONSENTED) to the
+ * consent SDK before the ad SDKs start. Without a stored choice the SDK keeps its own state.
+ */
+fun loadConsent(activity: Activity, consentManager: ConsentManager) {
+    val status = when (f0.m(activity)) {
+        1 -> ConsentStatus.PERSONALIZED
+        0 -> ConsentStatus.NON_PERSONALIZED
+        else -> return
+    }
+    ConsentInformation.getInstance(activity).setConsentStatus(status)
 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 
 class NonPersonalizedConsentClickListener(private val context: Context, private val dialog: Dialog, private val manager: ConsentManager): View.OnClickListener {
     override fun onClick(v: View?) {
-        val consentInfo = ConsentInformation.e(context)
+        val consentInfo = ConsentInformation.getInstance(context)
         // Stores 0 under the key the personalized path sets to 1.
-        consentInfo.l(ConsentStatus.NON_PERSONALIZED, "programmatic")
+        consentInfo.setConsentStatus(ConsentStatus.NON_PERSONALIZED)
         val sharedCore = context.getSharedPreferences("CONSENT_PREF", 0)
         val editor = sharedCore.edit()
         editor.putInt("IS_CONSENTED", 0)

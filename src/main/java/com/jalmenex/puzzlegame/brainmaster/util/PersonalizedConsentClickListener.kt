@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 
 class PersonalizedConsentClickListener(private val context: Context, private val dialog: Dialog, private val manager: ConsentManager): View.OnClickListener {
     override fun onClick(v: View?) {
-        val consentInfo = ConsentInformation.e(context)
-        consentInfo.l(ConsentStatus.PERSONALIZED, "programmatic")
+        val consentInfo = ConsentInformation.getInstance(context)
+        consentInfo.setConsentStatus(ConsentStatus.PERSONALIZED)
         // Stores 1 for personalized consent. The non-personalized path stores 0 under the same
         // key.
         val sharedCore = context.getSharedPreferences("CONSENT_PREF", 0)
