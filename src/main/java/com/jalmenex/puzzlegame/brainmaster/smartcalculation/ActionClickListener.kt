@@ -7,13 +7,14 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.BundleCompat
 import androidx.core.content.ContextCompat
-import com.android.billingclient.api.SkuDetails
+import androidx.browser.customtabs.CustomTabsIntent
+import com.android.billingclient.api.ProductDetails
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.store.StoreActivity
 
 /**
  * Type 0 needs a Result activity and a String URL; any other type needs a StoreActivity and
- * SkuDetails. Both casts sit outside the try, so a mismatch throws.
+ * ProductDetails. Both casts sit outside the try, so a mismatch throws.
  */
 class ActionClickListener(val activity: AppCompatActivity, val payload: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -41,8 +42,8 @@ class ActionClickListener(val activity: AppCompatActivity, val payload: Any, val
                     intent.putExtras(Bundle())
                     intent.putExtras(colorBundle)
                     intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
-                    val builder = androidx.browser.customtabs.c(intent)
-                    builder.a(
+                    val builder = CustomTabsIntent.Builder().build().also { it.intent.putExtras(intent) }
+                    builder.launchUrl(
                         result,
                         Uri.parse(url)
                     )
@@ -51,7 +52,7 @@ class ActionClickListener(val activity: AppCompatActivity, val payload: Any, val
                 }
             }
             else -> {
-                (activity as StoreActivity).purchase(payload as SkuDetails)
+                (activity as StoreActivity).launchBillingFlow(payload as ProductDetails)
             }
         }
     }

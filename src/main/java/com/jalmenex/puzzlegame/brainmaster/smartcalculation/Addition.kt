@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.UiUtils
+import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalcUtils.addToText
 import com.jalmenex.puzzlegame.brainmaster.databinding.ActivityAdditionBinding
 import com.facebook.ads.AbstractAdListener
 import com.facebook.ads.Ad
@@ -264,8 +265,8 @@ class Addition : AppCompatActivity(), View.OnClickListener {
     fun endRound() {
         binding.loadingAnimLotti.visibility = View.VISIBLE
         binding.loadingAnimLotti.speed = 1f
-        binding.loadingAnimLotti.e()
-        binding.loadingAnimLotti.c(object : Animator.AnimatorListener {
+        binding.loadingAnimLotti.playAnimation()
+        binding.loadingAnimLotti.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 binding.loadingAnimLotti.visibility = View.GONE
                 // The Result screen is opened here only when no interstitial is ready.

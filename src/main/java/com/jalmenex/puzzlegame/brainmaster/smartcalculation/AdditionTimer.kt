@@ -1,7 +1,7 @@
 package com.jalmenex.puzzlegame.brainmaster.smartcalculation
 
 import android.os.CountDownTimer
-import com.jalmenex.puzzlegame.brainmaster.parseViewInt
+import com.jalmenex.puzzlegame.brainmaster.UiUtils.parseViewInt
 
 class AdditionTimer (
     val addition: Addition,
@@ -9,19 +9,19 @@ class AdditionTimer (
 ) : CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         // The +1 keeps the display from reaching 0 mid-round. For example, 1200 ms left shows 2.
-        addition.remainingMillis = millisUntilFinished / 1000 + 1
-        addition.binding.timerText.text = addition.remainingMillis.toString()
+        addition.remainingSeconds = millisUntilFinished / 1000 + 1
+        addition.binding.progresstextview.text = addition.remainingSeconds.toString()
 
         // Calculate elapsed time and progress
         val elapsedSeconds = (10000L - millisUntilFinished) / 1000
         val progress = (elapsedSeconds * 100 / (10L)).toInt()
 
-        addition.binding.progressBar.progress = progress
+        addition.binding.circularProgressbar.progress = progress
     }
 
     override fun onFinish() {
-        addition.countdownTimer?.cancel()
-        val counterValue = parseViewInt(addition.binding.counterText)
+        addition.timer?.cancel()
+        val counterValue = parseViewInt(addition.binding.currentQuestionTextview)
         // Advances only while the counter is 15 or less, and ends the round when questionCount
         // reaches 16.
         if (counterValue <= 15) {
@@ -29,9 +29,9 @@ class AdditionTimer (
             if(addition.questionCount == 16) addition.endRound()
         }
         // Customize the behavior when the timer finishes
-        if (parseViewInt(addition.binding.counterText) <= 15) {
-            addition.binding.timerText.text = "0"
-            addition.binding.progressBar.progress = 100
+        if (parseViewInt(addition.binding.currentQuestionTextview) <= 15) {
+            addition.binding.progresstextview.text = "0"
+            addition.binding.circularProgressbar.progress = 100
         }
     }
 }

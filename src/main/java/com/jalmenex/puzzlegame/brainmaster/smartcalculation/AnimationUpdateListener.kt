@@ -3,8 +3,7 @@ package com.jalmenex.puzzlegame.brainmaster.smartcalculation
 import android.animation.ValueAnimator
 
 /**
- * Type 0 needs a MathGamesActivity; any other type needs com.google.android.material.textfield.f
- * and Float animated values, else the casts throw.
+ * Type 0 needs a MathGamesActivity and writes the animated value into its countdown text.
  */
 class AnimationUpdateListener(val type: Int, private val activity: Any) :
     ValueAnimator.AnimatorUpdateListener {
@@ -13,14 +12,6 @@ class AnimationUpdateListener(val type: Int, private val activity: Any) :
             0 -> {
                 activity as MathGamesActivity
                 activity.binding.eighthText.text = animation.animatedValue.toString()
-            }
-            else -> {
-                activity as com.google.android.material.textfield.f
-                val floatValue = animation.animatedValue as Float
-                activity.d.apply {
-                    scaleX = floatValue
-                    scaleY = floatValue
-                }
             }
         }
     }

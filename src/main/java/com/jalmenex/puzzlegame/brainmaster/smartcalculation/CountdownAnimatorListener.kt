@@ -87,17 +87,16 @@ class CountdownAnimatorListener(private val activity: MathGamesActivity) : Anima
                 "subtraction" -> {
                     activity.scoreKey = "SCORE_SUBTRACTION"
                     activity.setupSubtraction()
-                    // While the placement is not capped, this branch only loads an interstitial
-                    // and sets a listener; no timer or countdown is started here.
+                    // While the placement is not capped, an interstitial is loaded for the end
+                    // of the round; the countdown starts either way.
                     if (!IronSource.isInterstitialPlacementCapped("DefaultInterstitial")) {
                         IronSource.loadInterstitial()
                         IronSource.setInterstitialListener(MathGamesIronSourceListener(activity))
-                    } else {
+                    }
                         activity.setTimerEnabled(
                             activity.prefs.sound != 1 || activity.prefs.vibrate == 1
                         )
                         activity.startCountdown()
-                    }
                 }
 
                 "addition" -> {
@@ -106,12 +105,11 @@ class CountdownAnimatorListener(private val activity: MathGamesActivity) : Anima
                     if (!IronSource.isInterstitialPlacementCapped("DefaultInterstitial")) {
                         IronSource.loadInterstitial()
                         IronSource.setInterstitialListener(MathGamesIronSourceListener(activity))
-                    } else {
+                    }
                         activity.setTimerEnabled(
                             activity.prefs.sound != 1 || activity.prefs.vibrate == 1
                         )
                         activity.startCountdown()
-                    }
                 }
 
                 "multiplication" -> {
@@ -120,12 +118,11 @@ class CountdownAnimatorListener(private val activity: MathGamesActivity) : Anima
                     if (!IronSource.isInterstitialPlacementCapped("DefaultInterstitial")) {
                         IronSource.loadInterstitial()
                         IronSource.setInterstitialListener(MathGamesIronSourceListener(activity))
-                    } else {
+                    }
                         activity.setTimerEnabled(
                             activity.prefs.sound != 1 || activity.prefs.vibrate == 1
                         )
                         activity.startCountdown()
-                    }
                 }
 
                 "division" -> {

@@ -3,6 +3,7 @@ package com.jalmenex.puzzlegame.brainmaster.smartcalculation
 import android.animation.ObjectAnimator
 import android.app.Dialog
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
@@ -12,8 +13,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.b
-import androidx.fragment.app.m
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.DailyQuestBinding
@@ -24,39 +26,41 @@ import com.facebook.ads.AdSettings
 import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeBannerAd
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.tasks.Tasks
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Locale
 
-class DailyQuestFragment : m() {
-    private val maxProgress = 100
-    private var analytics: FirebaseAnalytics? = null
-    private var remoteConfig : com.google.firebase.remoteconfig.c?= null
+class DailyQuestFragment : DialogFragment() {
+    val maxProgress = 100
+    var analytics: FirebaseAnalytics? = null
+    var remoteConfig : FirebaseRemoteConfig?= null
     private var context: Context? = null
     private var millisLeft: Long = 0
     private var endTime: Long = 0
     private var timerRunning = false
     private var timer: CountDownTimer?= null
-    private var animatorOne:ObjectAnimator?=null
-    private var animatorTwo:ObjectAnimator?=null
-    private var animatorThree:ObjectAnimator?=null
-    private lateinit var binding: DailyQuestBinding
+    var animatorOne:ObjectAnimator?=null
+    var animatorTwo:ObjectAnimator?=null
+    var animatorThree:ObjectAnimator?=null
+    lateinit var binding: DailyQuestBinding
 
 
-    override fun D(context: Context) {
-        super.D(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         this.context = context
     }
 
-    override fun E(savedInstanceState: Bundle?) {
-        super.E(savedInstanceState)
-        g0()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
     }
-    override fun F(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -65,60 +69,60 @@ class DailyQuestFragment : m() {
         context?.let {
             analytics = FirebaseAnalytics.getInstance(it)
         }
-        val view = q().inflate(R.layout.quest_dialog, container, false)
+        val view = layoutInflater.inflate(R.layout.quest_dialog, container, false)
 
         // Look up every view of the layout; id is the one looked up last, reported if it is missing
         var id = R.id.allContent_layout
         run bind@{
-            val allContentLayout = b.d(view, id) as ConstraintLayout? ?: return@bind
+            val allContentLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@bind
             id = R.id.circularProgressbar1
-            val circularProgressbar1 = b.d(view, id) as CircularProgressIndicator? ?: return@bind
+            val circularProgressbar1 = ViewBindings.findChildViewById<View>(view, id) as CircularProgressIndicator? ?: return@bind
             id = R.id.circularProgressbar2
-            val circularProgressbar2 = b.d(view, id) as CircularProgressIndicator? ?: return@bind
+            val circularProgressbar2 = ViewBindings.findChildViewById<View>(view, id) as CircularProgressIndicator? ?: return@bind
             id = R.id.circularProgressbar3
-            val circularProgressbar3 = b.d(view, id) as CircularProgressIndicator? ?: return@bind
+            val circularProgressbar3 = ViewBindings.findChildViewById<View>(view, id) as CircularProgressIndicator? ?: return@bind
             id = R.id.claim_button
-            val claimButton = b.d(view, id) as MaterialButton? ?: return@bind
+            val claimButton = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@bind
             id = R.id.close_button
-            val closeButton = b.d(view, id) as MaterialButton? ?: return@bind
+            val closeButton = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@bind
             id = R.id.come_tomorrow_txtview
-            val comeTomorrowTxtview = b.d(view, id) as MaterialTextView? ?: return@bind
+            val comeTomorrowTxtview = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@bind
             id = R.id.completed_anim
-            val completedAnim = b.d(view, id) as LottieAnimationView? ?: return@bind
+            val completedAnim = ViewBindings.findChildViewById<View>(view, id) as LottieAnimationView? ?: return@bind
             id = R.id.daily_quest_heading
-            b.d(view, id) as MaterialTextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@bind
             id = R.id.native_banner_ad_container
-            val nativeBannerAdContainer = b.d(view, id) as NativeAdLayout? ?: return@bind
+            val nativeBannerAdContainer = ViewBindings.findChildViewById<View>(view, id) as NativeAdLayout? ?: return@bind
             id = R.id.no_internet_layout
-            val noInternetLayout = b.d(view, id) as LinearLayout? ?: return@bind
+            val noInternetLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@bind
             id = R.id.quest1
-            val quest1 = b.d(view, id) as MaterialTextView? ?: return@bind
+            val quest1 = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@bind
             id = R.id.quest1_score
-            val quest1Score = b.d(view, id) as MaterialTextView? ?: return@bind
+            val quest1Score = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@bind
             id = R.id.quest2
-            val quest2 = b.d(view, id) as MaterialTextView? ?: return@bind
+            val quest2 = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@bind
             id = R.id.quest2_score
-            val quest2Score = b.d(view, id) as MaterialTextView? ?: return@bind
+            val quest2Score = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@bind
             id = R.id.quest3
-            val quest3 = b.d(view, id) as MaterialTextView? ?: return@bind
+            val quest3 = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@bind
             id = R.id.quest3_score
-            val quest3Score = b.d(view, id) as MaterialTextView? ?: return@bind
+            val quest3Score = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@bind
             id = R.id.quest_layout
-            val questLayout = b.d(view, id) as LinearLayout? ?: return@bind
+            val questLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@bind
             id = R.id.retry_quest_button
-            val retryQuestButton = b.d(view, id) as MaterialButton? ?: return@bind
+            val retryQuestButton = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@bind
             id = R.id.shimmer1
-            val shimmer1 = b.d(view, id) as View? ?: return@bind
+            val shimmer1 = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@bind
             id = R.id.shimmer2
-            val shimmer2 = b.d(view, id) as View? ?: return@bind
+            val shimmer2 = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@bind
             id = R.id.shimmer_view_container
-            val shimmerViewContainer = b.d(view, id) as ShimmerFrameLayout? ?: return@bind
+            val shimmerViewContainer = ViewBindings.findChildViewById<View>(view, id) as ShimmerFrameLayout? ?: return@bind
             id = R.id.shimmer_view_containerAd
-            val shimmerViewContainerAd = b.d(view, id) as ShimmerFrameLayout? ?: return@bind
+            val shimmerViewContainerAd = ViewBindings.findChildViewById<View>(view, id) as ShimmerFrameLayout? ?: return@bind
             id = R.id.timer
-            val timerView = b.d(view, id) as MaterialTextView? ?: return@bind
+            val timerView = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@bind
             id = R.id.timer_layout
-            b.d(view, id) as LinearLayout? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@bind
             // binding is assigned only when every view was found. Otherwise the lookup block ends
             // early and the method throws.
             binding = DailyQuestBinding(
@@ -131,11 +135,11 @@ class DailyQuestFragment : m() {
                 shimmerViewContainerAd, timerView
             )
 
-            val dialog: Dialog? = this.w0
+            val dialog: Dialog? = this.dialog
             if (dialog != null) {
                 val window = dialog.window
                 if (window != null) {
-                    androidx.concurrent.futures.a.e(0, window)
+                    window.setBackgroundDrawable(ColorDrawable(0))
                 }
             }
 
@@ -147,8 +151,8 @@ class DailyQuestFragment : m() {
     }
 
 
-    override fun G() {
-        C = true
+    override fun onDestroy() {
+        super.onDestroy()
         ConsentManager.nativeAdPending = false
         // An ad that has not yet been impressed stays in ConsentManager. Only an impressed one is
         // dropped.
@@ -174,8 +178,8 @@ class DailyQuestFragment : m() {
 
     }
 
-    override fun K() {
-        C = true
+    override fun onPause() {
+        super.onPause()
         // Pause animation when the fragment is not visible
         if (animatorOne!=null){
             if(animatorOne!!.isRunning){
@@ -195,12 +199,12 @@ class DailyQuestFragment : m() {
 
     }
 
-    override fun N() {
-        super.N()
+    override fun onStart() {
+        super.onStart()
         val c = Calendar.getInstance()
         if (context == null){
             // context may be null here. The timer is then neither restored nor started.
-            context = p()
+            context = getContext()
         }
         if( context!=null){
             timerRunning = context!!.getSharedPreferences("QUEST_TIMER_Pref", Context.MODE_PRIVATE)
@@ -259,10 +263,10 @@ class DailyQuestFragment : m() {
 
     }
 
-    override fun O() {
-        super.O()
+    override fun onStop() {
+        super.onStop()
         if (context == null){
-            context = p()
+            context = getContext()
         }
         if( context!=null){
             // These three values are read back on the next start. Writing them before cancelling
@@ -281,14 +285,13 @@ class DailyQuestFragment : m() {
 
         }
     }
-    override fun P(view: View) {
-        binding.shimmerViewContainer.b()
-        binding.shimmerViewContainerAd.b()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.shimmerViewContainer.startShimmer()
+        binding.shimmerViewContainerAd.startShimmer()
         binding.closeButton.setOnClickListener(CloseSheetClickListener3(16, this))
-        com.google.android.play.core.assetpacks.x0.d(
-            com.google.android.play.core.appupdate.d.f(this), null,
-            DateUpdateCoroutine2(this, null), 3
-        )
+        lifecycleScope.launch {
+            DateUpdateCoroutine(this@DailyQuestFragment)
+        }
         binding.retryQuestButton.setOnClickListener(SudokuKeyListener(16, this))
         context?.let { context ->
             val sharedPref = context.getSharedPreferences("com.jalmenex.puzzlegame.brainmaster", Context.MODE_PRIVATE)
@@ -299,9 +302,9 @@ class DailyQuestFragment : m() {
         }
         // Any ad held by ConsentManager is shown before a new native banner is requested for the
         // same container.
-        ConsentManager.showNativeAd(Y(), binding.nativeBannerAdContainer)
-        val adView = NativeBannerAd(Y(), A(R.string.TicTacStatsNativeBanner_FAN))
-        ConsentManager.loadNativeAd(Y(), adView, binding.nativeBannerAdContainer, binding.shimmerViewContainerAd)
+        ConsentManager.showNativeAd(requireContext(), binding.nativeBannerAdContainer)
+        val adView = NativeBannerAd(requireContext(), getString(R.string.TicTacStatsNativeBanner_FAN))
+        ConsentManager.loadNativeAd(requireContext(), adView, binding.nativeBannerAdContainer, binding.shimmerViewContainerAd)
     }
 
 
@@ -310,19 +313,19 @@ class DailyQuestFragment : m() {
 
         @JvmStatic
         fun fetchRemoteConfig(classObject: DailyQuestFragment,date: String) {
-            classObject.remoteConfig = com.google.firebase.remoteconfig.c.b()
-            val settingsBuilder = com.google.firebase.remoteconfig.d.a()
-            settingsBuilder.a = 3600L
-            val settings = com.google.firebase.remoteconfig.d(settingsBuilder)
+            classObject.remoteConfig = FirebaseRemoteConfig.getInstance()
+            val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+            settingsBuilder.setMinimumFetchIntervalInSeconds(3600L)
+            val settings = settingsBuilder.build()
 
             classObject.remoteConfig?.let {
-                Tasks.call(it.b, com.google.firebase.remoteconfig.a(it, settings))
+                it.setConfigSettingsAsync(settings)
             }
-            if(classObject.l()!=null){
+            if(classObject.activity!=null){
                 classObject.remoteConfig?.let {
                     // The cast requires context to be an AppCompatActivity. The listener receives
                     // the day string used for this fetch.
-                    it.a()?.addOnCompleteListener(classObject.context as AppCompatActivity, QuestRefreshListener(classObject,date))
+                    it.fetchAndActivate().addOnCompleteListener(classObject.context as AppCompatActivity, QuestRefreshListener(classObject,date))
                 }
             }
         }
@@ -402,7 +405,7 @@ class DailyQuestFragment : m() {
                 binding.claimButton.isEnabled = false
 
                 if (context == null){
-                    context = p()
+                    context = getContext()
                 }
                 // Clear all saved scores
                 context?.let {

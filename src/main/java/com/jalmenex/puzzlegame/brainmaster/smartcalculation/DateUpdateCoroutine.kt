@@ -8,9 +8,9 @@ object DateUpdateCoroutine {
      * Waits 2 seconds, then fetches using today's day of month, which is not zero-padded (e.g.
      * "7").
      */
-    suspend operator fun invoke(questDialog: QuestDialog) {
+    suspend operator fun invoke(questDialog: DailyQuestFragment) {
         delay(2000L)
-        QuestDialog.fetchRemoteConfig(
+        DailyQuestFragment.fetchRemoteConfig(
             questDialog,
             Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()
         )

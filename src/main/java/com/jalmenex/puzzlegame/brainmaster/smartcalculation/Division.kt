@@ -11,10 +11,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.jalmenex.puzzlegame.brainmaster.R
-import com.jalmenex.puzzlegame.brainmaster.databinding.DivisionBinding
-import com.jalmenex.puzzlegame.brainmaster.parseViewInt
+import com.jalmenex.puzzlegame.brainmaster.databinding.LoadingCardBinding
+import com.jalmenex.puzzlegame.brainmaster.UiUtils.parseViewInt
+import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalcUtils.addToText
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
@@ -34,7 +36,7 @@ class Division : AppCompatActivity(), View.OnClickListener {
     var bannerAd: AdView? = null
     var interstitialAd: InterstitialAd? = null
 
-    lateinit var binding: DivisionBinding
+    lateinit var binding: LoadingCardBinding
 
     var dividend: Int = 0
     var divisor: Int = 0
@@ -45,14 +47,14 @@ class Division : AppCompatActivity(), View.OnClickListener {
     fun startRound() {
         roundCount++
         if (roundCount <= 15) {
-            addToText(binding.currentQuestionTextView, 1)
+            addToText(binding.titleText, 1)
             binding.progressBar.progress = 0
 
             // Re-enables the clicks that onClick turned off.
-            binding.optionOneCard.isClickable = true
-            binding.optionTwoCard.isClickable = true
-            binding.optionThreeCard.isClickable = true
-            binding.optionFourCard.isClickable = true
+            binding.secondCard.isClickable = true
+            binding.fourthCard.isClickable = true
+            binding.thirdCard.isClickable = true
+            binding.firstCard.isClickable = true
 
             // Cancels the previous countdown before replacing it, so only one timer runs per
             // question.
@@ -65,14 +67,14 @@ class Division : AppCompatActivity(), View.OnClickListener {
             // choices.
             options.clear()
 
-            binding.optionOneCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
-            binding.optionOneText.setTextColor(ContextCompat.getColor(this, R.color.black))
-            binding.optionTwoCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
-            binding.optionTwoText.setTextColor(ContextCompat.getColor(this, R.color.black))
-            binding.optionThreeCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
-            binding.optionThreeText.setTextColor(ContextCompat.getColor(this, R.color.black))
-            binding.optionFourCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
-            binding.optionFourText.setTextColor(ContextCompat.getColor(this, R.color.black))
+            binding.secondCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
+            binding.secondText.setTextColor(ContextCompat.getColor(this, R.color.black))
+            binding.fourthCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
+            binding.fourthText.setTextColor(ContextCompat.getColor(this, R.color.black))
+            binding.thirdCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
+            binding.thirdText.setTextColor(ContextCompat.getColor(this, R.color.black))
+            binding.firstCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
+            binding.firstText.setTextColor(ContextCompat.getColor(this, R.color.black))
 
             val random = java.util.Random()
 
@@ -87,7 +89,7 @@ class Division : AppCompatActivity(), View.OnClickListener {
             answer = ((100 * answer).roundToInt()).toFloat() / 100   // 2 décimales
 
             val originalEquation = "$dividend ÷ $divisor"
-            binding.questionText.text = originalEquation
+            binding.sixthText.text = originalEquation
 
             // This is the position, 0 to 3, of the correct answer. The card at that position must
             // carry the same tag that onClick parses.
@@ -107,10 +109,10 @@ class Division : AppCompatActivity(), View.OnClickListener {
                 } else options.add(answer)
             }
 
-            androidx.constraintlayout.core.widgets.d.g(options[0], binding.optionOneText)
-            androidx.constraintlayout.core.widgets.d.g(options[1], binding.optionTwoText)
-            androidx.constraintlayout.core.widgets.d.g(options[2], binding.optionThreeText)
-            androidx.constraintlayout.core.widgets.d.g(options[3], binding.optionFourText)
+            binding.secondText.text = options[0].toString()
+            binding.fourthText.text = options[1].toString()
+            binding.thirdText.text = options[2].toString()
+            binding.firstText.text = options[3].toString()
 
         }
     }
@@ -120,20 +122,20 @@ class Division : AppCompatActivity(), View.OnClickListener {
      */
     fun playFinishAnimation() {
         // show loading anim
-        binding.loadingAnim.apply {
+        binding.animationView.apply {
             visibility = View.VISIBLE
             speed = 1f
-            e()
+            playAnimation()
         }
 
         // wait until animation ends
-        binding.loadingAnim.c(object : Animator.AnimatorListener {
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
 
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                binding.loadingAnim.visibility = View.GONE
+                binding.animationView.visibility = View.GONE
 
                 // FAN INTERS
                 this@Division.interstitialAd?.let {ad ->
@@ -145,7 +147,7 @@ class Division : AppCompatActivity(), View.OnClickListener {
                         // show result to user
                         val intent = Intent(this@Division, Result::class.java)
                         // The score is passed as its displayed text under this key.
-                        intent.putExtra("SCORE_DIVISION", binding.scoreDivision.text.toString())
+                        intent.putExtra("SCORE_DIVISION", binding.seventhText.text.toString())
                         startActivity(intent)
                     }
                 }
@@ -160,57 +162,57 @@ class Division : AppCompatActivity(), View.OnClickListener {
     override fun onClick(v: View) {
 
         // disable clicking on any option
-        binding.optionOneCard.isClickable = false
-        binding.optionTwoCard.isClickable = false
-        binding.optionThreeCard.isClickable = false
-        binding.optionFourCard.isClickable = false
+        binding.secondCard.isClickable = false
+        binding.fourthCard.isClickable = false
+        binding.thirdCard.isClickable = false
+        binding.firstCard.isClickable = false
 
         // Each option card's tag must parse as an Int from 0 to 3 that matches its position in
         // options. Any other tag throws here.
         if (v.tag.toString().toInt() == correctIndex) {
             // The score lives only in this text view, so it must always hold an integer. Its text
             // is what is handed to Result.
-            binding.scoreDivision.text =
-                (binding.scoreDivision.text.toString().toInt() + 1).toString()
+            binding.seventhText.text =
+                (binding.seventhText.text.toString().toInt() + 1).toString()
 
             // set background green
             // set text color white
             when (v.tag.toString().toInt()) {
                 0 -> {
-                    binding.optionOneCard.setCardBackgroundColor(
+                    binding.secondCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.Green
                         )
                     )
-                    binding.optionOneText.setTextColor(-0x1)  // white
+                    binding.secondText.setTextColor(-0x1)  // white
                 }
                 1 -> {
-                    binding.optionTwoCard.setCardBackgroundColor(
+                    binding.fourthCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.Green
                         )
                     )
-                    binding.optionTwoText.setTextColor(-0x1)
+                    binding.fourthText.setTextColor(-0x1)
                 }
                 2 -> {
-                    binding.optionThreeCard.setCardBackgroundColor(
+                    binding.thirdCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.Green
                         )
                     )
-                    binding.optionThreeText.setTextColor(-0x1)
+                    binding.thirdText.setTextColor(-0x1)
                 }
                 3 -> {
-                    binding.optionFourCard.setCardBackgroundColor(
+                    binding.firstCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.Green
                         )
                     )
-                    binding.optionFourText.setTextColor(-0x1)
+                    binding.firstText.setTextColor(-0x1)
                 }
             }
         } else {
@@ -218,40 +220,40 @@ class Division : AppCompatActivity(), View.OnClickListener {
             // set text color white
             when (v.tag.toString().toInt()) {
                 0 -> {
-                    binding.optionOneCard.setCardBackgroundColor(
+                    binding.secondCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.colorPrimary
                         )
                     )
-                    binding.optionOneText.setTextColor(-0x1)  // white
+                    binding.secondText.setTextColor(-0x1)  // white
                 }
                 1 -> {
-                    binding.optionTwoCard.setCardBackgroundColor(
+                    binding.fourthCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.colorPrimary
                         )
                     )
-                    binding.optionTwoText.setTextColor(-0x1)
+                    binding.fourthText.setTextColor(-0x1)
                 }
                 2 -> {
-                    binding.optionThreeCard.setCardBackgroundColor(
+                    binding.thirdCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.colorPrimary
                         )
                     )
-                    binding.optionThreeText.setTextColor(-0x1)
+                    binding.thirdText.setTextColor(-0x1)
                 }
                 3 -> {
-                    binding.optionFourCard.setCardBackgroundColor(
+                    binding.firstCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.colorPrimary
                         )
                     )
-                    binding.optionFourText.setTextColor(-0x1)
+                    binding.firstText.setTextColor(-0x1)
                 }
             }
 
@@ -262,40 +264,40 @@ class Division : AppCompatActivity(), View.OnClickListener {
                 // show correct answer
                 when (correctIndex) {
                     0 -> {
-                        binding.optionOneCard.setCardBackgroundColor(
+                        binding.secondCard.setCardBackgroundColor(
                             ContextCompat.getColor(
                                 applicationContext,
                                 R.color.Green
                             )
                         )
-                        binding.optionOneText.setTextColor(-0x1) // white
+                        binding.secondText.setTextColor(-0x1) // white
                     }
                     1 -> {
-                        binding.optionTwoCard.setCardBackgroundColor(
+                        binding.fourthCard.setCardBackgroundColor(
                             ContextCompat.getColor(
                                 applicationContext,
                                 R.color.Green
                             )
                         )
-                        binding.optionTwoText.setTextColor(-0x1)
+                        binding.fourthText.setTextColor(-0x1)
                     }
                     2 -> {
-                        binding.optionThreeCard.setCardBackgroundColor(
+                        binding.thirdCard.setCardBackgroundColor(
                             ContextCompat.getColor(
                                 applicationContext,
                                 R.color.Green
                             )
                         )
-                        binding.optionThreeText.setTextColor(-0x1)
+                        binding.thirdText.setTextColor(-0x1)
                     }
                     3 -> {
-                        binding.optionFourCard.setCardBackgroundColor(
+                        binding.firstCard.setCardBackgroundColor(
                             ContextCompat.getColor(
                                 applicationContext,
                                 R.color.Green
                             )
                         )
-                        binding.optionFourText.setTextColor(-0x1)
+                        binding.firstText.setTextColor(-0x1)
                     }
                 }
             }
@@ -311,20 +313,20 @@ class Division : AppCompatActivity(), View.OnClickListener {
 
             // The question counter on screen drives the game's end. It is incremented in
             // startRound, so it reads 15 during the last question.
-            if (binding.currentQuestionTextView.parseViewInt() < 15) {
+            if (parseViewInt(binding.titleText) < 15) {
                 startRound()
             }
         }
 
         // finish game after 15 questions
-        if (binding.currentQuestionTextView.parseViewInt() == 15) {
+        if (parseViewInt(binding.titleText) == 15) {
             playFinishAnimation()
         }
     }
 
     // finds a child view by id or throws naming the missing id
     private fun <T : View> requireChild(root: View, id: Int): T {
-        val found: View? = androidx.core.util.b.d(root, id)
+        val found: View? = ViewBindings.findChildViewById(root, id)
         // The cast is unchecked because of type erasure. A view of the wrong type only fails where
         // the caller stores or uses it.
         @Suppress("UNCHECKED_CAST")
@@ -365,7 +367,7 @@ class Division : AppCompatActivity(), View.OnClickListener {
 
         // The layout's root must be a ConstraintLayout, otherwise this cast throws.
         val root = view as ConstraintLayout
-        binding = DivisionBinding(
+        binding = LoadingCardBinding(
             root, progressBar, currentQuestionText, loadingAnim,
             optionFourCard, optionFourText, optionOneCard, optionOneText,
             optionThreeCard, optionThreeText, optionTwoCard, optionTwoText,
@@ -375,10 +377,10 @@ class Division : AppCompatActivity(), View.OnClickListener {
         setContentView(root)
 
         // listeners
-        binding.optionOneCard.setOnClickListener(this)
-        binding.optionTwoCard.setOnClickListener(this)
-        binding.optionThreeCard.setOnClickListener(this)
-        binding.optionFourCard.setOnClickListener(this)
+        binding.secondCard.setOnClickListener(this)
+        binding.fourthCard.setOnClickListener(this)
+        binding.thirdCard.setOnClickListener(this)
+        binding.firstCard.setOnClickListener(this)
 
         startRound()
         // With this false, the first onResume after onCreate keeps the timer that startRound just
@@ -399,7 +401,7 @@ class Division : AppCompatActivity(), View.OnClickListener {
         // The banner is created after the first round has started, so ad loading does not delay
         // the first question.
         bannerAd = AdView(this, getString(R.string.SmartBanner1_FAN), AdSize.BANNER_HEIGHT_50)
-        findViewById<LinearLayout>(R.id.banner_container).apply { addView(bannerAd) }
+        findViewById<LinearLayout>(R.id.banner_container)!!.apply { addView(bannerAd) }
 
         val bannerListener = AdEventLogger()
         val loadBannerConfig = bannerAd?.buildLoadAdConfig()?.withAdListener(bannerListener)?.build()
@@ -410,7 +412,7 @@ class Division : AppCompatActivity(), View.OnClickListener {
 
         // < ========================= FAN Interstitial =========================>
         interstitialAd = InterstitialAd(this, getString(R.string.SmartInterstitial1_FAN))
-        val interstitialListener = DivisionInterstitialListener(this)
+        val interstitialListener = DivisionAdListener(this)
         val loadInterstitialConfig = interstitialAd
             ?.buildLoadAdConfig()
             ?.withAdListener(interstitialListener)

@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.jalmenex.puzzlegame.brainmaster.R
@@ -286,13 +287,13 @@ class ExpoRoot : AppCompatActivity(), View.OnClickListener {
         // new question is made once titleText reaches 15.
         lifecycleScope.launch {
             delay(500L)
-            if (UiUtils.textToInt(binding.titleText) < 15) {
+            if (UiUtils.parseViewInt(binding.titleText) < 15) {
                 newQuestion()
             }
         }
         // This check runs right away, before the delayed coroutine, so the end animation starts
         // with the fifteenth answer.
-        if (UiUtils.textToInt(binding.titleText) == 15) {
+        if (UiUtils.parseViewInt(binding.titleText) == 15) {
             showEndAnimation()
         }
 
@@ -304,7 +305,7 @@ class ExpoRoot : AppCompatActivity(), View.OnClickListener {
         val view = layoutInflater.inflate(R.layout.activity_expo__root, null, false)
 
         // Looks up a child view the layout must contain and names its id when it is missing
-        fun requireChild(id: Int): View = androidx.core.util.b.d(view, id)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Views that are not kept are still looked up. A missing id fails with the named
@@ -360,7 +361,7 @@ class ExpoRoot : AppCompatActivity(), View.OnClickListener {
 
         // Set up the banner ad
         bannerAd = AdView(this, getString(R.string.SmartBanner2_FAN), AdSize.BANNER_HEIGHT_50)
-        val adContainer = findViewById<LinearLayout>(R.id.banner_container)
+        val adContainer = findViewById<LinearLayout>(R.id.banner_container)!!
         adContainer.addView(bannerAd)
         val adConfig = bannerAd
             ?.buildLoadAdConfig()
@@ -374,7 +375,7 @@ class ExpoRoot : AppCompatActivity(), View.OnClickListener {
         // The !! cannot fail because interstitialAd was assigned on the line above.
         val interstitialAdConfig = interstitialAd!!
             .buildLoadAdConfig()
-            ?.withAdListener(ExpoRootInterstitialListener(this))
+            ?.withAdListener(ExpoRootAdListener(this))
             ?.build()
         interstitialAd?.loadAd(interstitialAdConfig)
     }

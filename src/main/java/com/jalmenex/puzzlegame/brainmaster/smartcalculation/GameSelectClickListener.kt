@@ -23,14 +23,14 @@ class GameSelectClickListener(
                 // and no game starts.
                 if (androidx.lifecycle.f0.m(activity) == -1) {
                     val consentBinding = AdConsentDialogBinding.inflate(activity.layoutInflater)
-                    ConsentManager.instance.showConsentDialog(consentBinding, activity)
+                    ConsentManager.showConsentDialog(consentBinding, activity)
                     return
                 }
             }
         }
-        // The dialog is offered when an ad is loaded, or ads are initialized and more than 180 has
-        // passed since loadTimeout on the elapsedRealtime clock.
-        if (!(ConsentManager.rewardedAd == null && (!ConsentManager.adsInitialized || SystemClock.elapsedRealtime() - ConsentManager.loadTimeout <= 180))) {
+        // The dialog is offered when an ad is loaded, or ads are initialized and more than 180 s have
+        // passed since loadTimeout on the elapsedRealtime clock (milliseconds).
+        if (!(ConsentManager.rewardedAd == null && (!ConsentManager.adsInitialized || SystemClock.elapsedRealtime() - ConsentManager.loadTimeout <= 180_000))) {
             val gameName = activity.selectedGame
             val binding = GameDialogBinding.inflate(activity.layoutInflater)
             val dialog = Dialog(activity, android.R.style.Theme_Material_Light_Dialog_Alert)

@@ -17,7 +17,7 @@ class InterstitialResultListener(val addition: Addition) : InterstitialListener 
     override fun onInterstitialAdShowFailed(error: IronSourceError) {
         addition.finish()
         val intent = Intent(addition, Result::class.java)
-        intent.putExtra("SCORE_ADDITION", addition.binding.otScore.text.toString())
+        intent.putExtra("SCORE_ADDITION", addition.binding.scoreAddition.text.toString())
         addition.startActivity(intent)
     }
 
@@ -40,7 +40,7 @@ class InterstitialResultListener(val addition: Addition) : InterstitialListener 
     override fun onInterstitialAdClosed() {
         addition.finish()
         val intent = Intent(addition, Result::class.java)
-        intent.putExtra("SCORE_ADDITION", addition.binding.otScore.text.toString())
+        intent.putExtra("SCORE_ADDITION", addition.binding.scoreAddition.text.toString())
         addition.startActivity(intent)
     }
 

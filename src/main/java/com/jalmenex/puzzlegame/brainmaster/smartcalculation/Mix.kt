@@ -11,7 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.ActivityMixBinding
-import com.jalmenex.puzzlegame.brainmaster.parseViewInt
+import com.jalmenex.puzzlegame.brainmaster.UiUtils.parseViewInt
+import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalcUtils.addToText
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
@@ -349,12 +350,12 @@ class Mix : AppCompatActivity(), View.OnClickListener {
         // The next question loads after 500 ms. This runs only while the counter is below 15.
         lifecycleScope.launch {
             delay(500)
-            val text = binding.currentQuestionTextview.parseViewInt()
+            val text = parseViewInt(binding.currentQuestionTextview)
             if (text < 15) loadQuestion()
         }
         // This check runs synchronously, before the delayed load, so it sees the number of the
         // question just answered.
-        if (binding.currentQuestionTextview.parseViewInt() == 15) {
+        if (parseViewInt(binding.currentQuestionTextview) == 15) {
             playEndAnimation()
         }
     }
@@ -376,7 +377,7 @@ class Mix : AppCompatActivity(), View.OnClickListener {
         bannerAd = AdView(
             this, getString(R.string.SmartBanner3_FAN), AdSize.BANNER_HEIGHT_50
         )
-        findViewById<LinearLayout>(R.id.banner_container).addView(bannerAd)
+        findViewById<LinearLayout>(R.id.banner_container)!!.addView(bannerAd)
         val listener = FacebookAdLogListener()
         val loadAdConfig = bannerAd?.buildLoadAdConfig()?.withAdListener(listener)?.build()
         bannerAd?.loadAd(loadAdConfig)

@@ -16,7 +16,7 @@ class MixInterstitialAdListener(val mix: Mix) : InterstitialAdListener {
         mix.finish()
         // Result reads the score under the "SCORE_MIX" key.
         val intent = Intent(mix, Result::class.java)
-        intent.putExtra("SCORE_MIX", mix.binding.score.text.toString())
+        intent.putExtra("SCORE_MIX", mix.binding.scoreMix.text.toString())
         mix.startActivity(intent)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.Toast
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.store.StoreActivity
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.TicToc
@@ -42,9 +42,9 @@ class MultiActionClickListener(private val target: Any, private val caseId: Int,
                     )
                     return
                 }
-                // elapsedRealtime is in milliseconds, so this only blocks a Unity show within 180
-                // ms of the previous one.
-                if (SystemClock.elapsedRealtime() - ConsentManager.loadTimeout <= 180L) {
+                // elapsedRealtime is in milliseconds: a Unity show is blocked within 180 s of the
+                // previous one.
+                if (SystemClock.elapsedRealtime() - ConsentManager.loadTimeout <= 180_000L) {
                     Toast.makeText(activity, "No ads Available right now", Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -58,7 +58,7 @@ class MultiActionClickListener(private val target: Any, private val caseId: Int,
             }
             1 -> {
                 val activity2 = target as StoreActivity
-                val detail = payload as SkuDetails
+                val detail = payload as ProductDetails
                 activity2.launchBillingFlow(detail)
             }
             else -> {

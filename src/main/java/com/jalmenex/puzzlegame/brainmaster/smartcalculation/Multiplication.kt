@@ -12,7 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.ActivityMultiplicationBinding
-import com.jalmenex.puzzlegame.brainmaster.parseViewInt
+import com.jalmenex.puzzlegame.brainmaster.UiUtils.parseViewInt
+import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalcUtils.addToText
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
@@ -336,13 +337,13 @@ class Multiplication : AppCompatActivity(), View.OnClickListener {
         lifecycleScope.launch {
             delay(500)
             // The counter is read after the delay, so question 15 does not load a 16th.
-            if(binding.currentQuestionTextview.parseViewInt()<15){
+            if(parseViewInt(binding.currentQuestionTextview)<15){
                 newQuestion()
             }
         }
         // This runs at once, in the same tap as the last answer. The delayed block above skips the
         // next question at 15.
-        if(binding.currentQuestionTextview.parseViewInt() == 15){
+        if(parseViewInt(binding.currentQuestionTextview) == 15){
             playCompletionAnimation()
         }
 
@@ -350,8 +351,8 @@ class Multiplication : AppCompatActivity(), View.OnClickListener {
     fun playCompletionAnimation(){
         binding.loadingAnimLotti.visibility = View.VISIBLE
         binding.loadingAnimLotti.speed = 1.0f
-        binding.loadingAnimLotti.e()
-        binding.loadingAnimLotti.c(object : Animator.AnimatorListener{
+        binding.loadingAnimLotti.playAnimation()
+        binding.loadingAnimLotti.addAnimatorListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(animation: Animator) {
 
             }

@@ -18,7 +18,7 @@ class MultiplicationInterstitialListener(val multiplication: Multiplication) :
         val intent = Intent(multiplication, Result::class.java)
         intent.putExtra(
             "SCORE_MULTIPLICATION",
-            multiplication.binding.scoreText.text.toString()
+            multiplication.binding.scoreMultiplication.text.toString()
         )
         multiplication.startActivity(intent)
     }
@@ -32,7 +32,7 @@ class MultiplicationInterstitialListener(val multiplication: Multiplication) :
         val intent = Intent(multiplication, Result::class.java)
         intent.putExtra(
             "SCORE_MULTIPLICATION",
-            multiplication.binding.scoreText.text.toString()
+            multiplication.binding.scoreMultiplication.text.toString()
         )
         multiplication.startActivity(intent)
     }

@@ -1,14 +1,11 @@
 package com.jalmenex.puzzlegame.brainmaster.smartcalculation
 
 import android.animation.ObjectAnimator
-import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.Toast
 import androidx.lifecycle.f0
-import com.google.android.datatransport.runtime.scheduling.persistence.s
-import com.google.android.datatransport.runtime.t
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import java.text.ParseException
@@ -19,46 +16,16 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Serves both as the check for pending events of a transport context and as the
- * completion handler that fills in the daily quests.
+ * The completion handler of the remote config fetch that fills in the daily quests.
  */
 class QuestRefreshListener(val source: Any, val target: Any) :
-    OnCompleteListener<Any>,
-    s.a<Any?, Any> {
-
-    /**
-     * Casts source to s, target to t and input to SQLiteDatabase, so any other types throw
-     * ClassCastException. Returns false when s.p finds no context id; otherwise returns whether
-     * the events table holds at least one row with that context_id.
-     */
-    override fun apply(input: Any?): Any {
-        val store = source as s
-        val event = target as t
-        val db = input as SQLiteDatabase
-        val contextId = s.p(db, event)
-
-        return if (contextId == null) {
-            false
-        } else {
-            val cursor = store.j().rawQuery(
-                "SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
-                arrayOf(contextId.toString())
-            )
-            // moveToNext is true only when the LIMIT 1 query returned a row. The finally block
-            // closes the cursor even if reading it throws.
-            try {
-                cursor.moveToNext()
-            } finally {
-                cursor.close()
-            }
-        }
-    }
+    OnCompleteListener<Boolean> {
 
     /**
      * Source must be a DailyQuestFragment and target a String. A failed task only swaps the
      * loading view for the error layout.
      */
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<Boolean>) {
         val fragment = source as DailyQuestFragment
         val prevKey = target as String
 
@@ -67,11 +34,11 @@ class QuestRefreshListener(val source: Any, val target: Any) :
 
             val nextKey = task.result as Boolean?
 
-            fragment.binding.loadingAnimation.visibility = View.GONE
-            fragment.binding.loadingAnimation.c()
+            fragment.binding.shimmerViewContainer.visibility = View.GONE
+            fragment.binding.shimmerViewContainer.stopShimmer()
 
             fragment.binding.questLayout.visibility = View.VISIBLE
-            fragment.binding.errorLayout.visibility = View.GONE
+            fragment.binding.noInternetLayout.visibility = View.GONE
 
             // Clear the saved totals when the current date differs from the last quest date
             val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
@@ -126,7 +93,7 @@ class QuestRefreshListener(val source: Any, val target: Any) :
             // The remote config key is "_" followed by the target string, e.g. "_3" for "3". A
             // null config or an empty value ends in the "No Quest Available" toast.
             val str12: String?
-            str12 = fragment.remoteConfig?.c(StringBuilder().apply {
+            str12 = fragment.remoteConfig?.getString(StringBuilder().apply {
                 append("_")
             }.append(prevKey).toString())
 
@@ -172,10 +139,6 @@ class QuestRefreshListener(val source: Any, val target: Any) :
                     var scored1 = 0
                     var scored2 = 0
                     var scored3 = 0
-
-                    if (fragment.context == null) {
-                        fragment.context = fragment.p()
-                    }
 
                     val context = fragment.context
 
@@ -255,11 +218,11 @@ class QuestRefreshListener(val source: Any, val target: Any) :
                         }
                     }
                     fragment.animatorOne =
-                        ObjectAnimator.ofInt(fragment.binding.quest1Progress, "progress", 0, scored1)
+                        ObjectAnimator.ofInt(fragment.binding.circularProgressbar1, "progress", 0, scored1)
                     fragment.animatorTwo =
-                        ObjectAnimator.ofInt(fragment.binding.quest2Progress, "progress", 0, scored2)
+                        ObjectAnimator.ofInt(fragment.binding.circularProgressbar2, "progress", 0, scored2)
                     fragment.animatorThree =
-                        ObjectAnimator.ofInt(fragment.binding.quest3Progress, "progress", 0, scored3)
+                        ObjectAnimator.ofInt(fragment.binding.circularProgressbar3, "progress", 0, scored3)
 
                     fragment.animatorOne?.apply {
                         duration = 1000.toLong()
@@ -282,28 +245,28 @@ class QuestRefreshListener(val source: Any, val target: Any) :
                         interpolator = DecelerateInterpolator()
                         start()
                         addListener(
-                            FirstTextFragment(fragment, progress1, progress2, progress3, keys )
+                            RewardAnimationListener(fragment, progress1, progress2, progress3, keys )
                         )
                     }
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     if (fragment.context != null)
-                        Toast.makeText(fragment.p(), "Some Error Occurred", Toast.LENGTH_SHORT)
+                        Toast.makeText(fragment.context, "Some Error Occurred", Toast.LENGTH_SHORT)
                             .show()
-                    fragment.binding.questCard.visibility = View.INVISIBLE
+                    fragment.binding.allContentLayout.visibility = View.INVISIBLE
 
                 }
 
             } else {
                 if (fragment.context != null)
-                    Toast.makeText(fragment.p(), "No Quest Available", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.context, "No Quest Available", Toast.LENGTH_SHORT).show()
             }
 
         } else {
-            fragment.binding.loadingAnimation.visibility = View.GONE
-            fragment.binding.loadingAnimation.c()
-            fragment.binding.errorLayout.visibility = View.VISIBLE
+            fragment.binding.shimmerViewContainer.visibility = View.GONE
+            fragment.binding.shimmerViewContainer.stopShimmer()
+            fragment.binding.noInternetLayout.visibility = View.VISIBLE
         }
     }
 }

@@ -2,6 +2,7 @@ package com.jalmenex.puzzlegame.brainmaster.smartcalculation
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
@@ -32,13 +33,13 @@ class Result : AppCompatActivity() {
 
     lateinit var prefHelper: f0
     lateinit var screenState: ConsentManager
-    var coinStore: d = d.d
+    var coinStore: d = d
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        screenState = ConsentManager.instance
+        screenState = ConsentManager
         val app = application as BaseApplication
         gameName = intent.getStringExtra("WHICHGAME")
         val auth = FirebaseAuth.getInstance()
@@ -152,7 +153,6 @@ class Result : AppCompatActivity() {
                 if (link1.isNotEmpty() && link2.isNotEmpty() && link3.isNotEmpty()) {
                     val picasso = Picasso.get()
                     val requestCreator = picasso.load(list[randomIndex])
-                    requestCreator.d()
                     requestCreator.into(binding.qurekaImageViewResult, object : Callback {
                         override fun onSuccess() {
                             Log.d("RESULT1", "onSuccess: ")
@@ -177,12 +177,12 @@ class Result : AppCompatActivity() {
         val dialogBinding = DialogBoosterBinding.inflate(layoutInflater)
         val dialog = Dialog(this@Result, android.R.style.Theme_Material_Light_Dialog_Alert)
         dialog.setContentView(dialogBinding.root)
-        dialog.window?.let { androidx.concurrent.futures.a.e(0, it) }
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog.window?.attributes?.windowAnimations = R.style.DialogTheme
         dialog.show()
         dialog.setCancelable(false)
-        dialogBinding.title.text = if (boosterMultiplier == 2) "2X Booster" else "3X Booster"
-        dialogBinding.boosterButton.setOnClickListener {
+        dialogBinding.titleText.text = "${boosterMultiplier}X Booster"
+        dialogBinding.confirmButton.setOnClickListener {
             if (isActive) {
                 dialog.dismiss()
                 openMathGames(boosterMultiplier, gameName)
@@ -201,9 +201,14 @@ class Result : AppCompatActivity() {
 
     companion object {
         const val INITIAL_SCORE = 0
+
+        @JvmStatic
+        fun showBoosterDialog(result: Result, gameName: String?, amount: Int) = result.showBoosterDialog(gameName, amount)
     }
 
     val TAG = "RESULT_ACTIVITY"
+    val logTag get() = TAG
+    val consentManager get() = screenState
 
     var additionScore: String? = null
     var additionTotal = 0

@@ -10,7 +10,7 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils
  * the animation started.
  */
 class RewardAnimationListener(
-    val questDialog: QuestDialog,
+    val questDialog: DailyQuestFragment,
     val targetMinutes: Int,
     val targetSeconds: Int,
     val targetTens: Int,
@@ -25,14 +25,10 @@ class RewardAnimationListener(
     override fun onAnimationEnd(animation: Animator) {
         // If any of the three target fields has changed since then, this end callback does
         // nothing.
-        if (UiUtils.parseViewInt(questDialog.binding.targetMinutesText) == targetMinutes &&
-            UiUtils.parseViewInt(questDialog.binding.targetSecondsText) == targetSeconds &&
-            UiUtils.parseViewInt(questDialog.binding.targetTensText) == targetTens
+        if (UiUtils.parseViewInt(questDialog.binding.quest1Score) == targetMinutes &&
+            UiUtils.parseViewInt(questDialog.binding.quest2Score) == targetSeconds &&
+            UiUtils.parseViewInt(questDialog.binding.quest3Score) == targetTens
         ) {
-            // The context is resolved on first use and stored on the dialog for later calls.
-            if (questDialog.context == null) {
-                questDialog.context = questDialog.resolveContext()
-            }
             questDialog.context?.let { context ->
                 val prefsHelper = f0.b
                 // The reward can only be claimed once; afterwards only the reward animation is shown
@@ -42,18 +38,18 @@ class RewardAnimationListener(
                     questDialog.binding.claimButton.isEnabled = true
                     questDialog.binding.claimButton.setOnClickListener(
                         RewardClickListener(
-                            questDialog = questDialog,
-                            rewardScope = prefsHelper,
+                            fragment = questDialog,
+                            prefs = prefsHelper,
                             context = context,
-                            rewardType = rewardType,
+                            reward = rewardType,
                         ),
                     )
                 } else {
-                    questDialog.binding.rewardAnimation.apply {
+                    questDialog.binding.completedAnim.apply {
                         visibility = View.VISIBLE
-                        e()
+                        playAnimation()
                     }
-                    questDialog.binding.rewardLayout.visibility = View.VISIBLE
+                    questDialog.binding.comeTomorrowTxtview.visibility = View.VISIBLE
                 }
             }
         }

@@ -11,29 +11,29 @@ class RewardClickListener(val fragment: DailyQuestFragment, val prefs: f0, val c
 
     override fun onClick(view: View?) {
         // REWARD_GIVEN is stored only while fragment.p() is non-null.
-        if (fragment.p() != null) {
+        if (fragment.context != null) {
             val adsRemove = f0.k(context)
             adsRemove.edit().putBoolean("REWARD_GIVEN", true).apply()
         }
 
         // Disabling the button stops a second claim from this view.
         fragment.binding.claimButton.isEnabled = false
-        fragment.binding.rewardAnimation.visibility = View.VISIBLE
-        fragment.binding.rewardAnimation.e()
+        fragment.binding.completedAnim.visibility = View.VISIBLE
+        fragment.binding.completedAnim.playAnimation()
         fragment
-            .binding.rewardText.text = String.format(
+            .binding.comeTomorrowTxtview.text = String.format(
             Locale.getDefault(),
             "%d keys added.\nCome back tomorrow for next quest",
             reward
         )
         fragment
-            .binding.rewardText.visibility = View.VISIBLE
+            .binding.comeTomorrowTxtview.visibility = View.VISIBLE
         //update prefs
-        if (fragment.p() != null) {
-            // A missing KEYS entry reads as -1, so a reward of 5 stores 4 in that case.
+        if (fragment.context != null) {
+            // A missing KEYS entry reads as 0.
             val keyValue =
                 context.getSharedPreferences("SAVE_GAME_Pref", Context.MODE_PRIVATE)
-                    .getInt("KEYS", -1)
+                    .getInt("KEYS", 0)
             val increasedKey = keyValue + reward
             context.getSharedPreferences("SAVE_GAME_Pref", Context.MODE_PRIVATE).
             edit().putInt("KEYS", increasedKey).apply()
@@ -46,9 +46,9 @@ class RewardClickListener(val fragment: DailyQuestFragment, val prefs: f0, val c
             val bundle = Bundle()
             bundle.putString("virtual_currency_name", "Quest_Keys") // The name of the currency type
             bundle.putLong("value", key) // The amount of currency
-            fragment.analytics?.a(bundle, "earn_virtual_currency")
+            fragment.analytics?.logEvent("earn_virtual_currency", bundle)
         }
-        GameUtils.syncKeys(fragment.Y())
+        GameUtils.syncKeys(fragment.requireContext())
     }
 
 }

@@ -5,16 +5,16 @@ import kotlinx.coroutines.delay
 import java.util.Calendar
 
 object RewardShowCoroutine {
-    suspend operator fun invoke(questDialog: QuestDialog) {
+    suspend operator fun invoke(questDialog: DailyQuestFragment) {
         // Swaps the progress view for the animation, then fetches after 1 second using the day of
         // month.
-        questDialog.binding.progressLayout.visibility = View.INVISIBLE
-        questDialog.binding.lottieView.apply {
+        questDialog.binding.noInternetLayout.visibility = View.INVISIBLE
+        questDialog.binding.shimmerViewContainer.apply {
             visibility = View.VISIBLE
-            b()
+            startShimmer()
         }
         delay(1000L)
-        QuestDialog.fetchRemoteConfig(
+        DailyQuestFragment.fetchRemoteConfig(
             questDialog,
             Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()
         )

@@ -1,24 +1,8 @@
 package com.jalmenex.puzzlegame.brainmaster.smartcalculation;
 
-import com.google.android.gms.internal.ads.n11;
-import com.google.android.gms.internal.ads.o11;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class SmartCalcUtils {
-    /**
-     * Creates a new {@link n11} from the given string.
-     *
-     * @param answerString the string to wrap
-     */
-    public static n11 createFromString(o11
-                                                   factory,
-                                                 String answerString) {
-        // A null factory throws NullPointerException here, even though the factory is not used
-        // otherwise.
-        factory.getClass();
-        return new n11(answerString);
-    }
-
     /**
      * Adds i to the integer shown in the view. For example, "5" plus 3 gives "8". Non-numeric or
      * empty text throws NumberFormatException, and sums past Integer.MAX_VALUE wrap to negative.

@@ -2,9 +2,11 @@ package com.jalmenex.puzzlegame.brainmaster.smartcalculation
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.f0
 import com.jalmenex.puzzlegame.brainmaster.BaseApplication
 import com.jalmenex.puzzlegame.brainmaster.R
@@ -90,11 +92,11 @@ class SmartCalculationsActivity: AppCompatActivity() {
         binding = ActivitySmartCalculationsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         pref = f0.b
-        consentManager = ConsentManager.instance
+        consentManager = ConsentManager
 
         val buttons = arrayOf(
-            binding.addCalcBtn, binding.subCalcBtn, binding.mulCalcBtn, binding.divCalcBtn,
-            binding.expCalcBtn, binding.mixCalcBtn, binding.signCalcBtn, binding.trueCalcBtn
+            binding.firstCard, binding.seventhCard, binding.fifthCard, binding.secondCard,
+            binding.thirdCard, binding.fourthCard, binding.sixthCard, binding.eighthCard
         )
 
         // Each listener receives its button's position, 0 to 7.
@@ -108,7 +110,7 @@ class SmartCalculationsActivity: AppCompatActivity() {
             }
         }
 
-        binding.questFabExtended.setOnClickListener(IndexedListenerClickListener(this, 15))
+        binding.shareButton.setOnClickListener(IndexedListenerClickListener(this, 15))
 
         binding.scrollView.setOnScrollChangeListener(ScrollVisibilityListener(this))
 
@@ -122,7 +124,7 @@ class SmartCalculationsActivity: AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         // Puts the floating button back at its resting offset every time the screen starts.
-        binding.questFabExtended.animate().translationY(0F).setInterpolator(androidx.interpolator.view.animation.b()).start()
+        binding.shareButton.animate().translationY(0F).setInterpolator(FastOutSlowInInterpolator()).start()
     }
 
     companion object {
@@ -134,7 +136,7 @@ class SmartCalculationsActivity: AppCompatActivity() {
             val binding = DialogBoosterBinding.inflate(activity.layoutInflater)
             val dialog = Dialog(activity, android.R.style.Theme_Material_Light_Dialog_Alert)
             dialog.setContentView(binding.root)
-            dialog.window?.let { androidx.concurrent.futures.a.e(0, it) }
+            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
             dialog.window?.attributes?.windowAnimations = R.style.DialogTheme
             dialog.show()
             // Back presses and outside taps won't close it.

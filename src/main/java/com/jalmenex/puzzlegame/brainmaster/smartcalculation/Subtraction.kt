@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.UiUtils
+import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalcUtils.addToText
 import com.jalmenex.puzzlegame.brainmaster.databinding.ActivitySubtractionBinding
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AdSize

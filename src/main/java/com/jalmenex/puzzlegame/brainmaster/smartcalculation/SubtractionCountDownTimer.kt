@@ -17,28 +17,28 @@ class SubtractionCountDownTimer(
         val seconds = (millisUntilFinished / 1000) + 1
         // This stores the rounded-up seconds, not milliseconds.
         activity.remainingMillis = seconds
-        activity.binding.tick.text = seconds.toString()
+        activity.binding.progresstextview.text = seconds.toString()
         // Measured against a fixed 10 000 ms span in whole seconds, so it moves in steps of 10.
         // With 4500 ms left, (10000 - 4500) / 1000 = 5, which gives 50.
         val progressPercentage = ((10 * 1000 - millisUntilFinished) / 1000 * 100 / 10).toInt()
-        activity.binding.progressIndicator.progress = progressPercentage
+        activity.binding.circularProgressbar.progress = progressPercentage
     }
 
     override fun onFinish() {
-        activity.rCount?.cancel()
+        activity.timer?.cancel()
         // Throws NumberFormatException if the heading is not a plain integer.
-        if (activity.binding.heading.text.toString().toInt() <= 15) {
+        if (activity.binding.currentQuestionTextview.text.toString().toInt() <= 15) {
             activity.generateQuestion()
-            if (activity.count == 16) {
-                activity.playAnimation()
+            if (activity.questionCount == 16) {
+                activity.playEndAnimation()
             }
         }
 
         // Heading is read again after generateQuestion(), so if that call moves it past 15 the
         // reset below is skipped.
-        if (activity.binding.heading.text.toString().toInt() <= 15) {
-            activity.binding.tick.text = 0.toString()
-            activity.binding.progressIndicator.progress = 100
+        if (activity.binding.currentQuestionTextview.text.toString().toInt() <= 15) {
+            activity.binding.progresstextview.text = 0.toString()
+            activity.binding.circularProgressbar.progress = 100
         }
     }
 }

@@ -15,7 +15,7 @@ class SubtractionInterstitialListener(val subtraction: Subtraction) : Interstiti
         subtraction.finish()
         val intent = Intent(subtraction, Result::class.java)
         // Result reads this under "SCORE_SUBTRACTION". The value is the score view's current text.
-        intent.putExtra("SCORE_SUBTRACTION", subtraction.binding.score.text.toString())
+        intent.putExtra("SCORE_SUBTRACTION", subtraction.binding.scoreSubtraction.text.toString())
         subtraction.startActivity(intent)
     }
 
@@ -23,7 +23,7 @@ class SubtractionInterstitialListener(val subtraction: Subtraction) : Interstiti
         // Called when the interstitial ad fails to show
         subtraction.finish()
         val intent = Intent(subtraction, Result::class.java)
-        intent.putExtra("SCORE_SUBTRACTION", subtraction.binding.score.text.toString())
+        intent.putExtra("SCORE_SUBTRACTION", subtraction.binding.scoreSubtraction.text.toString())
         subtraction.startActivity(intent)
     }
 

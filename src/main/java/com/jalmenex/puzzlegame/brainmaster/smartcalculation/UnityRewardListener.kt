@@ -14,6 +14,7 @@ class UnityRewardListener(private val result: Result) : IUnityAdsShowListener {
         if(p1 == UnityAds.UnityAdsShowCompletionState.COMPLETED){
             // The upper bound is exclusive, so amount is 3, 4 or 5.
             val amount = Random.nextInt(3,6)
+            result.isActive = true
             result.gameName?.let { Result.showBoosterDialog(result, it, amount) }
         }
 
