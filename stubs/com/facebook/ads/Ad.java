@@ -1,0 +1,7 @@
+// Stand-in for Facebook Audience Network (com.facebook.ads): the ads of this folder load at once
+// and, when shown, call the shown / reward / closed callbacks in order; Ad is their common type.
+package com.facebook.ads;
+
+public interface Ad {
+    void destroy();
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (AdMob): initialization completes at once. The ad classes of
+// this folder load at once and, when shown, call the shown / reward / dismissed callbacks in order.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
+    }
+}

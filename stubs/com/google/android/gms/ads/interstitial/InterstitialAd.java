@@ -1,0 +1,36 @@
+// Stand-in for Google Mobile Ads' InterstitialAd: a load succeeds at once; show calls
+// onAdShowedFullScreenContent, then onAdDismissedFullScreenContent.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import org.jetbrains.annotations.Nullable;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class InterstitialAd {
+    private FullScreenContentCallback callback;
+
+    InterstitialAd() {
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        loadCallback.onAdLoaded(new InterstitialAd());
+    }
+
+    @Nullable
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return callback;
+    }
+
+    public void setFullScreenContentCallback(@Nullable FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        if (callback != null) callback.onAdShowedFullScreenContent();
+        if (callback != null) callback.onAdDismissedFullScreenContent();
+    }
+}
