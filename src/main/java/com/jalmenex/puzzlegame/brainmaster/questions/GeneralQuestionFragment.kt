@@ -28,7 +28,7 @@ import com.airbnb.lottie.d
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.NumPadBinding
 import com.jalmenex.puzzlegame.brainmaster.databinding.QuestionGeneralBinding
-import com.jalmenex.puzzlegame.brainmaster.util.FirebaseUtils
+import com.jalmenex.puzzlegame.brainmaster.util.GameUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -79,7 +79,7 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
     private var solution = "Add 2 to get next term"
     private var solutionGiven = false
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
-    private var questions = ArrayList<QuestionData>()
+    private var questions = ArrayList<QuestionsDataClass>()
     var isFirstVisit = true
         override fun onCreateView(
             inflater: LayoutInflater,
@@ -175,8 +175,8 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
         questionIndex = arguments?.getInt("QUESTION_NO", DEFAULT_INDEX)!!
         // These views belong to the hosting activity's layout, not this fragment's, and must exist
         // there.
-        keysTextview = requireActivity().findViewById<MaterialTextView>(R.id.key_textView)
-        val levelTextView = requireActivity().findViewById<MaterialTextView>(R.id.level_text)
+        keysTextview = requireActivity().findViewById<MaterialTextView>(R.id.key_textView)!!
+        val levelTextView = requireActivity().findViewById<MaterialTextView>(R.id.level_text)!!
         levelTextView.text = getString(R.string.Level_)
         levelTextView.append(" ${questionIndex+1}")
          // The host activity must be QuestionsViewpager. questionIndex must also be within
@@ -233,8 +233,8 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
         if(levelNumber == 10 || levelNumber == 25 || levelNumber == 65){
             binding.solution.visibility = View.VISIBLE
         }
-         nextLevelLayout = requireActivity().findViewById(R.id.next_level_layout)
-        goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level)
+         nextLevelLayout = requireActivity().findViewById(R.id.next_level_layout)!!
+        goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level)!!
 
          binding.submitButton.setOnClickListener(this)
         binding.solution.setOnClickListener(this)
@@ -258,10 +258,10 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
             true
         }
 
-         bottomSheet = requireView().findViewById(R.id.bottom_sheet)
-        close = bottomSheet.findViewById(R.id.close)
-        solutionText1 = bottomSheet.findViewById(R.id.solution_textview1)
-        solutionText2 = bottomSheet.findViewById(R.id.solution_textview2)
+         bottomSheet = requireView().findViewById(R.id.bottom_sheet)!!
+        close = bottomSheet.findViewById(R.id.close)!!
+        solutionText1 = bottomSheet.findViewById(R.id.solution_textview1)!!
+        solutionText2 = bottomSheet.findViewById(R.id.solution_textview2)!!
 
          solutionText1.text = answer
         solutionText2.text = solution
@@ -327,6 +327,9 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
         binding.writeAnswerTextview.append(number.toString())
     }
 
+    // The digit dispatchers (ClearClickListener, RewardClickListener, ...) call it under this name.
+    fun appendDigit(number: Int) = numPadClick(number)
+
     private fun backspaceClick() {
         var selectionStart : Int
          // Posted to the current looper, so the deletion runs after the click that triggered it
@@ -391,7 +394,7 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
                             --hintKey
                         )
                         keysTextview.text = hintKey.toString()
-                        FirebaseUtils.saveProgress(
+                        GameUtils.saveProgress(
                             requireContext()
                         )
                         (requireActivity() as QuestionsViewpager).logSpendVirtualCurrency()
@@ -435,7 +438,7 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
                                     QuestionsActionClickListener(15, this@GeneralQuestionFragment)
                                  )
                                 numPadBinding.root.visibility = View.INVISIBLE
-                                requireView().findViewById<MaterialCardView>(R.id.textInputLayout1).visibility = View.INVISIBLE
+                                requireView().findViewById<MaterialCardView>(R.id.textInputLayout1)!!.visibility = View.INVISIBLE
                                  binding.solution.visibility = View.INVISIBLE
                                  binding.questionTitle.visibility = View.INVISIBLE
                                  binding.submitButton.visibility = View.INVISIBLE
@@ -478,7 +481,7 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
                         bundle.putString(FirebaseAnalytics.Param.ACHIEVEMENT_ID, "level_completed : "+ (questionIndex + 1));
                         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.UNLOCK_ACHIEVEMENT, bundle);
 
-                         FirebaseUtils.saveProgress(
+                         GameUtils.saveProgress(
                             requireContext()
                         )
                     }
