@@ -6,7 +6,7 @@ import android.widget.PopupWindow
 import com.airbnb.lottie.d
 import com.jalmenex.puzzlegame.brainmaster.store.StoreActivity
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.TicToc
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.ironsource.mediationsdk.IronSource
 
 /**
@@ -33,7 +33,7 @@ class ActionClickListener(val target: Any, val kind: Int, val extra: Any) : View
 
 			1 -> with (target as StoreActivity)
             {
-                val details = extra as SkuDetails
+                val details = extra as ProductDetails
                 launchBillingFlow(details)
             }
 

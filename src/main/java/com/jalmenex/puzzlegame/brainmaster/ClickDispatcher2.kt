@@ -95,7 +95,7 @@ class ClickDispatcher2(val kind: Int, val target: Any) : View.OnClickListener {
             // through a transaction built with the enter and exit animations.
             7 -> {
                 val listener = target as ScaleInAnimatorListener
-                listener.fragment.numPadLayout.visibility = View.GONE
+                listener.fragment.numPadView.visibility = View.GONE
                 val fragmentManager = listener.fragment.requireActivity().supportFragmentManager
                 val fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit)
                 fragmentTransaction.replace(R.id.questions_container, Question3Fragment())

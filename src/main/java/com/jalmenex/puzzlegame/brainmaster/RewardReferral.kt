@@ -83,7 +83,7 @@ class RewardReferral : AppCompatActivity(), ReferralRewardAdapter.OnRewardClaimL
 
         binding.recyclerViewReferReward.visibility = View.VISIBLE
         (binding.progressBarLayoutRewardReferral.a as LinearLayout).visibility = View.VISIBLE
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener{
+        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener{
             onBackPressedDispatcher.onBackPressed()
         }
 

@@ -71,7 +71,7 @@ class SettingsActivity: AppCompatActivity() {
         adConsentText = findViewById(R.id.ad_consent)
         editIcon = findViewById(R.id.edit_icon)
         timeText = findViewById(R.id.time)
-        val expandableLayout: ConstraintLayout = findViewById(R.id.expandableLayout)
+        val expandableLayout: ConstraintLayout = findViewById(R.id.expandableLayout)!!
         cardView2 = findViewById(R.id.cardView2)
 
         cardView = findViewById(R.id.cardview)
@@ -92,7 +92,7 @@ class SettingsActivity: AppCompatActivity() {
 
         vibrationSwitch = findViewById(R.id.switch_vibration)
 
-        val privacyPolicy: MaterialTextView = findViewById(R.id.privacy_policy)
+        val privacyPolicy: MaterialTextView = findViewById(R.id.privacy_policy)!!
 
         // Setting Privacy Policy URl
         privacyPolicy.setOnClickListener {
@@ -197,7 +197,7 @@ class SettingsActivity: AppCompatActivity() {
 
             })
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
 
         // While the picker is open, the up arrow closes it instead of leaving. Otherwise it goes
         // through the back dispatcher and reaches the callback registered at the end of onCreate.
@@ -236,8 +236,8 @@ class SettingsActivity: AppCompatActivity() {
 
         val personalizeButton = consentDialog!!.findViewById<MaterialButton>(R.id.personalized_button)
         val nonPersonalizeButton = consentDialog!!.findViewById<MaterialButton>(R.id.non_personalized_button)
-        personalizeButton.setOnClickListener(PersonalizedConsentClickListener(this, consentDialog!!, ConsentManager))
-        nonPersonalizeButton.setOnClickListener(NonPersonalizedConsentClickListener(this, consentDialog!!, ConsentManager))
+        personalizeButton!!.setOnClickListener(PersonalizedConsentClickListener(this, consentDialog!!, ConsentManager))
+        nonPersonalizeButton!!.setOnClickListener(NonPersonalizedConsentClickListener(this, consentDialog!!, ConsentManager))
 
         // Must be assigned before dailyReminderSwitch.isChecked is set below, since that can fire
         // DailyReminderListener, which writes through this field.
