@@ -2,7 +2,7 @@ package com.jalmenex.puzzlegame.brainmaster.splashscreen
 
 import android.app.Dialog
 import android.view.View
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.jalmenex.puzzlegame.brainmaster.store.StoreActivity
 import com.jalmenex.puzzlegame.brainmaster.sudoku.SudokuAdapter
 
@@ -23,7 +23,7 @@ class DialogAndStoreClickListener(val owner: Any, val kind: Int, val argument: A
             }
             1 -> {
                 val activity = owner as StoreActivity
-                val skuDetails = argument as SkuDetails
+                val skuDetails = argument as ProductDetails
                 activity.launchBillingFlow(skuDetails)
             }
             else -> {

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.jalmenex.puzzlegame.brainmaster.BaseApplication
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.store.StoreActivity
@@ -45,7 +45,7 @@ class SwitchingClickListener(val owner: Any, val kind: Int, val argument: Any) :
             1 -> {
                 // Launch the billing flow for the selected product
                 val activity = owner as StoreActivity
-                val skuDetail = argument as SkuDetails
+                val skuDetail = argument as ProductDetails
                 activity.launchBillingFlow(skuDetail)
             }
             else -> {

@@ -21,8 +21,8 @@ class ViewClickListener(val index: Int, val kind: Int, val target: Any) :
                 // A selectedIndex of -1 means no cell is selected. Without an editable selection,
                 // only the toast is shown.
                 if (sudoku.selectedIndex != -1 && sudoku.isEditable(sudoku.selectedIndex)) {
-                    sudoku.savedState = (sudoku.textView_cards[sudoku.selectedIndex] as TextView?)?.text.toString()
-                    (sudoku.textView_cards[sudoku.selectedIndex] as TextView?)?.text = (number + 1).toString()
+                    sudoku.savedState = (sudoku.cardViews[sudoku.selectedIndex] as TextView?)?.text.toString()
+                    (sudoku.cardViews[sudoku.selectedIndex] as TextView?)?.text = (number + 1).toString()
                     for (number2 in sudoku.row1) {
                         Log.i("SUDOKU2 + ROW 11", "$number2" + sudoku.row1.size)
                     }
@@ -36,7 +36,7 @@ class ViewClickListener(val index: Int, val kind: Int, val target: Any) :
                     sudoku.resetCardColors(sudoku.selectedIndex)
                     // Duplicate highlighting runs only for a non-empty cell. Both branches return,
                     // so the toast is never reached after an edit.
-                    if ((sudoku.textView_cards[sudoku.selectedIndex] as TextView?)?.text.toString() != "") {
+                    if ((sudoku.cardViews[sudoku.selectedIndex] as TextView?)?.text.toString() != "") {
                         sudoku.highlightDuplicatesInRow()
                         sudoku.highlightDuplicatesInColumn()
                         sudoku.highlightDuplicatesInBox()
