@@ -66,15 +66,15 @@ class MultiActionClickListener(private val target: Any, private val caseId: Int,
                 val pop = payload as PopupWindow
                 // Mode 3 is the two-player mode set below; clicking while already in it only
                 // closes the popup.
-                if (tic.gameMode != 3) {
+                if (tic.difficulty != 3) {
                     val params = tic.binding.topContainer.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = 0
-                    tic.binding.modeText.text = tic.getString(R.string.TwoPlayer)
+                    tic.binding.difficultyText.text = tic.getString(R.string.TwoPlayer)
                     val frag = TwoPlayerFragment()
                     tic.supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.tictacfraganimenter, R.anim.tictacfraganimexit).replace(R.id.container, frag).commit()
-                    tic.gameMode = 3
-                    tic.binding.firstPlayerName.text = tic.getString(R.string.PlayerOne)
-                    tic.binding.secondPlayerName.text = tic.getString(R.string.PlayerTwo)
+                    tic.difficulty = 3
+                    tic.binding.playerOneText.text = tic.getString(R.string.PlayerOne)
+                    tic.binding.playerTwoText.text = tic.getString(R.string.PlayerTwo)
                 }
                 if (pop.isShowing) {
                     pop.dismiss()

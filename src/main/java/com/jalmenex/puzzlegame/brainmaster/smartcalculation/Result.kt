@@ -33,7 +33,7 @@ class Result : AppCompatActivity() {
 
     lateinit var prefHelper: f0
     lateinit var screenState: ConsentManager
-    var coinStore: d = d
+    var coinStore: d = d.d
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
