@@ -2,7 +2,7 @@ package com.jalmenex.puzzlegame.brainmaster.store
 
 import com.airbnb.lottie.d
 import com.android.billingclient.api.Purchase
-import com.jalmenex.puzzlegame.brainmaster.util.ProgressSaver
+import com.jalmenex.puzzlegame.brainmaster.util.GameUtils
 
 class HandlePurchaseCreditCoroutine(
     private val activity: StoreActivity,
@@ -86,7 +86,7 @@ class HandlePurchaseCreditCoroutine(
         }
 
         // Progress is saved once after every SKU is handled, even when none matched.
-        ProgressSaver.save(activity)
+        GameUtils.saveProgress(activity)
     }
 
 }

@@ -10,7 +10,7 @@ import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.sudoku.Sudoku
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.EasyFragment
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.TicToc
-import com.jalmenex.puzzlegame.brainmaster.util.ProgressSaver
+import com.jalmenex.puzzlegame.brainmaster.util.GameUtils
 import com.google.android.material.textview.MaterialTextView
 
 // kind 0: store purchase, 1: buy the sudoku solution, otherwise: switch tic-tac-toe to easy
@@ -43,7 +43,7 @@ class StoreDialogClickListener(
                     d.g(sudoku, remainingCoins)
                     // Progress is saved right after the new balance is stored, before the board
                     // changes.
-                    ProgressSaver.save(sudoku)
+                    GameUtils.saveProgress(sudoku)
                     val board = sudoku.sudokuSolution.toMutableList()
                     sudoku.currentValues = board
                     val json = sudoku.gson.toJson(board.toIntArray())

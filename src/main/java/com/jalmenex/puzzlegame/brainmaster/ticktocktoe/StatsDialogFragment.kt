@@ -25,9 +25,9 @@ class StatsDialogFragment : DialogFragment() {
          */
         const val INITIAL_COUNT = 0
     }
-    private val statsHelper = h0
-    private lateinit var context1: Context
-    private lateinit var binding: FragmentStatsDialogBinding
+    val statsHelper = h0
+    lateinit var context1: Context
+    lateinit var binding: FragmentStatsDialogBinding
     private lateinit var consentManager: ConsentManager
 
 
