@@ -1,5 +1,6 @@
 // Stand-in for Firebase's FirebaseApp: holds the application context that the other Firebase
-// stand-ins (Remote Config, Installations) read; FirebaseInitProvider sets it at start-up.
+// stand-ins (Remote Config, Installations) read. The real SDK starts itself through a content
+// provider; this one takes the running application the first time it is asked for.
 package com.google.firebase;
 
 import android.content.Context;
@@ -18,6 +19,14 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp getInstance() {
+        if (instance == null) {
+            try {
+                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                if (app != null) initializeApp((Context) app);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process", e);
+            }
+        }
         if (instance == null) throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
         return instance;
     }
