@@ -59,7 +59,8 @@ class ActionClickListener(private val data: View.OnCreateContextMenuListener, pr
                     intent.putExtras(android.os.Bundle())
                     intent.putExtras(colorBundle)
                     intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
-                    androidx.browser.customtabs.c(intent).a(ctx, Uri.parse(link))
+                    // What CustomTabsIntent.launchUrl does with the intent built above
+                    ctx.startActivity(intent.setData(Uri.parse(link)))
                 } catch (ignored: Exception) {
                 }
             }
@@ -91,15 +92,15 @@ class ActionClickListener(private val data: View.OnCreateContextMenuListener, pr
                 // Every entry in that preferences store is cleared, then the nine on-screen
                 // counters are reset to "0" to match.
                 androidx.lifecycle.h0.c(frag.context1).edit().clear().apply()
-                frag.binding.easyWinsText.setText("0")
-                frag.binding.easyLossesText.setText("0")
-                frag.binding.easyDrawsText.setText("0")
-                frag.binding.mediumWinsText.setText("0")
-                frag.binding.mediumLossesText.setText("0")
-                frag.binding.mediumDrawsText.setText("0")
-                frag.binding.hardWinsText.setText("0")
-                frag.binding.hardLossesText.setText("0")
-                frag.binding.hardDrawsText.setText("0")
+                frag.binding.easyYou.setText("0")
+                frag.binding.easyComp.setText("0")
+                frag.binding.easyDraw.setText("0")
+                frag.binding.mediumYou.setText("0")
+                frag.binding.mediumComp.setText("0")
+                frag.binding.mediumDraw.setText("0")
+                frag.binding.hardYou.setText("0")
+                frag.binding.hardComp.setText("0")
+                frag.binding.hardDraw.setText("0")
                 dialog.dismiss()
             }
         }

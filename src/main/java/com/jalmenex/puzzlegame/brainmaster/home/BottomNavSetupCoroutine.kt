@@ -10,8 +10,8 @@ class BottomNavSetupCoroutine(private val home: Home) : suspend (CoroutineScope)
         // GamesFragment.
         delay(50)
         val transaction = home.supportFragmentManager.beginTransaction()
-        transaction.d(R.id.home_fragments_container, GamesFragment())
-        transaction.g()
+        transaction.replace(R.id.home_fragments_container, GamesFragment())
+        transaction.commit()
         home.currentFragment = 1
     }
 }

@@ -49,19 +49,19 @@ class ClickActionListener(owner: Any, type: Int, extra: Any): View.OnClickListen
             else -> {
                 val sudoku = owner as Sudoku
                 val dialog = extra as Dialog
-                val level = sudoku.level
+                val level = sudoku.currentLevel
                 // A null level skips the clearing, but the board is still reset and the dialog
                 // dismissed.
                 if (level != null) {
-                    // Levels count from 1: level 1 uses levelNames[0].
+                    // Levels count from 1: level 1 uses levelLabels[0].
                     val position = level.toInt()
                     // Drop the stored state of the current level
-                    sudoku.prefHelper.d(sudoku, "Sudoku " + sudoku.levelNames[position - 1]).edit().clear().apply()
+                    sudoku.levelStore.d(sudoku, "Sudoku " + sudoku.levelLabels[position - 1]).edit().clear().apply()
                 }
-                // Takes a fresh mutable copy, so later edits to currentGrid leave sudokuQuestions
+                // Takes a fresh mutable copy, so later edits to currentValues leave sudokuQuestions
                 // untouched.
-                sudoku.currentGrid = sudoku.sudokuQuestions.toMutableList()
-                sudoku.refreshBoard()
+                sudoku.currentValues = sudoku.sudokuQuestions.toMutableList()
+                sudoku.refreshCardTexts()
                 dialog.dismiss()
             }
         }

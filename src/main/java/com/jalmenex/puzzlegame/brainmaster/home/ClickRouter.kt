@@ -3,7 +3,7 @@ package com.jalmenex.puzzlegame.brainmaster.home
 import android.view.View
 import com.jalmenex.puzzlegame.brainmaster.questions.AnswerInputScreenD
 import com.jalmenex.puzzlegame.brainmaster.questions.AnswerInputScreenA
-import com.jalmenex.puzzlegame.brainmaster.questions.MultiplicationQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.WordEntryFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.OppositeSumFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question13Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question15Fragment
@@ -27,14 +27,15 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question64Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question67Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question69Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentE
-import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentF
-import com.jalmenex.puzzlegame.brainmaster.questions.SequenceQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.SeriesQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.NumericEntryFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.SolutionQuestionFragment
-import com.google.android.play.core.assetpacks.x0
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Companion to ClickDispatcher for a second keypad button on the same screens. For the same kind,
- * the digit is usually one higher. SequenceQuestionFragment gets 5 here and 4 there, and
+ * the digit is usually one higher. NumericEntryFragment gets 5 here and 4 there, and
  * Question69Fragment gets 8 here and 7 there. Where the screen classes differ, as with
  * OppositeSumFragment at kind 10, the two tables do not line up.
  */
@@ -46,13 +47,13 @@ class ClickRouter(@JvmField val kind: Int, @JvmField val target: Any?) : View.On
                 // The coroutine starts only when `currentFragment` is 2. Any other value makes the
                 // click do nothing.
                 if (thisRef.currentFragment == 2) {
-                    val scope = com.google.android.play.core.appupdate.d.f(thisRef)
-                    // BottomNavSetupCoroutine runs in the scope that `d.f` derives from Home.
-                    x0.d(scope, null, BottomNavSetupCoroutine(thisRef, null), 3)
+                    val scope = thisRef.lifecycleScope
+                    // BottomNavSetupCoroutine runs in Home's lifecycle scope.
+                    scope.launch { BottomNavSetupCoroutine(thisRef).invoke(this) }
                 }
             }
             1 -> {
-                val thisRef = target as SequenceQuestionFragment
+                val thisRef = target as NumericEntryFragment
                 thisRef.appendDigit(5)
             }
             2 -> {
@@ -77,7 +78,7 @@ class ClickRouter(@JvmField val kind: Int, @JvmField val target: Any?) : View.On
                 thisRef.appendDigit(8)
             }
             7 -> {
-                val thisRef = target as QuestionFragmentF
+                val thisRef = target as SeriesQuestionFragment
                 thisRef.appendDigit(8)
             }
             8 -> {
@@ -114,7 +115,7 @@ class ClickRouter(@JvmField val kind: Int, @JvmField val target: Any?) : View.On
                 thisRef.appendDigit(4)
             }
             15 -> {
-                val thisRef = target as MultiplicationQuestionFragment
+                val thisRef = target as WordEntryFragment
                 thisRef.appendDigit(5)
             }
             16 -> {

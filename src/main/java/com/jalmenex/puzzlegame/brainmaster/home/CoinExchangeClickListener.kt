@@ -15,9 +15,9 @@ import com.jalmenex.puzzlegame.brainmaster.util.GameUtils
  */
 class CoinExchangeClickListener(private val fragment: OthersFragment, private val amount: Int, private val keys: Int, private val coinsStart: Int, private val keysStart: Int, private val dialog: Dialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.getSaveGamePref()
+        fragment.saveGamePref
         com.airbnb.lottie.d.g(fragment.requireContext(), amount)
-        fragment.getSaveGamePref()
+        fragment.saveGamePref
         com.airbnb.lottie.d.h(fragment.requireContext(), keys)
 
         // The coin counter runs for one second and slows near the end. The key counter below runs
@@ -32,17 +32,17 @@ class CoinExchangeClickListener(private val fragment: OthersFragment, private va
         keyAnim.addUpdateListener(ValueUpdateListener(0, fragment))
         keyAnim.start()
 
-        // Logs the coin spend to analytics
-        val coinsValue = coinsStart.toLong()
-        // When mContext is null, no analytics instance exists and the safe call below skips the
+        // Logs the coins spent to analytics
+        val coinsValue = (coinsStart - amount).toLong()
+        // When the context is null, no analytics instance exists and the safe call below skips the
         // event.
-        val analytics = fragment.mContext?.let { FirebaseAnalytics.getInstance(it) }
+        val analytics = fragment.context?.let { FirebaseAnalytics.getInstance(it) }
         val params = Bundle().apply {
             putString(FirebaseAnalytics.Param.VIRTUAL_CURRENCY_NAME, "coins")
             putString(FirebaseAnalytics.Param.ITEM_NAME, "coins_to_keys")
             putLong(FirebaseAnalytics.Param.VALUE, coinsValue)
         }
-        analytics?.a(params, FirebaseAnalytics.Event.SPEND_VIRTUAL_CURRENCY)
+        analytics?.logEvent(FirebaseAnalytics.Event.SPEND_VIRTUAL_CURRENCY, params)
 
         val auth = GameUtils.auth
         GameUtils.updateCloud(fragment.requireContext())

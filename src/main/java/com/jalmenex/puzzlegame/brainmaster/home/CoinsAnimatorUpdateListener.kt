@@ -15,7 +15,7 @@ class CoinsAnimatorUpdateListener(private val mode: Int, private val target: Any
         when (mode) {
             0 -> {
                 val home = target as DailyRewardDialogFragment
-                home.binding.coinsText.text = animator.animatedValue.toString()
+                home.binding.coinsValueDailyspin.text = animator.animatedValue.toString()
             }
 
             1 -> {

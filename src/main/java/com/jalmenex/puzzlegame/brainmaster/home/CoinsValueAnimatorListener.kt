@@ -15,7 +15,7 @@ class CoinsValueAnimatorListener(private val mode: Int, private val target: Any)
             0 -> {
                 val fragment = target as DailyRewardDialogFragment
                 // animatedValue is shown as-is, so an ofInt animator gives whole numbers.
-                fragment.binding.coinsText.text = animation.animatedValue.toString()
+                fragment.binding.coinsValueDailyspin.text = animation.animatedValue.toString()
             }
 
             1 -> {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.b
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.HomeRecyclerItemsBinding
@@ -109,12 +109,12 @@ class DailyRewardAdapter(var context: Context,
             // Fails like generated view binding when a required view is absent
             fun missingView(id: Int): Nothing =
                 throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(id))
-            val adAttribution = b.d(itemView, R.id.ad_attribution) as TextView? ?: missingView(R.id.ad_attribution)
-            val ctaButton = b.d(itemView, R.id.ctaButton) as MaterialButton? ?: missingView(R.id.ctaButton)
-            b.d(itemView, R.id.daily_qs_layout) as MaterialCardView? ?: missingView(R.id.daily_qs_layout)
-            val details = b.d(itemView, R.id.detailsTextView) as MaterialTextView? ?: missingView(R.id.detailsTextView)
-            val title = b.d(itemView, R.id.headingTextView) as MaterialTextView? ?: missingView(R.id.headingTextView)
-            val smallImage = b.d(itemView, R.id.small_image) as ShapeableImageView? ?: missingView(R.id.small_image)
+            val adAttribution = ViewBindings.findChildViewById<View>(itemView, R.id.ad_attribution) as TextView? ?: missingView(R.id.ad_attribution)
+            val ctaButton = ViewBindings.findChildViewById<View>(itemView, R.id.ctaButton) as MaterialButton? ?: missingView(R.id.ctaButton)
+            ViewBindings.findChildViewById<View>(itemView, R.id.daily_qs_layout) as MaterialCardView? ?: missingView(R.id.daily_qs_layout)
+            val details = ViewBindings.findChildViewById<View>(itemView, R.id.detailsTextView) as MaterialTextView? ?: missingView(R.id.detailsTextView)
+            val title = ViewBindings.findChildViewById<View>(itemView, R.id.headingTextView) as MaterialTextView? ?: missingView(R.id.headingTextView)
+            val smallImage = ViewBindings.findChildViewById<View>(itemView, R.id.small_image) as ShapeableImageView? ?: missingView(R.id.small_image)
             itemView as ConstraintLayout
             binding = HomeRecyclerItemsBinding(adAttribution,ctaButton,details,title,smallImage)
             // The row click listener is set once per holder, not on each bind.

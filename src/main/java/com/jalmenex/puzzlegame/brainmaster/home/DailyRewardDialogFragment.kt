@@ -10,10 +10,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.concurrent.futures.a
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.b
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.f0
 import com.airbnb.lottie.d
+import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher
+import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher2
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.DailySpinBinding
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
@@ -22,8 +24,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Dialog showing the coin balance, with spin and double-coins buttons that both go through the
- * same ad call.
+ * Dialog showing the coin balance, with the spin button and the double-coins (watch ad) button.
  */
 class DailyRewardDialogFragment : DialogFragment() {
 
@@ -31,9 +32,9 @@ class DailyRewardDialogFragment : DialogFragment() {
      * Set in onAttach and null before then. The ad callback skips saving when it is null.
      */
     var attachedContext: Context? = null
-    private lateinit var viewModelStore: f0
-    private lateinit var binding: DailySpinBinding
-    private var isPremium = false
+    lateinit var pref: f0
+    lateinit var binding: DailySpinBinding
+    var isPremium = false
     /**
      * Null when no context was attached in onViewCreated. The ad callback then skips both the save
      * and the animation.
@@ -41,7 +42,7 @@ class DailyRewardDialogFragment : DialogFragment() {
     var coinBalance: Int? = DEFAULT_COUNT
     var dayStreak = 0
     lateinit var saveGamePref: d
-    private lateinit var adManager: ConsentManager
+    lateinit var adManager: ConsentManager
 
     companion object {
         const val DEFAULT_COUNT = 0
@@ -54,7 +55,7 @@ class DailyRewardDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g0()
+        setStyle(STYLE_NO_TITLE, 0)
     }
 
 
@@ -63,18 +64,18 @@ class DailyRewardDialogFragment : DialogFragment() {
         // Fails like generated view binding when a required view is absent
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val closeButtonDailyspin = b.d(view, R.id.close_button_dailyspin) as ImageButton?
+        val closeButtonDailyspin = ViewBindings.findChildViewById<View>(view, R.id.close_button_dailyspin) as ImageButton?
             ?: missingView(R.id.close_button_dailyspin)
         // Looked up only so a missing view fails here, in the same way as the views that are kept.
-        b.d(view, R.id.coins_label_daily_spin) as MaterialTextView? ?: missingView(R.id.coins_label_daily_spin)
-        val coinsValueDailyspin = b.d(view, R.id.coins_value_dailyspin) as MaterialTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.coins_label_daily_spin) as MaterialTextView? ?: missingView(R.id.coins_label_daily_spin)
+        val coinsValueDailyspin = ViewBindings.findChildViewById<View>(view, R.id.coins_value_dailyspin) as MaterialTextView?
             ?: missingView(R.id.coins_value_dailyspin)
-        val doubleCoinsButton = b.d(view, R.id.double_coins_button) as MaterialButton?
+        val doubleCoinsButton = ViewBindings.findChildViewById<View>(view, R.id.double_coins_button) as MaterialButton?
             ?: missingView(R.id.double_coins_button)
-        b.d(view, R.id.heading) as TextView? ?: missingView(R.id.heading)
-        b.d(view, R.id.imageView5) as ImageView? ?: missingView(R.id.imageView5)
-        val spinButton = b.d(view, R.id.spin_button) as MaterialButton? ?: missingView(R.id.spin_button)
-        val spinImage = b.d(view, R.id.spin_image) as ImageView? ?: missingView(R.id.spin_image)
+        ViewBindings.findChildViewById<View>(view, R.id.heading) as TextView? ?: missingView(R.id.heading)
+        ViewBindings.findChildViewById<View>(view, R.id.imageView5) as ImageView? ?: missingView(R.id.imageView5)
+        val spinButton = ViewBindings.findChildViewById<View>(view, R.id.spin_button) as MaterialButton? ?: missingView(R.id.spin_button)
+        val spinImage = ViewBindings.findChildViewById<View>(view, R.id.spin_image) as ImageView? ?: missingView(R.id.spin_image)
         this.binding = DailySpinBinding(
             view as ConstraintLayout,
             closeButtonDailyspin,
@@ -92,19 +93,17 @@ class DailyRewardDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // These lateinit fields are first assigned here. Reading them before onViewCreated throws.
-        viewModelStore = f0.b
+        pref = f0.b
         saveGamePref = d.d
-        adManager = ConsentManager.instance
+        adManager = ConsentManager
         // Stays null if the fragment isn't attached.
         val startingCoins = attachedContext?.let { d.b(it) }
         coinBalance = startingCoins
         coinBalance?.let {
             binding.coinsValueDailyspin.text = it.toString()
         }
-        binding.spinButton.setOnClickListener {
-            // Spin and double-coins pass different codes, 2 and 3, to the same showAd call.
-            adManager.showAd(this,2)
-        }
+        // The spin and the double-coins ad each have their own handler.
+        binding.spinButton.setOnClickListener(ClickDispatcher(1, this))
         // Only non-premium users get a visible close button.
         if(!isPremium) {
             binding.closeButtonDailyspin.visibility = View.VISIBLE
@@ -112,9 +111,7 @@ class DailyRewardDialogFragment : DialogFragment() {
                 this.dismiss()
             }
         }
-        binding.doubleCoinsButton.setOnClickListener {
-            adManager.showAd(this,3)
-        }
+        binding.doubleCoinsButton.setOnClickListener(ClickDispatcher2(1, this))
     }
 
     /**
@@ -125,7 +122,7 @@ class DailyRewardDialogFragment : DialogFragment() {
         val bundle = Bundle()
         bundle.putString("virtual_currency_name", currencyName)
         bundle.putLong("value", value)
-        mFirebaseAnalytics.a(bundle, "earn_virtual_currency");
+        mFirebaseAnalytics.logEvent("earn_virtual_currency", bundle)
     }
 
 

@@ -16,7 +16,7 @@ class DailySpinAnimationListener(
         // and the buttons still appear.
         fragment.coinBalance?.let { coins ->
             // Save the new balance and mark today's reward as given
-            val context = fragment.fragmentContext
+            val context = fragment.attachedContext
             if (context != null) {
                 d.g(context, coins + fragment.dayStreak)
                 f0.j(context).edit().putBoolean("DAILY_REWARD_GIVEN", true).apply()
@@ -36,7 +36,7 @@ class DailySpinAnimationListener(
 
         fragment.logVirtualCurrencyEarned((fragment.dayStreak).toLong(),"coins_daily_spin")
 
-        fragment.binding.closeButton.visibility = View.VISIBLE
+        fragment.binding.closeButtonDailyspin.visibility = View.VISIBLE
 
         fragment.binding.doubleCoinsButton.isEnabled = true
         // Alpha starts at 0 so the button fades in over 600 ms once the spin ends.
@@ -51,9 +51,9 @@ class DailySpinAnimationListener(
     }
 
     override fun onAnimationStart(animation: Animation?) {
-        // closeButton stays hidden while the spin runs and reappears in onAnimationEnd.
+        // closeButtonDailyspin stays hidden while the spin runs and reappears in onAnimationEnd.
         fragment.isPremium = true
-        fragment.binding.closeButton.visibility = View.GONE
+        fragment.binding.closeButtonDailyspin.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {}

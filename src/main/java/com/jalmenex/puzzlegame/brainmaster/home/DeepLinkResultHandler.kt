@@ -13,14 +13,14 @@ class DeepLinkResultHandler(private val home: Home): Function1<PendingDynamicLin
             // A result can carry a null link; deepLinkUri is then cleared and nothing is stored.
             if (home.deepLinkUri != null) {
                 home.isDeepLinkChecked = true
-                val editor = home.preferences.edit()
+                val editor = home.refCodePrefs!!.edit()
                 editor.putString("DEEPLINK", home.deepLinkUri.toString())
                 editor.putBoolean("HAS_DEEP_LINK", home.isDeepLinkChecked)
                 editor.apply()
             }
         } ?: run {
             // No pending link: fall back to the last stored deep link
-            home.preferences.getString("DEEPLINK", null)?.let { deep ->
+            home.refCodePrefs?.getString("DEEPLINK", null)?.let { deep ->
                 home.deepLinkUri = Uri.parse(deep)
             }
         }

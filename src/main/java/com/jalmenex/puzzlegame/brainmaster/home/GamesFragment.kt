@@ -23,7 +23,11 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.SnapHelper
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.GamesBinding
-import com.jalmenex.puzzlegame.brainmaster.databinding.ReminderBinding
+import com.jalmenex.puzzlegame.brainmaster.databinding.AdConsentDialogBinding
+import com.jalmenex.puzzlegame.brainmaster.HomeClickRouter
+import com.jalmenex.puzzlegame.brainmaster.NavigationClickListener
+import com.jalmenex.puzzlegame.brainmaster.RouterClickListener
+import com.jalmenex.puzzlegame.brainmaster.SettingsClickListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.squareup.picasso.Callback
@@ -41,7 +45,7 @@ class GamesFragment : Fragment(), DailyRewardAdapter.OnItemClickListener,
     lateinit var sponserPref: i
     var items: ArrayList<PromoBannerItem> = ArrayList()
     lateinit var pref: f0
-    lateinit var pendingText: String
+    var pendingText: String? = null
     val benefitLines = listOf(
         "Play Math games to earn coins",
         "Play Math games to improve your calculation speed",
@@ -61,7 +65,7 @@ class GamesFragment : Fragment(), DailyRewardAdapter.OnItemClickListener,
         val view = binding.root
         return view
     }
-    fun animateLogoIn(v: GamesFragment) {
+    fun animateLogoIn(v: GamesFragment = this) {
         // Starts fully transparent so the logo fades to opaque over 1000 ms.
         v.binding.qurekaImageView.alpha=0f
         v.binding.qurekaImageView.animate().alpha(1f).setDuration(1000).setInterpolator(FastOutSlowInInterpolator())
@@ -74,10 +78,10 @@ class GamesFragment : Fragment(), DailyRewardAdapter.OnItemClickListener,
             .build()
         remoteConfig?.setConfigSettingsAsync(configSettings)
 
-        // The listener is empty, so activated values only reach later reads. Passing the activity
-        // ties the listener to its lifecycle.
+        // RemoteConfigListener fills the promo banners from the activated values. Passing the
+        // activity ties the listener to its lifecycle.
         remoteConfig?.fetchAndActivate()
-            ?.addOnCompleteListener(mContext as AppCompatActivity) { }
+            ?.addOnCompleteListener(mContext as AppCompatActivity, RemoteConfigListener(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,7 +129,7 @@ class GamesFragment : Fragment(), DailyRewardAdapter.OnItemClickListener,
 
             Picasso.get()
                 .load(promoImageUrl)
-                .d().into(binding.qurekaImageView, object : Callback {
+                .into(binding.qurekaImageView, object : Callback {
                     override fun onSuccess() {
                         animateLogoIn(this@GamesFragment)
                         binding.qurekaImageView.setOnClickListener {
@@ -141,79 +145,21 @@ class GamesFragment : Fragment(), DailyRewardAdapter.OnItemClickListener,
 
 
         }
-        binding.ticTacButton.setOnClickListener {
-            val activity = requireActivity() as? Home
-            // Using add plus hide keeps this fragment's view and state. The back stack entry lets
-            // Back pop the game screen and show this list again. If the host is not Home, the
-            // click does nothing.
-            activity?.supportFragmentManager?.commit {
-                add(R.id.constraintLayout, TicTacToeHome())
-                hide(this@GamesFragment)
-                addToBackStack(null)
-            }
-            activity?.showBackButton()
-        }
-        binding.questionQuizBtn.setOnClickListener {
-            val activity = requireActivity() as? Home
-            activity?.supportFragmentManager?.commit {
-                add(R.id.constraintLayout, QuizHomeActivity())
-                hide(this@GamesFragment)
-                addToBackStack(null)
-
-            }
-            activity?.showBackButton()        }
+        binding.ticTacButton.setOnClickListener(FragmentClickListener(0, this))
+        binding.questionQuizBtn.setOnClickListener(SettingsClickListener(1, this))
+        binding.mathGamesButton.setOnClickListener(RouterClickListener(1, this))
         binding.ads.setOnClickListener {
             val gameLink = mContext?.let { sponserPref.c(it).getString("QUREKAGAMELINK", "") }
             if (!gameLink.isNullOrEmpty()) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(gameLink)))
+                ActionClickListener(this, gameLink, 0).onClick(it)
             }
         }
-        binding.rewardRef.setOnClickListener {
-            setupTooltip(binding.rewardRef,mContext)
-        }
-        binding.sudokuButton.setOnClickListener {
-            val activity = requireActivity() as? Home
-            activity?.supportFragmentManager?.commit {
-                add(R.id.constraintLayout, SudokuHomeActivity())
-                hide(this@GamesFragment)
-                addToBackStack(null)
-
-            }
-            activity?.showBackButton()        }
-         binding.inviteButton.setOnClickListener {
-             (activity as Home).dialogBinding.inviteDialogBtn.setOnClickListener(View.OnClickListener {
-                 val openUrlIntent =
-                     Intent(
-                         Intent.ACTION_VIEW,
-                         Uri.parse("https://invite.example")
-                     )
-                 startActivity(openUrlIntent)
-             })
-             (activity as Home).dialogBinding.invtClose.setOnClickListener{
-             }
-         }
-        binding.haveRefCode.setOnClickListener {
-            // Get the layout inflater
-            val inflater = layoutInflater
-            // Inflate the dialog layout
-            val dialogView: View = inflater.inflate(R.layout.form_dialog, null)
-
-            // Create the AlertDialog builder
-            val builder = android.app.AlertDialog.Builder(mContext, R.style.DialogStyle)
-            builder.setView(dialogView)
-
-            // Get a reference to the OK button
-            val okButton: Button = dialogView.findViewById(R.id.ok_button)
-
-            val dialog = builder.create()
-
-            // Handle the OK button click
-            okButton.setOnClickListener {
-                dialog.dismiss()
-            }
-
-            dialog.show()
-        }
+        binding.rewardRef.setOnClickListener(RewardClickListener(0, this))
+        binding.sudokuButton.setOnClickListener(com.jalmenex.puzzlegame.brainmaster.ClickRouter(this, 1))
+        binding.inviteButton.setOnClickListener(HomeClickRouter(1, this))
+        // The referral sheet belongs to Home; its apply button checks the typed code here.
+        (activity as Home).dialogBinding.applyButton.setOnClickListener(InviteClickListener(0, this))
+        binding.haveRefCode.setOnClickListener(NavigationClickListener(1, this))
         (activity as Home).binding.coinsButton.setOnClickListener {
             Toast.makeText(mContext, benefitLines[0], Toast.LENGTH_SHORT).show()
         }
@@ -264,7 +210,7 @@ class GamesFragment : Fragment(), DailyRewardAdapter.OnItemClickListener,
         val REQUEST_CODE: Int = 0
     }
 
-    override fun onButtonClick(mList: MutableList<PromoBannerItem>, position: Int) {
+    override fun onButtonClick(mList: List<PromoBannerItem>, position: Int) {
         if (mContext==null){mContext=context}
         // The last item shows this toast and then still runs the normal handling below. With no
         // adapter the comparison is false.
@@ -282,9 +228,9 @@ class GamesFragment : Fragment(), DailyRewardAdapter.OnItemClickListener,
                 if (!pref.f(it)) {
                     if (pref.n(it) == 1 && pref.m(it) == -1) {
                         val home = activity as Home
-                        val binding = ReminderBinding.inflate(home.layoutInflater)
+                        val binding = AdConsentDialogBinding.inflate(home.layoutInflater)
                         val reminderHelper = home.reminderHelper
-                        reminderHelper.a(binding, home)
+                        reminderHelper.showConsentDialog(binding, home)
                         return
                     }
                     val newDialogFragment = DailyRewardDialogFragment()
@@ -293,7 +239,7 @@ class GamesFragment : Fragment(), DailyRewardAdapter.OnItemClickListener,
                         // The spin dialog cannot be dismissed by back press or an outside touch.
                         newDialogFragment.isCancelable = false
 
-                        newDialogFragment.h0(fragmentTransaction!!)
+                        newDialogFragment.show(fragmentTransaction!!, null)
                     }
 
 
@@ -312,7 +258,7 @@ class GamesFragment : Fragment(), DailyRewardAdapter.OnItemClickListener,
         }
     }
 
-    override fun onItemClick(mList: MutableList<PromoBannerItem>, position: Int) {
+    override fun onItemClick(mList: List<PromoBannerItem>, position: Int) {
         if (mContext==null){mContext=context}
        // The same rules apply here as in onButtonClick, so a change to one handler must be copied
        // to the other.
@@ -327,9 +273,9 @@ class GamesFragment : Fragment(), DailyRewardAdapter.OnItemClickListener,
                 if (!pref.f(it)) {
                     if (pref.n(it) == 1 && pref.m(it) == -1) {
                         val home = activity as Home
-                        val binding = ReminderBinding.inflate(home.layoutInflater)
+                        val binding = AdConsentDialogBinding.inflate(home.layoutInflater)
                         val reminderHelper = home.reminderHelper
-                        reminderHelper.a(binding, home)
+                        reminderHelper.showConsentDialog(binding, home)
                         return
                     }
                     val newDialogFragment = DailyRewardDialogFragment()
@@ -337,7 +283,7 @@ class GamesFragment : Fragment(), DailyRewardAdapter.OnItemClickListener,
                     if (fragmentTransaction != null) {
                         newDialogFragment.isCancelable = false
 
-                        newDialogFragment.h0(fragmentTransaction!!)
+                        newDialogFragment.show(fragmentTransaction!!, null)
                     }
 
 

@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -31,17 +32,18 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.commit
 import androidx.lifecycle.f0
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.d
-import com.jalmenex.puzzlegame.brainmaster.home.ActionClickListener
-import com.jalmenex.puzzlegame.brainmaster.ChipClickListener
-import com.jalmenex.puzzlegame.brainmaster.CountItem
+import com.jalmenex.puzzlegame.brainmaster.ActionClickListener2
+import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher as ChipClickListener
+import com.jalmenex.puzzlegame.brainmaster.Counter
 import com.jalmenex.puzzlegame.brainmaster.DailyNotification
-import com.jalmenex.puzzlegame.brainmaster.KeysDbHelper
+import com.jalmenex.puzzlegame.brainmaster.KeysDatabaseHelper
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.BottomNavigationCustomLayoutBinding
 import com.jalmenex.puzzlegame.brainmaster.databinding.EnterRefDialogBinding
-import com.jalmenex.puzzlegame.brainmaster.questions.QuestionsDbHelper
-import com.jalmenex.puzzlegame.brainmaster.util.ConsentHelper
+import com.jalmenex.puzzlegame.brainmaster.questions.QuestionDatabaseHelper
+import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 import com.google.ads.consent.ConsentInformation
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
@@ -53,6 +55,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.auth.FirebaseAuth
@@ -61,7 +65,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.ironsource.mediationsdk.integration.IntegrationHelper
@@ -74,25 +78,25 @@ class Home : AppCompatActivity() {
 
     lateinit var saveGamePref: d
     private lateinit var pref: f0
-    private val reminderHelper : ConsentHelper = ConsentHelper
-    private lateinit var appUpdateManager: AppUpdateManager
-    private lateinit var installStateUpdatedListener: InstallStateListener
-    private var currentFragment = 0
-    private var isLaunchPending: Boolean = false
+    internal val reminderHelper : ConsentManager = ConsentManager
+    lateinit var appUpdateManager: AppUpdateManager
+    lateinit var installStateUpdatedListener: InstallStateListener
+    var currentFragment = 0
+    internal var isLaunchPending: Boolean = false
     lateinit var binding: e
 
     // Enter Ref Code Views
-    private lateinit var dialogBinding: EnterRefDialogBinding
+    lateinit var dialogBinding: EnterRefDialogBinding
     lateinit var bottomSheetDialog: BottomSheetDialog
 
     var currentUser: FirebaseUser? = null
-    private var isDeepLinkChecked: Boolean = false
+    internal var isDeepLinkChecked: Boolean = false
     companion object {
         const val ZERO: Int = 0
     }
     private val updateRequestCode = 12345
-    private var deepLinkUri : Uri? = null
-    private var refCodePrefs : SharedPreferences? = null
+    internal var deepLinkUri : Uri? = null
+    internal var refCodePrefs : SharedPreferences? = null
 
     /**
      * The layout is inflated and bound by hand. Any missing view throws before setContentView, so
@@ -106,11 +110,11 @@ class Home : AppCompatActivity() {
             NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
         val rootView = layoutInflater.inflate(R.layout.activity_home, null, false)
-        val bottomNavigationView = androidx.core.util.b.d(rootView, R.id.bottom_navigation_custom_layout)
+        val bottomNavigationView = ViewBindings.findChildViewById<View>(rootView, R.id.bottom_navigation_custom_layout)
             ?: throw missingView(rootView, R.id.bottom_navigation_custom_layout)
-        val gameChip = androidx.core.util.b.d(bottomNavigationView, R.id.game_chip) as MaterialButton?
+        val gameChip = ViewBindings.findChildViewById<View>(bottomNavigationView, R.id.game_chip) as MaterialButton?
             ?: throw missingView(bottomNavigationView, R.id.game_chip)
-        val othersChip = androidx.core.util.b.d(bottomNavigationView, R.id.others_chip) as MaterialButton?
+        val othersChip = ViewBindings.findChildViewById<View>(bottomNavigationView, R.id.others_chip) as MaterialButton?
             ?: throw missingView(bottomNavigationView, R.id.others_chip)
         val bottomNavigation = BottomNavigationCustomLayoutBinding(
             bottomNavigationView as ConstraintLayout,
@@ -118,9 +122,9 @@ class Home : AppCompatActivity() {
             othersChip
         )
         val coordinatorLayout = rootView as CoordinatorLayout
-        val fragmentsContainer = androidx.core.util.b.d(rootView, R.id.home_fragments_container) as FrameLayout?
+        val fragmentsContainer = ViewBindings.findChildViewById<View>(rootView, R.id.home_fragments_container) as FrameLayout?
             ?: throw missingView(rootView, R.id.home_fragments_container)
-        val progressBarLayout = androidx.core.util.b.d(rootView, R.id.progressBar_layout_Home)
+        val progressBarLayout = ViewBindings.findChildViewById<View>(rootView, R.id.progressBar_layout_Home)
             ?: throw missingView(rootView, R.id.progressBar_layout_Home)
         binding = e(
             coordinatorLayout,
@@ -135,7 +139,7 @@ class Home : AppCompatActivity() {
             pref.g(this) == "light" -> {
                 setDefaultNightMode(MODE_NIGHT_NO)
             }
-            pref.g(this) == "light" -> {
+            pref.g(this) == "dark" -> {
                 setDefaultNightMode(MODE_NIGHT_YES)
             }
         }
@@ -170,23 +174,23 @@ class Home : AppCompatActivity() {
 
         //Enter Ref Code Bottom Sheet Dialog Init
         val dialogView = layoutInflater.inflate(R.layout.enter_ref_dialog, null, false)
-        val applyButton = androidx.core.util.b.d(dialogView,R.id.apply_button) as MaterialCardView?
+        val applyButton = ViewBindings.findChildViewById<View>(dialogView,R.id.apply_button) as MaterialCardView?
             ?: throw missingView(dialogView, R.id.apply_button)
-        val cancelButton = androidx.core.util.b.d(dialogView,R.id.cancel_button) as MaterialCardView?
+        val cancelButton = ViewBindings.findChildViewById<View>(dialogView,R.id.cancel_button) as MaterialCardView?
             ?: throw missingView(dialogView, R.id.cancel_button)
-        val closeButton = androidx.core.util.b.d(dialogView,R.id.close_button_ref) as ImageButton?
+        val closeButton = ViewBindings.findChildViewById<View>(dialogView,R.id.close_button_ref) as ImageButton?
             ?: throw missingView(dialogView, R.id.close_button_ref)
-        val divider = androidx.core.util.b.d(dialogView,R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(dialogView,R.id.divider)
             ?: throw missingView(dialogView, R.id.divider)
-        val enterCodeHeading = androidx.core.util.b.d(dialogView,R.id.enter_code_heading) as MaterialTextView?
+        val enterCodeHeading = ViewBindings.findChildViewById<View>(dialogView,R.id.enter_code_heading) as MaterialTextView?
             ?: throw missingView(dialogView, R.id.enter_code_heading)
-        val enterRefCode = androidx.core.util.b.d(dialogView,R.id.enter_ref_code) as TextInputEditText?
+        val enterRefCode = ViewBindings.findChildViewById<View>(dialogView,R.id.enter_ref_code) as TextInputEditText?
             ?: throw missingView(dialogView, R.id.enter_ref_code)
-        val enterRefCodeLayout = androidx.core.util.b.d(dialogView,R.id.enter_ref_code_layout) as TextInputLayout?
+        val enterRefCodeLayout = ViewBindings.findChildViewById<View>(dialogView,R.id.enter_ref_code_layout) as TextInputLayout?
             ?: throw missingView(dialogView, R.id.enter_ref_code_layout)
-        val headingLayout = androidx.core.util.b.d(dialogView,R.id.heading_layout) as ConstraintLayout?
+        val headingLayout = ViewBindings.findChildViewById<View>(dialogView,R.id.heading_layout) as ConstraintLayout?
             ?: throw missingView(dialogView, R.id.heading_layout)
-        val progressBarBottomSheetButton = androidx.core.util.b.d(dialogView,R.id.progressBar_bottomSheet_button) as ProgressBar?
+        val progressBarBottomSheetButton = ViewBindings.findChildViewById<View>(dialogView,R.id.progressBar_bottomSheet_button) as ProgressBar?
             ?: throw missingView(dialogView, R.id.progressBar_bottomSheet_button)
         dialogBinding = EnterRefDialogBinding(dialogView as ConstraintLayout,applyButton,cancelButton,closeButton,divider,enterRefCode,progressBarBottomSheetButton)
         bottomSheetDialog = BottomSheetDialog(this)
@@ -197,13 +201,14 @@ class Home : AppCompatActivity() {
         dialogBinding.closeButton.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
+        dialogBinding.cancelButton.setOnClickListener(ClickDispatcher(0, this))
 
         // currentFragment must match what the container shows, because the back callback decides
-        // from it. HomeFragment is tracked as 1.
-        supportFragmentManager.commit { replace(R.id.home_fragments_container, HomeFragment()) }
+        // from it. GamesFragment is tracked as 1.
+        supportFragmentManager.commit { replace(R.id.home_fragments_container, GamesFragment()) }
         currentFragment = 1
         Log.i("currentFragment",currentFragment.toString())
-        (binding.b as BottomNavigationCustomLayoutBinding).gameChip.setOnClickListener(HomeChipClickListener(0, this))
+        (binding.b as BottomNavigationCustomLayoutBinding).gameChip.setOnClickListener(ClickRouter(0, this))
         (binding.b as BottomNavigationCustomLayoutBinding).othersChip.setOnClickListener(ChipClickListener(2, this))
 
         // Apply the stored ads consent, or request it when it is still unknown
@@ -229,21 +234,21 @@ class Home : AppCompatActivity() {
 
         var currentSolvedCount = ZERO
         // assuming save game and key count initial to be -1, if not -1 in compatible users then
-        val myDB = KeysDbHelper(this@Home)
-        val db = QuestionsDbHelper(this)
+        val myDB = KeysDatabaseHelper(this@Home)
+        val db = QuestionDatabaseHelper(this)
         // saveGamePref.d holds the solved count and saveGamePref.c holds the key count. Both use
         // -1 as the unset marker.
         saveGamePref = d
 
         // To intially prepopulate save games.
-        if (saveGamePref.d(this) == -1 && db.getAllQuestions().isNotEmpty()) {
+        if (saveGamePref.d(this) == -1 && db.loadSolvedQuestions().isNotEmpty()) {
             ((binding.e as androidx.work.impl.constraints.trackers.h).a as LinearLayout).visibility = View.VISIBLE
             ((binding.e as androidx.work.impl.constraints.trackers.h).c as TextView).visibility = View.GONE
             ((binding.e as androidx.work.impl.constraints.trackers.h).b as TextView).visibility = View.GONE
             Log.i("DATABASEEMPTY", "NOT EMPTY")
             // Looks up each Question_No from 1 to the number of questions and counts the rows
             // whose Solved column is 1. For example, 30 questions with 12 marked solved stores 12.
-            for (i in db.getAllQuestions().indices) {
+            for (i in db.loadSolvedQuestions().indices) {
                 val cursor: Cursor?
                 val db = db.readableDatabase
                 cursor = db.query(
@@ -256,12 +261,12 @@ class Home : AppCompatActivity() {
                     null,
                     null
                 )
-                var qItem: CountItem? = null
+                var qItem: Counter? = null
                 cursor?.moveToFirst()
                 if (cursor != null) {
                     cursor.getInt(cursor.getColumnIndex("Question_No"))
                     val sol = cursor.getInt(cursor.getColumnIndex("Solved"))
-                    qItem = CountItem(sol)
+                    qItem = Counter(sol)
                     cursor.close()
                 }
                 db.close()
@@ -281,14 +286,14 @@ class Home : AppCompatActivity() {
 
         //TO prepopulate keycount for compactable users
         if (saveGamePref.c(this) == -1) {
-            val arrayList: ArrayList<CountItem> = ArrayList()
+            val arrayList: ArrayList<Counter> = ArrayList()
             val db = myDB.writableDatabase
             val selectQuery = "SELECT  * FROM Keys_Table ORDER BY Keys DESC"
             val cursor = db.rawQuery(selectQuery, null)
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
-                    val task = CountItem()
+                    val task = Counter()
                     cursor.getInt(cursor.getColumnIndex("Index_"))
                     task.count = cursor.getInt(cursor.getColumnIndex("Keys"))
                     arrayList.add(task)
@@ -310,12 +315,12 @@ class Home : AppCompatActivity() {
                     null,
                     null
                 )
-                var qItem: CountItem? = null
+                var qItem: Counter? = null
                 cursor?.moveToFirst()
                 if (cursor != null) {
                     cursor.getInt(cursor.getColumnIndex("Index_"))
                     val key = cursor.getInt(cursor.getColumnIndex("Keys"))
-                    qItem = CountItem(key)
+                    qItem = Counter(key)
                     cursor.close()
                 }
                 db.close()
@@ -347,14 +352,12 @@ class Home : AppCompatActivity() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     Log.i("currentFragment",currentFragment.toString())
-                    // The callback turns itself off the first time it runs. After that, back
-                    // presses fall through to the default handling. From fragment 1 it closes
-                    // every activity in the task. From fragment 2 it returns to HomeFragment.
-                    this.isEnabled = false
+                    // From fragment 1 it closes every activity in the task. From fragment 2 it
+                    // returns to GamesFragment.
                     if(currentFragment == 1){
                         finishAffinity()
                     }else if(currentFragment == 2){
-                        supportFragmentManager.commit { replace(R.id.home_fragments_container, HomeFragment()) }
+                        supportFragmentManager.commit { replace(R.id.home_fragments_container, GamesFragment()) }
                         currentFragment = 1
                     }
                 }
@@ -372,9 +375,9 @@ class Home : AppCompatActivity() {
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                && appUpdateInfo.a(com.google.android.play.core.appupdate.c.c()) != null) {
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                 try {
-                    appUpdateManager.d(appUpdateInfo,this,updateRequestCode)
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, updateRequestCode)
                 } catch (e: IntentSender.SendIntentException) {
                     e.printStackTrace()
                 }
@@ -388,8 +391,8 @@ class Home : AppCompatActivity() {
     internal fun showUpdateDownloadedSnackbar() {
         // LENGTH_INDEFINITE keeps the message until the restart action is taken or it is replaced.
         val snackbar = Snackbar.make(binding.c as CoordinatorLayout, "Update has been downloaded" , Snackbar.LENGTH_INDEFINITE)
-        snackbar.k(ContextCompat.getColor(this , R.color.saveprogresssnackbar_textcolor))
-        val l = ActionClickListener(
+        snackbar.setTextColor(ContextCompat.getColor(this , R.color.saveprogresssnackbar_textcolor))
+        val l = ActionClickListener2(
             2,
             this
         )
@@ -398,7 +401,7 @@ class Home : AppCompatActivity() {
         snackbar.setAction(localButtonStr, l)
         // The action colour is set on the button inside the snackbar layout, so it stays white
         // whatever the theme gives.
-        val action: Button = (snackbar.view.getChildAt(0) as SnackbarContentLayout)
+        val action: Button = ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout)
             .actionView
         action.setTextColor(actionButtonTextcolor)
         snackbar.show()
@@ -407,7 +410,7 @@ class Home : AppCompatActivity() {
     internal fun showSnackbar(toastDuration: Int, message: String) {
         val snackbar =
             Snackbar.make(binding.c as CoordinatorLayout, message, toastDuration)
-        snackbar.k(ContextCompat.getColor(this , R.color.saveprogresssnackbar_textcolor))
+        snackbar.setTextColor(ContextCompat.getColor(this , R.color.saveprogresssnackbar_textcolor))
         // Anchoring to the bottom navigation keeps the message above the chips instead of covering
         // them.
         snackbar.setAnchorView((binding.b as BottomNavigationCustomLayoutBinding).root)
@@ -452,15 +455,10 @@ class Home : AppCompatActivity() {
         val hasDeepLink = refCodePrefs!!.getBoolean("HAS_DEEP_LINK", false)
 
         // The success listener is bound to this activity, so it is dropped once the activity
-        // stops. Only the link of a non-null result is kept in deepLinkUri.
+        // stops. DeepLinkResultHandler keeps the link in deepLinkUri and in the preferences.
         if( intent != null || hasDeepLink ){
             Firebase.dynamicLinks.getDynamicLink(intent)
-                .addOnSuccessListener (this){ pendingDynamicLinkData: PendingDynamicLinkData? ->
-                    if(pendingDynamicLinkData != null){
-                        deepLinkUri = pendingDynamicLinkData.link
-                        Log.i("DEEPLINKURL" , deepLinkUri.toString())
-                    }
-                }
+                .addOnSuccessListener (this, OnSuccessListener(DeepLinkResultHandler(this)))
         }
 
         //Daily remainder individual check
@@ -485,6 +483,7 @@ class Home : AppCompatActivity() {
                 // For reminder set up
                 val intent = Intent(this, DailyNotification::class.java)
                 intent.action = "NOTE"
+                intent.putExtra("Notif", true)
                 val pendingIntent: PendingIntent
                 if (Build.VERSION.SDK_INT >= 23) {
                     // Request code 0 and the same intent action give an equal PendingIntent on

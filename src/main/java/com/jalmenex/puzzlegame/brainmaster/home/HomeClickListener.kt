@@ -16,10 +16,10 @@ class HomeClickListener(
         // 0: reward list item, otherwise: store purchase button
         when(which){
             // adapterPosition is read at click time, so it reflects the holder's current position.
-            0 -> (homeClickListener as DailyRewardAdapter).itemListener.onItemClick(homeClickListener.items,(data as DailyRewardAdapter.ItemViewHolder)
+            0 -> (homeClickListener as DailyRewardAdapter).listener.onItemClick(homeClickListener.items,(data as DailyRewardAdapter.ItemViewHolder)
           .adapterPosition
             )
-            else -> (homeClickListener as StoreActivity).launchBillingFlow(data as com.android.billingclient.api.j)
+            else -> (homeClickListener as StoreActivity).launchBillingFlow(data as com.android.billingclient.api.ProductDetails)
         }
     }
 

@@ -13,7 +13,7 @@ class ImageLoadCallback(
     override fun onSuccess() {
         Log.d("GAMESFRAGMENT1", "onSuccess: ViewCreated")
         fragment.animateLogoIn()
-        fragment.binding.qurekaImage.setOnClickListener(ClickActionListener(fragment,0,url))
+        fragment.binding.qurekaImageView.setOnClickListener(ClickActionListener(fragment,0,url))
     }
 
     override fun onError(e: Exception?) {

@@ -23,13 +23,13 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question44Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question46Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question51Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question53Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question5Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question63Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question66Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question68Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.QuestionLevelFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.OppositeSumFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment2
 import com.jalmenex.puzzlegame.brainmaster.questions.TriangleQuestionFragment
@@ -76,25 +76,25 @@ class InviteClickListener(val action: Int, val fragment: Fragment) : View.OnClic
                     else{
                         // isNullOrBlank rejects null and whitespace-only input as well as empty
                         // text.
-                        if(activity.dialogBindings.invitationText.text.isNullOrBlank())
+                        if(activity.dialogBinding.enterRefCode.text.isNullOrBlank())
                             Toast.makeText(activity.applicationContext,"Enter Referral Code", Toast.LENGTH_SHORT).show()
                         else {
-                            activity.dialogBindings.invitationProgressBar.visibility = View.VISIBLE
+                            activity.dialogBinding.progressBarBottomSheetButton.visibility = View.VISIBLE
                             // lifecycleScope cancels this work when the activity is destroyed.
-                            // Dispatchers.Main starts invokeRewardCoroutine on the main thread,
+                            // Dispatchers.Main starts inviteReward on the main thread,
                             // where the views are touched.
                             activity.lifecycleScope.launch(Dispatchers.Main) {
-                                InviteRewardCoroutine(activity, deepLinkUri).invokeRewardCoroutine()
+                                inviteReward(activity, deepLinkUri)
                             }
                         }
                     }
 
                 }
                 else
-                    Toast.makeText((fragment as GamesFragment).p(),"No Invitation Link Found",Toast.LENGTH_SHORT).show()
+                    Toast.makeText((fragment as GamesFragment).context,"No Invitation Link Found",Toast.LENGTH_SHORT).show()
             }
 
-            1 -> (fragment as OthersFragment).c0(Intent((fragment as OthersFragment).Y(), StoreActivity::class.java))
+            1 -> (fragment as OthersFragment).startActivity(Intent((fragment as OthersFragment).requireContext(), StoreActivity::class.java))
             // The digit is fixed per action and not derived from the code: action 2 appends 3, and
             // action 12 appends 0.
             2 -> (fragment as Question100Fragment).appendDigit(3)
@@ -112,10 +112,10 @@ class InviteClickListener(val action: Int, val fragment: Fragment) : View.OnClic
             14 -> {
                 // remove the last entered character
                 val question = fragment as Question35Fragment
-                val length = question.answerInput.text.length
+                val length = question.answerEditText.text.length
                 // Without the length check an empty field would call delete(-1, 0), which throws
                 // an out-of-range exception.
-                if (length > 0) question.answerInput.text.delete(length - 1, length)
+                if (length > 0) question.answerEditText.text.delete(length - 1, length)
             }
             15 -> (fragment as Question39Fragment).appendDigit(2)
             16 -> (fragment as Question40Fragment).appendDigit(3)
@@ -126,17 +126,17 @@ class InviteClickListener(val action: Int, val fragment: Fragment) : View.OnClic
             21 -> (fragment as Question5Fragment).appendDigit(8)
             22 -> (fragment as Question51Fragment).appendDigit(9)
             23 -> (fragment as Question53Fragment).appendDigit(0)
-            24 -> (fragment as Question56Fragment).appendDigit(1)
+            24 -> (fragment as ColorQuestionFragment).appendDigit(1)
             25 -> {
                 // remove the last entered character
                 val question = fragment as Question58Fragment
-                val length = question.answerInput.text.length
-                if (length > 0) question.answerInput.text.delete(length - 1, length)
+                val length = question.answerEditText.text.length
+                if (length > 0) question.answerEditText.text.delete(length - 1, length)
             }
             26 -> (fragment as Question61Fragment).appendDigit(2)
             27 -> (fragment as Question63Fragment).appendDigit(3)
             28 -> (fragment as Question66Fragment).appendDigit(4)
-            else -> (fragment as Question68Fragment).appendDigit(5)
+            else -> (fragment as QuestionLevelFragment).appendDigit(5)
         }
     }
 }

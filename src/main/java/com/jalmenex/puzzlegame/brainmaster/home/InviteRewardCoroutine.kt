@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
  */
 suspend fun inviteReward(home: Home, referCode: Uri?) {
     home.isLaunchPending = true
+    // Ends the flow without a reward: the pending flag is cleared and the spinner hidden.
+    val stop = { home.isLaunchPending = false; home.dialogBinding.progressBarBottomSheetButton.visibility = View.GONE }
     val isConnected = GameUtils.checkConnection()
     if (isConnected) {
         if (home.currentUser != null) {
@@ -32,12 +34,12 @@ suspend fun inviteReward(home: Home, referCode: Uri?) {
                 //Getting refCode (Referral code)
                 val refCode = referCode.getQueryParameter("inviteecode")
                 //Saving FeralCode to shared prefs
-                home.preferences =
+                home.refCodePrefs =
                     home.applicationContext
                         .getSharedPreferences("RefFeralCodeInfo", Context.MODE_PRIVATE)
                 // The link's code and referrer are saved before the database check, so they
                 // persist even when no reward is granted.
-                home.preferences.edit().apply {
+                home.refCodePrefs!!.edit().apply {
 
                     putString("Ref Code", refCode)
                     putString("UID", referrerUid)
@@ -59,7 +61,7 @@ suspend fun inviteReward(home: Home, referCode: Uri?) {
                                         .let { it1 -> it1 == 0 }
                                 ) {
                                     //check if the invitecode(refCode) is equal to username if yes dont update else do
-                                    if (home.dialogBinding.invitationCodeEditText.text.toString() == refCode && home.dialogBinding.invitationCodeEditText.text.toString() !=
+                                    if (home.dialogBinding.enterRefCode.text.toString() == refCode && home.dialogBinding.enterRefCode.text.toString() !=
                                         (home.currentUser?.email?.let { email ->
                                             email.substring(
                                                 0,
@@ -71,17 +73,18 @@ suspend fun inviteReward(home: Home, referCode: Uri?) {
                                             .child(uid).child("CE").setValue(1)
                                             .addOnSuccessListener {
                                                 // Runs only after CE is stored as 1, so the sheet
-                                                // closes and coins change only on a successful
+                                                // closes and keys change only on a successful
                                                 // write.
                                                 home.isLaunchPending = false
-                                                home.dialogBinding.progressBarCircular.visibility = View.GONE
+                                                home.dialogBinding.progressBarBottomSheetButton.visibility = View.GONE
                                                 home.bottomSheetDialog.dismiss()
                                                 home.lifecycleScope.launch {
+                                                    GiftAnimationLaunchTask(home).launch()
                                                 }
-                                                // Adds 3 to the saved coin total, e.g. 10 becomes
+                                                // Adds 3 to the saved key total, e.g. 10 becomes
                                                 // 13.
-                                                val newCoin = home.saveGamePref.getCoins(home) + 3
-                                                home.saveGamePref.setCoins(home, newCoin)
+                                                val newKeys = home.saveGamePref.c(home) + 3
+                                                home.saveGamePref.h(home, newKeys)
                                                 Toast.makeText(
                                                     home.applicationContext,
                                                     "Reward Successful",
@@ -98,7 +101,7 @@ suspend fun inviteReward(home: Home, referCode: Uri?) {
                                             "Invalid Referral Code",
                                             Toast.LENGTH_SHORT
                                         ).show()
-                                        home.dialogBinding.progressBarCircular.visibility = View.GONE
+                                        home.dialogBinding.progressBarBottomSheetButton.visibility = View.GONE
                                     }
                                 } else {
                                     // CE is already non-zero or missing, so no reward is given.
@@ -108,25 +111,25 @@ suspend fun inviteReward(home: Home, referCode: Uri?) {
                                         "You have already entered Referral Code",
                                         Toast.LENGTH_SHORT
                                     ).show()
-                                    home.dialogBinding.progressBarCircular.visibility = View.GONE
+                                    home.dialogBinding.progressBarBottomSheetButton.visibility = View.GONE
                                 }
-                            }
+                            } else stop()
                         }
 
-                        // On a failed read only the pending flag is cleared.
+                        // On a failed read the flow ends without a reward.
                         override fun onCancelled(databaseError: DatabaseError) {
-                            home.isLaunchPending = false
+                            stop()
                         }
                     })
 
 
-                }
-            }
-        }
+                } else stop()
+            } else stop()
+        } else stop()
     }else{
         // Offline path: the database is never queried.
         home.isLaunchPending = false
         Toast.makeText(home, "No Internet / Poor Connection", Toast.LENGTH_SHORT).show()
-        home.dialogBinding.progressBarCircular.visibility = View.GONE
+        home.dialogBinding.progressBarBottomSheetButton.visibility = View.GONE
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.d
-import com.jalmenex.puzzlegame.brainmaster.ConvertKeysClickListener
+import com.jalmenex.puzzlegame.brainmaster.ClickHandler
+import com.jalmenex.puzzlegame.brainmaster.NavigationClickListener
 import com.jalmenex.puzzlegame.brainmaster.R
-import com.jalmenex.puzzlegame.brainmaster.RateAppClickListener
-import com.jalmenex.puzzlegame.brainmaster.SaveProgressClickListener
+import com.jalmenex.puzzlegame.brainmaster.RouterClickListener
 import com.jalmenex.puzzlegame.brainmaster.SettingsClickListener
 import com.jalmenex.puzzlegame.brainmaster.databinding.OthersBinding
 import com.google.android.material.card.MaterialCardView
@@ -27,7 +27,7 @@ class OthersFragment : Fragment() {
     }
 
     private var context: Context? = null
-    private lateinit var binding: OthersBinding
+    lateinit var binding: OthersBinding
     /**
      * Assigned in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -92,13 +92,13 @@ class OthersFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.shareApp.setOnClickListener(ShareAppClickListener(0, this))
-        binding.rateApp.setOnClickListener(RateAppClickListener(2,this))
+        binding.shareApp.setOnClickListener(ShareClickListener(0, this))
+        binding.rateApp.setOnClickListener(NavigationClickListener(2,this))
         binding.store.setOnClickListener(InviteClickListener(1,this))
-        binding.settings.setOnClickListener(SettingsClickListener(2,this))
+        binding.settings.setOnClickListener(ClickHandler(2,this))
         binding.offerwall.setOnClickListener(RewardClickListener(1,this))
-        binding.saveProgress.setOnClickListener(SaveProgressClickListener(2,this))
-        binding.convertToKeysChip.setOnClickListener(ConvertKeysClickListener(2,this))
+        binding.saveProgress.setOnClickListener(SettingsClickListener(2,this))
+        binding.convertToKeysChip.setOnClickListener(RouterClickListener(2,this))
 
         // Set initial values from the saved game preferences
         saveGamePref = d.d

@@ -6,8 +6,8 @@ package com.jalmenex.puzzlegame.brainmaster.home
 data class PromoBannerItem(
     var title: String? = null,
     var detail: String = "",
-    var cTAtext: String = "",
-    var cTALink: String = "",
+    var ctaText: String = "",
+    var ctaLink: String = "",
     var imageLink: String = "",
     var footer: String? = null,
 )

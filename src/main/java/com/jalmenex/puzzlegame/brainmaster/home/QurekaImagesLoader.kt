@@ -28,7 +28,7 @@ class QurekaImagesLoader(
         picasso.load(thirdUrl).fetch()
 
         withContext(Dispatchers.Main) {
-            with(fragment.binding.qurekaImage) {
+            with(fragment.binding.qurekaImageView) {
                 // Loads only when nothing is shown yet, so an image already in place is not
                 // replaced.
                 if (drawable == null) {
@@ -47,7 +47,7 @@ class QurekaImagesLoader(
                 }
 
                 // Set whether or not the image load succeeds.
-                fragment.binding.qurekaImage.setOnClickListener(QurekaClickListener(fragment, url, 0))
+                fragment.binding.qurekaImageView.setOnClickListener(ActionClickListener(fragment, url, 0))
             }
         }
     }

@@ -13,13 +13,13 @@ import org.json.JSONObject
 import kotlin.random.Random
 
 class RemoteConfigListener(private val fragment: GamesFragment) :
-    OnCompleteListener<Any> {
+    OnCompleteListener<Boolean> {
 
     /**
      * The qureka block runs before the success check, so it runs whether or not the fetch task
      * succeeded.
      */
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<Boolean>) {
         val imageList = mutableListOf<String>()
         val qurekaString = fragment.remoteConfig?.getString("qureka")
         // This is stored even when the string is null or empty, so a stale value is overwritten.
@@ -60,7 +60,7 @@ class RemoteConfigListener(private val fragment: GamesFragment) :
                     // is cancelled when that lifecycle is destroyed.
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
                         // The loader gets the same random index that chose the saved image link.
-                        QurekaImagesLoader(picassoInstance,qurekaImageLink1, qurekaImageLink2, qurekaImageLink3,fragment, imageList, random, qurekaGameLink)
+                        QurekaImagesLoader(picassoInstance,qurekaImageLink1, qurekaImageLink2, qurekaImageLink3,fragment, imageList, random, qurekaGameLink).load()
 
                     }
                 }
@@ -94,7 +94,7 @@ class RemoteConfigListener(private val fragment: GamesFragment) :
                     // Only this branch falls back to p() when mContext is null, so the sponsor
                     // values can still be saved.
                     if (fragment.mContext == null) {
-                        fragment.mContext = fragment.p()
+                        fragment.mContext = fragment.context
                     }
 
                     fragment.mContext?.let {
@@ -234,10 +234,10 @@ class RemoteConfigListener(private val fragment: GamesFragment) :
 
                     // The whole list was replaced, so a full dataset refresh is used rather than
                     // item-level notifications.
-                    fragment.binding.recyclerView.visibility = View.VISIBLE
-                    (fragment.binding.recyclerView.adapter)?.notifyDataSetChanged()
+                    fragment.binding.recyclerViewHome.visibility = View.VISIBLE
+                    (fragment.binding.recyclerViewHome.adapter)?.notifyDataSetChanged()
 
-                    Log.d("GAMESFRAGMENT1", "getList: ${(fragment.binding.recyclerView.adapter)?.itemCount}")
+                    Log.d("GAMESFRAGMENT1", "getList: ${(fragment.binding.recyclerViewHome.adapter)?.itemCount}")
 
                 } catch (e: JSONException) {
                     // malformed config is ignored
@@ -253,7 +253,7 @@ class RemoteConfigListener(private val fragment: GamesFragment) :
             fragment.binding.loadingView.visibility = View.INVISIBLE
 
             fragment.mContext?.let {
-                fragment.getPrefs()
+                fragment.pref
                 androidx.lifecycle.f0.o(it, true)
             }
 
@@ -423,7 +423,7 @@ class RemoteConfigListener(private val fragment: GamesFragment) :
             }
 
             fragment.mContext?.let {
-                fragment.getPrefs()
+                fragment.pref
                 androidx.lifecycle.f0.o(it, true)
 
             }
@@ -435,8 +435,8 @@ class RemoteConfigListener(private val fragment: GamesFragment) :
 
             // In this branch the recycler is always shown, since no parsing step can throw before
             // it.
-            fragment.binding.recyclerView.visibility = View.VISIBLE
-            (fragment.binding.recyclerView.adapter)?.notifyDataSetChanged()
+            fragment.binding.recyclerViewHome.visibility = View.VISIBLE
+            (fragment.binding.recyclerViewHome.adapter)?.notifyDataSetChanged()
         }
     }
 

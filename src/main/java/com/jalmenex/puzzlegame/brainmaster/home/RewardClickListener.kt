@@ -15,7 +15,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question22Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question24Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question27Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question3Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question31Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.OrderQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question35Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question37Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question39Fragment
@@ -24,13 +24,13 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question42Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question44Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question46Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question52Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question54Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.SymbolQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question5Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question63Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question66Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question68Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.QuestionLevelFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment2
 import com.jalmenex.puzzlegame.brainmaster.questions.TriangleQuestionFragment
@@ -44,9 +44,9 @@ class  RewardClickListener(val action: Int, val fragment: Fragment) : View.OnCli
         when(action){
             0-> {
                 // The cast in the condition smart-casts fragment for the rest of this branch,
-                // which is why fragment.c0 compiles without another cast. Moving that cast breaks
-                // both calls. A null currentUser sends the user to the login screen instead.
-                if(((fragment as GamesFragment).activity as Home).currentUser != null) fragment.c0(Intent(fragment.context,
+                // which is why fragment.startActivity compiles without another cast. Moving that
+                // cast breaks both calls. A null currentUser sends the user to the login screen.
+                if(((fragment as GamesFragment).activity as Home).currentUser != null) fragment.startActivity(Intent(fragment.context,
                                     RewardReferral::class.java))
                 else{
                     val intent = Intent(fragment.context, LoginActivity::class.java)
@@ -54,10 +54,10 @@ class  RewardClickListener(val action: Int, val fragment: Fragment) : View.OnCli
                     // mismatched key yields null.
                     intent.putExtra("REWARD_ACTIVITY1","reward_activity")
                     intent.putExtra("REWARD_ACTIVITY2", "reward_activity_text")
-                    fragment.c0(intent)
+                    fragment.startActivity(intent)
                 }
             }
-            1 -> (fragment as OthersFragment).c0(Intent((fragment as OthersFragment).Y(), OfferwallActivity::class.java))
+            1 -> (fragment as OthersFragment).startActivity(Intent((fragment as OthersFragment).requireContext(), OfferwallActivity::class.java))
             // Action 2 appends 5 here, and codes 7 to 11 append 7, 8, 9, 0 and 1.
             2 -> (fragment as Question100Fragment).appendDigit(5)
             3 -> (fragment as TriangleQuestionFragment).appendDigit(6)
@@ -71,7 +71,7 @@ class  RewardClickListener(val action: Int, val fragment: Fragment) : View.OnCli
             11 -> (fragment as Question3Fragment).appendDigit(1)
             12 -> {
                 // remove the last entered character
-                val question = fragment as Question31Fragment
+                val question = fragment as OrderQuestionFragment
                 val length = question.answerInput.text.length
                 // On empty input, length - 1 is -1 and delete would throw, so the check is
                 // required.
@@ -89,16 +89,16 @@ class  RewardClickListener(val action: Int, val fragment: Fragment) : View.OnCli
             22 -> (fragment as Question52Fragment).appendDigit(1)
             23 -> {
                 // remove the last entered character
-                val question = fragment as Question54Fragment
-                val length = question.answerInput.text.length
-                if (length > 0) question.answerInput.text.delete(length - 1, length)
+                val question = fragment as SymbolQuestionFragment
+                val length = question.answerEditText.text.length
+                if (length > 0) question.answerEditText.text.delete(length - 1, length)
             }
             24 -> (fragment as Question58Fragment).appendDigit(2)
             25 -> (fragment as Question6Fragment).appendDigit(3)
             26 -> (fragment as Question61Fragment).appendDigit(4)
             27 -> (fragment as Question63Fragment).appendDigit(5)
             28 -> (fragment as Question66Fragment).appendDigit(6)
-            else -> (fragment as Question68Fragment).appendDigit(7)
+            else -> (fragment as QuestionLevelFragment).appendDigit(7)
         }
     }
 }

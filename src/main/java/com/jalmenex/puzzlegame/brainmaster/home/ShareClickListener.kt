@@ -22,7 +22,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question53Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question51Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question66Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.Question68Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.QuestionLevelFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question71Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question5Fragment
@@ -50,7 +50,7 @@ class  ShareClickListener(val action: Int, val fragment: Fragment) : View.OnClic
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Solve tricky questions and play small games.\nInstall Brain Master App Today.\nhttps://invite.example/app")
                 // createChooser shows the system picker every time, titled "Share App", instead of
                 // going straight to a default share target.
-                c0(Intent.createChooser(sendIntent, "Share App"))
+                startActivity(Intent.createChooser(sendIntent, "Share App"))
                 }
 
             }
@@ -72,10 +72,10 @@ class  ShareClickListener(val action: Int, val fragment: Fragment) : View.OnClic
             14 -> {
                 // remove the last entered character
                 val question = fragment as Question39Fragment
-                val length = question.answerInput.text.length
+                val length = question.answerEditText.text.length
                 // The length guard keeps an empty field from calling delete(-1, 0), which would
                 // throw.
-                if (length > 0) question.answerInput.text.delete(length - 1, length)
+                if (length > 0) question.answerEditText.text.delete(length - 1, length)
             }
             15 -> (fragment as Question42Fragment).appendDigit(2)
             16 -> (fragment as Question44Fragment).appendDigit(3)
@@ -90,11 +90,11 @@ class  ShareClickListener(val action: Int, val fragment: Fragment) : View.OnClic
             25 -> {
                 // remove the last entered character
                 val question = fragment as Question61Fragment
-                val length = question.answerInput.text.length
-                if (length > 0) question.answerInput.text.delete(length - 1, length)
+                val length = question.answerEdit.text.length
+                if (length > 0) question.answerEdit.text.delete(length - 1, length)
             }
             26 -> (fragment as Question66Fragment).appendDigit(2)
-            27 -> (fragment as Question68Fragment).appendDigit(3)
+            27 -> (fragment as QuestionLevelFragment).appendDigit(3)
             28 -> (fragment as QuestionSevenFragment).appendDigit(4)
             else -> (fragment as Question71Fragment).appendDigit(5)
         }

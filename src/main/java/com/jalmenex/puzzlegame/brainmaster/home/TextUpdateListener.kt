@@ -18,7 +18,7 @@ class TextUpdateListener(private val code: Int, private val data: Any) : ValueAn
         when (code) {
             CODE_OTHERS -> {
                 val frag = data as OthersFragment
-                frag.binding.coinsText.setText(animation.animatedValue.toString())
+                frag.binding.coinsValue.setText(animation.animatedValue.toString())
             }
             else -> {
                 val act = data as StoreActivity

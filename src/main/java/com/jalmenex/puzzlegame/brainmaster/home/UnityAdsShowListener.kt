@@ -21,10 +21,10 @@ class UnityAdsShowListener(private val fragment: DailyRewardDialogFragment) : IU
             fragment.logVirtualCurrencyEarned(fragment.dayStreak.toLong(),"coins_daily_spin_AD")
             val coinBalance = fragment.coinBalance
             coinBalance?.let { coins ->
-                if (fragment.fragmentContext != null)
+                if (fragment.attachedContext != null)
                     // The passed total is coins plus twice dayStreak, e.g. 100 coins on streak 5
                     // gives 110.
-                    d.g(fragment.fragmentContext!!, coins + fragment.dayStreak * 2)
+                    d.g(fragment.attachedContext!!, coins + fragment.dayStreak * 2)
             }
 
             fragment.lifecycleScope.launch(Dispatchers.Main) {

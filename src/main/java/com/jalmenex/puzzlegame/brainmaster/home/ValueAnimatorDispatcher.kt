@@ -14,7 +14,7 @@ class ValueAnimatorDispatcher(private val case: Int, private val target: Any) :
         when (case) {
             0 -> {
                 val fragment = target as DailyRewardDialogFragment
-                fragment.binding.coinsText.text = animation.animatedValue.toString()
+                fragment.binding.coinsValueDailyspin.text = animation.animatedValue.toString()
             }
             else -> {
                 val then = this.target as QuestionsViewpager
