@@ -3,6 +3,8 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout implements Ad {
@@ -16,7 +18,7 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void loadAd(AdViewLoadConfig config) {
-        if (config != null && config.listener != null) config.listener.onAdLoaded(this);
+        if (config != null && config.listener != null) new Handler(Looper.getMainLooper()).post(() -> config.listener.onAdLoaded(this));
     }
 
     @Override

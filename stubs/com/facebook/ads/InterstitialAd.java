@@ -3,6 +3,8 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
@@ -17,8 +19,10 @@ public class InterstitialAd implements Ad {
 
     public void loadAd(InterstitialLoadAdConfig config) {
         listener = config != null ? config.listener : null;
-        loaded = true;
-        if (listener != null) listener.onAdLoaded(this);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            if (listener != null) listener.onAdLoaded(this);
+        });
     }
 
     public boolean isAdLoaded() {
@@ -28,11 +32,12 @@ public class InterstitialAd implements Ad {
     public boolean show() {
         if (!loaded) return false;
         loaded = false;
-        if (listener != null) {
-            listener.onInterstitialDisplayed(this);
-            listener.onLoggingImpression(this);
-            listener.onInterstitialDismissed(this);
-        }
+        InterstitialAdListener shown = listener;
+        if (shown != null) new Handler(Looper.getMainLooper()).post(() -> {
+            shown.onInterstitialDisplayed(this);
+            shown.onLoggingImpression(this);
+            shown.onInterstitialDismissed(this);
+        });
         return true;
     }
 

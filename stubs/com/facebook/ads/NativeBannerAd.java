@@ -3,6 +3,8 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class NativeBannerAd implements Ad {
     private boolean loaded;
@@ -15,8 +17,10 @@ public class NativeBannerAd implements Ad {
     }
 
     public void loadAd(NativeLoadAdConfig config) {
-        loaded = true;
-        if (config != null && config.listener != null) config.listener.onAdLoaded(this);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            if (config != null && config.listener != null) config.listener.onAdLoaded(this);
+        });
     }
 
     public boolean isAdLoaded() {

@@ -3,6 +3,8 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class RewardedVideoAd implements Ad {
     private RewardedVideoAdListener listener;
@@ -17,8 +19,10 @@ public class RewardedVideoAd implements Ad {
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
         listener = config != null ? config.listener : null;
-        loaded = true;
-        if (listener != null) listener.onAdLoaded(this);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            if (listener != null) listener.onAdLoaded(this);
+        });
     }
 
     public boolean isAdLoaded() {
@@ -28,11 +32,12 @@ public class RewardedVideoAd implements Ad {
     public boolean show() {
         if (!loaded) return false;
         loaded = false;
-        if (listener != null) {
-            listener.onLoggingImpression(this);
-            listener.onRewardedVideoCompleted();
-            listener.onRewardedVideoClosed();
-        }
+        RewardedVideoAdListener shown = listener;
+        if (shown != null) new Handler(Looper.getMainLooper()).post(() -> {
+            shown.onLoggingImpression(this);
+            shown.onRewardedVideoCompleted();
+            shown.onRewardedVideoClosed();
+        });
         return true;
     }
 

@@ -1,9 +1,12 @@
 // Stand-in for ironSource mediation 7.x: init completes at once; an interstitial load is ready at
 // once and a show calls opened, show-succeeded, closed; the offerwall is available after init,
-// a show opens and closes it, and credits are reported as none (0).
+// a show opens and closes it, and credits are reported as none (0). Like the real SDK, every
+// callback comes later on the main thread, to the listener set at that time.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -21,6 +24,10 @@ public final class IronSource {
     private static boolean offerwallAvailable;
 
     private IronSource() {
+    }
+
+    private static void post(Runnable callback) {
+        new Handler(Looper.getMainLooper()).post(callback);
     }
 
     public static void setUserId(String userId) {
@@ -43,11 +50,16 @@ public final class IronSource {
     }
 
     public static void init(Activity activity, String appKey, InitializationListener listener, AD_UNIT... adUnits) {
-        for (AD_UNIT unit : adUnits) {
-            if (unit == AD_UNIT.OFFERWALL) offerwallAvailable = true;
-        }
-        if (offerwallAvailable && offerwallListener != null) offerwallListener.onOfferwallAvailable(true);
-        if (listener != null) listener.onInitializationComplete();
+        boolean offerwall = false;
+        for (AD_UNIT unit : adUnits) offerwall |= unit == AD_UNIT.OFFERWALL;
+        boolean withOfferwall = offerwall;
+        post(() -> {
+            if (withOfferwall) {
+                offerwallAvailable = true;
+                if (offerwallListener != null) offerwallListener.onOfferwallAvailable(true);
+            }
+            if (listener != null) listener.onInitializationComplete();
+        });
     }
 
     public static void onResume(Activity activity) {
@@ -57,8 +69,10 @@ public final class IronSource {
     }
 
     public static void loadInterstitial() {
-        interstitialReady = true;
-        if (interstitialListener != null) interstitialListener.onInterstitialAdReady();
+        post(() -> {
+            interstitialReady = true;
+            if (interstitialListener != null) interstitialListener.onInterstitialAdReady();
+        });
     }
 
     public static boolean isInterstitialReady() {
@@ -70,17 +84,19 @@ public final class IronSource {
     }
 
     public static void showInterstitial(String placementName) {
-        InterstitialListener listener = interstitialListener;
-        if (!interstitialReady) {
-            if (listener != null) listener.onInterstitialAdShowFailed(new IronSourceError(509, "No ads to show"));
-            return;
-        }
+        boolean ready = interstitialReady;
         interstitialReady = false;
-        if (listener != null) {
+        post(() -> {
+            InterstitialListener listener = interstitialListener;
+            if (listener == null) return;
+            if (!ready) {
+                listener.onInterstitialAdShowFailed(new IronSourceError(509, "No ads to show"));
+                return;
+            }
             listener.onInterstitialAdOpened();
             listener.onInterstitialAdShowSucceeded();
             listener.onInterstitialAdClosed();
-        }
+        });
     }
 
     public static boolean isOfferwallAvailable() {
@@ -88,17 +104,21 @@ public final class IronSource {
     }
 
     public static void showOfferwall() {
-        OfferwallListener listener = offerwallListener;
-        if (listener == null) return;
-        if (!offerwallAvailable) {
-            listener.onOfferwallShowFailed(new IronSourceError(509, "Offerwall is not available"));
-            return;
-        }
-        listener.onOfferwallOpened();
-        listener.onOfferwallClosed();
+        post(() -> {
+            OfferwallListener listener = offerwallListener;
+            if (listener == null) return;
+            if (!offerwallAvailable) {
+                listener.onOfferwallShowFailed(new IronSourceError(509, "Offerwall is not available"));
+                return;
+            }
+            listener.onOfferwallOpened();
+            listener.onOfferwallClosed();
+        });
     }
 
     public static void getOfferwallCredits() {
-        if (offerwallListener != null) offerwallListener.onOfferwallAdCredited(0, 0, false);
+        post(() -> {
+            if (offerwallListener != null) offerwallListener.onOfferwallAdCredited(0, 0, false);
+        });
     }
 }

@@ -1,10 +1,11 @@
 // Stand-in for Google's legacy Consent SDK: keeps the consent status the app sets (preferences
 // "consent_information"); "in the EEA" comes from the country of the device locale (unknown
-// counts as in); an info update reports the kept status at once.
+// counts as in); an info update reports the kept status, later on the main thread.
 package com.google.ads.consent;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -13,22 +14,18 @@ public class ConsentInformation {
     private static final List<String> EEA = Arrays.asList("AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE",
             "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK",
             "SI", "ES", "SE", "IS", "LI", "NO");
-    private static ConsentInformation instance;
     private final Context context;
-    private final SharedPreferences prefs;
 
     private ConsentInformation(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.prefs = this.context.getSharedPreferences("consent_information", 0);
+        this.context = context;
     }
 
-    public static synchronized ConsentInformation getInstance(Context context) {
-        if (instance == null) instance = new ConsentInformation(context);
-        return instance;
+    public static ConsentInformation getInstance(Context context) {
+        return new ConsentInformation(context);
     }
 
     public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        listener.onConsentInfoUpdated(getConsentStatus());
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(getConsentStatus()));
     }
 
     public boolean isRequestLocationInEeaOrUnknown() {
@@ -37,10 +34,11 @@ public class ConsentInformation {
     }
 
     public ConsentStatus getConsentStatus() {
-        return ConsentStatus.valueOf(prefs.getString("status", ConsentStatus.UNKNOWN.name()));
+        String status = context.getSharedPreferences("consent_information", 0).getString("status", null);
+        return status != null ? ConsentStatus.valueOf(status) : ConsentStatus.UNKNOWN;
     }
 
     public void setConsentStatus(ConsentStatus status) {
-        prefs.edit().putString("status", status.name()).apply();
+        context.getSharedPreferences("consent_information", 0).edit().putString("status", status.name()).apply();
     }
 }

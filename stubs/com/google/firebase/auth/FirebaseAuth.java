@@ -1,14 +1,17 @@
 // Stand-in for Firebase Authentication: no user until one signs in with the credential of the
-// Google account that the Google sign-in stand-in returned last; auth-state listeners are told
-// when they are added and at each sign-in.
+// Google account that the Google sign-in stand-in returned last; auth-state listeners are told,
+// later on the main thread, when they are added and at each sign-in.
 package com.google.firebase.auth;
 
-import org.jetbrains.annotations.Nullable;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,7 +37,7 @@ public class FirebaseAuth {
 
     public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
-        listener.onAuthStateChanged(this);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
@@ -44,7 +47,9 @@ public class FirebaseAuth {
         }
         FirebaseUser user = new FirebaseUser(account.getId(), account.getEmail(), account.getDisplayName());
         currentUser = user;
-        for (AuthStateListener listener : listeners) listener.onAuthStateChanged(this);
+        for (AuthStateListener listener : listeners) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
+        }
         return Tasks.<AuthResult>forResult(() -> user);
     }
 }

@@ -21,7 +21,6 @@ public class FirebaseDatabase {
     private static FirebaseDatabase instance;
     static final Gson GSON = new Gson();
 
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final List<Object[]> listeners = new ArrayList<>(); // {path, ValueEventListener}
     private Object root;
 
@@ -115,6 +114,6 @@ public class FirebaseDatabase {
     }
 
     void tell(String path, ValueEventListener listener) {
-        main.post(() -> listener.onDataChange(read(path)));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(read(path)));
     }
 }

@@ -19,15 +19,10 @@ import java.util.Scanner;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
-    private final Context context;
     private Map<String, String> active = new HashMap<>();
 
-    private FirebaseRemoteConfig(Context context) {
-        this.context = context;
-    }
-
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) instance = new FirebaseRemoteConfig(FirebaseApp.getInstance().getApplicationContext());
+        if (instance == null) instance = new FirebaseRemoteConfig();
         return instance;
     }
 
@@ -38,6 +33,7 @@ public class FirebaseRemoteConfig {
     /** Succeeds with true when the fetched values differ from the active ones. */
     public synchronized Task<Boolean> fetchAndActivate() {
         Map<String, String> fetched = new HashMap<>();
+        Context context = FirebaseApp.getInstance().getApplicationContext();
         int id = context.getResources().getIdentifier("remote_config", "raw", context.getPackageName());
         try (InputStream in = context.getResources().openRawResource(id);
              Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {

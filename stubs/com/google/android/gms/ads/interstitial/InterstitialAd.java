@@ -4,11 +4,13 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-
-import org.jetbrains.annotations.Nullable;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+
+import org.jetbrains.annotations.Nullable;
 
 public class InterstitialAd {
     private FullScreenContentCallback callback;
@@ -17,7 +19,7 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        loadCallback.onAdLoaded(new InterstitialAd());
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
     }
 
     @Nullable
@@ -30,7 +32,11 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        if (callback != null) callback.onAdShowedFullScreenContent();
-        if (callback != null) callback.onAdDismissedFullScreenContent();
+        FullScreenContentCallback shown = callback;
+        if (shown == null) return;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            shown.onAdShowedFullScreenContent();
+            shown.onAdDismissedFullScreenContent();
+        });
     }
 }

@@ -4,12 +4,14 @@ package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
-
-import org.jetbrains.annotations.Nullable;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+import org.jetbrains.annotations.Nullable;
 
 public class RewardedAd {
     private FullScreenContentCallback callback;
@@ -18,7 +20,7 @@ public class RewardedAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
-        loadCallback.onAdLoaded(new RewardedAd());
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedAd()));
     }
 
     @Nullable
@@ -31,8 +33,11 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        if (callback != null) callback.onAdShowedFullScreenContent();
-        listener.onUserEarnedReward(() -> 1);
-        if (callback != null) callback.onAdDismissedFullScreenContent();
+        FullScreenContentCallback shown = callback;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (shown != null) shown.onAdShowedFullScreenContent();
+            listener.onUserEarnedReward(() -> 1);
+            if (shown != null) shown.onAdDismissedFullScreenContent();
+        });
     }
 }

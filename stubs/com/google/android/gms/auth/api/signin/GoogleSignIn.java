@@ -7,12 +7,12 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Context;
 import android.content.Intent;
 
-import org.jetbrains.annotations.Nullable;
-
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import org.jetbrains.annotations.Nullable;
 
 public final class GoogleSignIn {
     private static GoogleSignInAccount last;
