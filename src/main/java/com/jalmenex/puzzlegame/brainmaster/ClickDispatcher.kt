@@ -75,8 +75,6 @@ class ClickDispatcher(val action:Int,val target:Any):View.OnClickListener {
                         attachedContext = context
                     }
                     attachedContext?.let { ctx ->
-                        // Reading viewModelStore fails if it has not been initialised yet
-                        viewModelStore
                         // Returning here leaves the button enabled and dayStreak unchanged, so a
                         // refused spin has no effect beyond the toast.
                         if (f0.f(ctx)) {
