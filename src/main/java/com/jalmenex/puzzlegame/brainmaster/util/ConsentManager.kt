@@ -213,9 +213,11 @@ object ConsentManager {
         val instance: ConsentManager
             get() = this
 
-        /** Other names of the flags above that some screens read. */
+        /** The name some screens use for adsInitialized: a Unity rewarded ad is loaded. */
         val unityAdsInitialized: Boolean
             get() = adsInitialized
+
+        /** Other names that some screens use for the native-ad fields of this object. */
         val isNativeShown: Boolean
             get() = nativeImpressed
         val isFormLoaded: Boolean
@@ -257,6 +259,7 @@ object ConsentManager {
  * Hands the ad-consent choice stored by the consent dialog (CONSENT_PREF/IS_CONSENTED) to the
  * consent SDK before the ad SDKs start. Without a stored choice the SDK keeps its own state.
  */
+@Suppress("UNUSED_PARAMETER")
 fun loadConsent(activity: Activity, consentManager: ConsentManager) {
     val status = when (f0.m(activity)) {
         1 -> ConsentStatus.PERSONALIZED
