@@ -9,8 +9,8 @@ class BackKeyListener3(val fragment: GeneralQuestionFragment) : View.OnKeyListen
      */
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         // the back key is consumed only while the sheet is in state 3; it then moves the sheet to state 5
-        return if (keyCode == KeyEvent.KEYCODE_BACK && fragment.bottomSheetBehavior.J == 3) {
-            fragment.bottomSheetBehavior.C(5)
+        return if (keyCode == KeyEvent.KEYCODE_BACK && fragment.bottomSheetBehavior.state == 3) {
+            fragment.bottomSheetBehavior.state = 5
             true
         }
         else false

@@ -10,7 +10,7 @@ class BottomSheetAnimatorListener(
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         viewpager.apply {
-            bottomSheetDialogBinding.valueText.text =
+            bottomSheetDialogBinding.countText.text =
                 animation.animatedValue.toString()
 
         }

@@ -17,42 +17,42 @@ class ButtonClickListener(private val kind: Int, private val target: Any) : View
                 val question = this.target as QuestionLevelFragment
 
                 val i = QuestionLevelFragment.DEFAULT_FLAG
-                question.e0(6)
+                question.appendDigit(6)
                 return
             }
             1 -> {
                 val question = this.target as QuestionSevenFragment
 
                 val i = QuestionSevenFragment.DEFAULT_INDEX
-                question.e0(7)
+                question.appendDigit(7)
                 return
             }
             2 -> {
                 val question = this.target as Question71Fragment
 
                 val i = Question71Fragment.DEFAULT_VALUE
-                question.e0(8)
+                question.appendDigit(8)
                 return
             }
             3 -> {
                 val question = this.target as Question73Fragment
 
                 val i = Question73Fragment.DEFAULT_COUNT
-                question.e0(9)
+                question.appendDigit(9)
                 return
             }
             4 -> {
                 val question = this.target as Question75Fragment
 
                 val i = Question75Fragment.UNSET
-                question.e0(0)
+                question.appendDigit(0)
                 return
             }
             5 -> {
                 val question = this.target as NumberPadQuestionFragment
 
                 val i = NumberPadQuestionFragment.ZERO_VALUE
-                question.e0(1)
+                question.appendDigit(1)
                 return
             }
             6 -> {
@@ -72,69 +72,69 @@ class ButtonClickListener(private val kind: Int, private val target: Any) : View
                 val question = this.target as Question83Fragment
 
                 val i = Question83Fragment.DEFAULT_COUNT
-                question.e0(2)
+                question.appendDigit(2)
                 return
             }
             8 -> {
                 val question = this.target as Question85Fragment
 
-                val i = Question85Fragment.ZERO
-                question.e0(3)
+                val i = Question85Fragment.DEFAULT_VALUE
+                question.appendDigit(3)
                 return
             }
             9 -> {
                 val question = this.target as Question87Fragment
 
                 val i = Question87Fragment.DEFAULT_INDEX
-                question.e0(4)
+                question.appendDigit(4)
                 return
             }
             10 -> {
                 val question = this.target as Question89Fragment
 
                 val i = Question89Fragment.DEFAULT_FLAG
-                question.e0(5)
+                question.appendDigit(5)
                 return
             }
             11 -> {
                 val question = this.target as Question90Fragment
 
                 val i = Question90Fragment.ZERO
-                question.e0(6)
+                question.appendDigit(6)
                 return
             }
             12 -> {
                 val question = this.target as Question92Fragment
 
                 val i = Question92Fragment.UNUSED_FLAG
-                question.e0(7)
+                question.appendDigit(7)
                 return
             }
             13 -> {
                 val question = this.target as Question94Fragment
 
                 val i = Question94Fragment.UNUSED_ZERO
-                question.e0(8)
+                question.appendDigit(8)
                 return
             }
             14 -> {
                 val question = this.target as Question96Fragment
 
-                val i = Question96Fragment.DEFAULT_INDEX
-                question.e0(9)
+                val i = Question96Fragment.DEFAULT_LEVEL
+                question.appendDigit(9)
                 return
             }
             15 -> {
                 val question = this.target as Question98Fragment
 
-                val i = Question98Fragment.DEFAULT_VALUE
-                question.e0(0)
+                val i = 0
+                question.appendDigit(0)
                 return
             }
             16 -> {
                 val question = this.target as GeneralQuestionFragment
 
-                val i = GeneralQuestionFragment.DEFAULT_INDEX
+                val i = 0
                 question.appendDigit(0)
                 return
             }

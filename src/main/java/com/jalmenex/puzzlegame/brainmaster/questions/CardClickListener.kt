@@ -21,7 +21,7 @@ class CardClickListener(val index:Int,val i:Int,val obj:Any) : View.OnClickListe
                     appContext?.let {
 
                         // If consent is needed, the dialog is shown and the tap opens nothing.
-                        if(viewModelStore != null && androidx.lifecycle.f0.n(it) == 1 && androidx.lifecycle.f0.m(it) == -1) {
+                        if(consentPreferences != null && androidx.lifecycle.f0.n(it) == 1 && androidx.lifecycle.f0.m(it) == -1) {
 
                             ConsentManager.showConsentDialog(
                                 AdConsentDialogBinding.inflate(

@@ -46,9 +46,9 @@ class ClearTextLongClickListener4(
                 }
             }
             else -> {
-                val binding = (fragment as GeneralQuestionFragment).binding.answerEditText
+                val binding = (fragment as GeneralQuestionFragment).binding.writeAnswerTextview
                 if (binding.text.isNotEmpty()) {
-                    fragment.binding.answerEditText.setText("")
+                    fragment.binding.writeAnswerTextview.setText("")
                     return true
                 }
             }

@@ -44,19 +44,7 @@ class CloseSheetClickListener3(val i:Int,val obj:Any) : View.OnClickListener {
             }
             // Does nothing when no dialog is showing.
             16->(obj as DailyQuestFragment).dialog?.dismiss()
-            else -> {
-                // Any i from 17 up ends here; the cast smart-casts obj for the block below.
-                obj as com.google.android.material.textfield.f
-                // Clear the text when the clear button is clicked
-                obj.apply {
-                    val editText = e
-                    // q() runs only after the text was cleared.
-                    if (editText != null) {
-                        editText.text?.clear()
-                        q()
-                    }
-                }
-            }
+            else -> {}
         }
     }
 }

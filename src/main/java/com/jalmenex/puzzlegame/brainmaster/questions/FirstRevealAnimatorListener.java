@@ -34,14 +34,14 @@ public final class FirstRevealAnimatorListener extends AnimatorListenerAdapter {
                 fragment.nextLevelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        ((QuestionsViewpager) fragment.getActivity()).onNextQuestion();
+                        ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
                         fragment.nextLevelLayout.setVisibility(View.GONE);
                         androidx.fragment.app.FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = com.jalmenex.puzzlegame.brainmaster.UiUtils.createTransaction(manager,
                                 R.anim.fraganimenter, R.anim.fraganimexit);
                         // The next question is fixed here as Question24Fragment, replacing
                         // whatever is in questions_container.
-                        transaction.d(R.id.questions_container, new Question24Fragment());
+                        transaction.replace(R.id.questions_container, new Question24Fragment());
                         transaction.commit();
                     }
                 });

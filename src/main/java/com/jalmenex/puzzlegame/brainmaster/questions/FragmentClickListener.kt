@@ -19,56 +19,56 @@ class FragmentClickListener(private val kind: Int, private val fragment: Fragmen
                 val question = this.fragment as QuestionLevelFragment
 
                 val i = QuestionLevelFragment.DEFAULT_FLAG
-                question.e0(4)
+                question.appendDigit(4)
                 return
             }
             1 -> {
                 val question = this.fragment as QuestionSevenFragment
 
                 val i = QuestionSevenFragment.DEFAULT_INDEX
-                question.e0(5)
+                question.appendDigit(5)
                 return
             }
             2 -> {
                 val question = this.fragment as Question71Fragment
 
                 val i = Question71Fragment.DEFAULT_VALUE
-                question.e0(6)
+                question.appendDigit(6)
                 return
             }
             3 -> {
                 val question = this.fragment as Question73Fragment
 
                 val i = Question73Fragment.DEFAULT_COUNT
-                question.e0(7)
+                question.appendDigit(7)
                 return
             }
             4 -> {
                 val question = this.fragment as Question75Fragment
 
                 val i = Question75Fragment.UNSET
-                question.e0(8)
+                question.appendDigit(8)
                 return
             }
             5 -> {
                 val question = this.fragment as Question77Fragment
 
                 val i = Question77Fragment.DEFAULT_FLAG
-                question.e0(9)
+                question.appendDigit(9)
                 return
             }
             6 -> {
                 val question = this.fragment as Question79Fragment
 
                 val i = Question79Fragment.ZERO
-                question.e0(0)
+                question.appendDigit(0)
                 return
             }
             7 -> {
                 val question = this.fragment as SheetHostFragment
 
                 val i = SheetHostFragment.DEFAULT_VALUE
-                question.e0(1)
+                question.appendDigit(1)
                 return
             }
             8 -> {
@@ -91,49 +91,49 @@ class FragmentClickListener(private val kind: Int, private val fragment: Fragmen
                 val question = this.fragment as Question87Fragment
 
                 val i = Question87Fragment.DEFAULT_INDEX
-                question.e0(2)
+                question.appendDigit(2)
                 return
             }
             10 -> {
                 val question = this.fragment as Question89Fragment
 
                 val i = Question89Fragment.DEFAULT_FLAG
-                question.e0(3)
+                question.appendDigit(3)
                 return
             }
             11 -> {
                 val question = this.fragment as Question90Fragment
 
                 val i = Question90Fragment.ZERO
-                question.e0(4)
+                question.appendDigit(4)
                 return
             }
             12 -> {
                 val question = this.fragment as Question92Fragment
 
                 val i = Question92Fragment.UNUSED_FLAG
-                question.e0(5)
+                question.appendDigit(5)
                 return
             }
             13 -> {
                 val question = this.fragment as Question94Fragment
 
                 val i = Question94Fragment.UNUSED_ZERO
-                question.e0(6)
+                question.appendDigit(6)
                 return
             }
             14 -> {
                 val question = this.fragment as Question96Fragment
 
-                val i = Question96Fragment.DEFAULT_INDEX
-                question.e0(7)
+                val i = Question96Fragment.DEFAULT_LEVEL
+                question.appendDigit(7)
                 return
             }
             15 -> {
                 val question = this.fragment as Question98Fragment
 
-                val i = Question98Fragment.DEFAULT_VALUE
-                question.e0(8)
+                val i = 0
+                question.appendDigit(8)
                 return
             }
             else -> {
@@ -141,7 +141,7 @@ class FragmentClickListener(private val kind: Int, private val fragment: Fragmen
                 // GeneralQuestionFragment target.
                 val question = this.fragment as GeneralQuestionFragment
 
-                val i = GeneralQuestionFragment.DEFAULT_INDEX
+                val i = 0
                 question.appendDigit(8)
                 return
             }

@@ -41,7 +41,7 @@ public final class FragmentRevealListener extends AnimatorListenerAdapter {
                     host.nextLevelLayout.setVisibility(View.GONE);
                     androidx.fragment.app.FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                    transaction.d(R.id.questions_container, new Question20Fragment());
+                    transaction.replace(R.id.questions_container, new Question20Fragment());
                     transaction.commit();
                 }
             });

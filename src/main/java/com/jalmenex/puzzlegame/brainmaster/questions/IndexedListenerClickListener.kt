@@ -55,7 +55,7 @@ class IndexedListenerClickListener(val target: View.OnCreateContextMenuListener,
                     }
                 }
                 val transaction = smartCalcActivity.supportFragmentManager.beginTransaction()
-                DailyQuestFragment().h0(transaction)
+                DailyQuestFragment().show(transaction, null)
             }
             else -> (target as Dialog).dismiss()
         }

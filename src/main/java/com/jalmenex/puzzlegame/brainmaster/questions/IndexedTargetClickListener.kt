@@ -70,7 +70,7 @@ class IndexedTargetClickListener(val caseIndex: Int, val target: Any) : View.OnC
                 // must then be a TicToc.
                 val ticTocFragment = target as TicToc
                 val transaction = ticTocFragment.supportFragmentManager.beginTransaction()
-                StatsDialogFragment().h0(transaction)
+                StatsDialogFragment().show(transaction, null)
             }
         }
     }

@@ -38,7 +38,7 @@ public final class LevelCompleteAnimationListener extends AnimatorListenerAdapte
                     fragment.nextLevelLayout.setVisibility(View.GONE);
                     androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                    transaction.d(R.id.questions_container, new Question58Fragment());
+                    transaction.replace(R.id.questions_container, new Question58Fragment());
                     transaction.commit();
                 }
             });

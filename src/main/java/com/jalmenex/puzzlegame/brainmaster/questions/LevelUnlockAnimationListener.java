@@ -39,7 +39,7 @@ public final class LevelUnlockAnimationListener extends AnimatorListenerAdapter 
                     host.nextLevelLayout.setVisibility(View.GONE);
                     FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                    ft.d(R.id.questions_container, new Question37Fragment());
+                    ft.replace(R.id.questions_container, new Question37Fragment());
                     ft.commit();
                 }
             });

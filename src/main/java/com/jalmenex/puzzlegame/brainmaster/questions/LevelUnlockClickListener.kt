@@ -21,7 +21,7 @@ class LevelUnlockClickListener(
             host.consentPreferences != null && f0.n(ctx) == 1
                 && host.consentPreferences != null && f0.m(ctx) == -1 ->
                 ConsentManager.showConsentDialog(
-                    AdConsentDialogBinding.inflate(host.q()),
+                    AdConsentDialogBinding.inflate(host.layoutInflater),
                     host.context ?: return,
                 )
             else -> {

@@ -37,7 +37,7 @@ public final class NextButtonRevealListener extends AnimatorListenerAdapter {
                     NextButtonRevealListener.this.owner.nextLevelLayout.setVisibility(View.GONE);
                     androidx.fragment.app.FragmentManager fragmentManager = NextButtonRevealListener.this.owner.getActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                    transaction.d(R.id.questions_container, new Question41Fragment());
+                    transaction.replace(R.id.questions_container, new Question41Fragment());
                     transaction.commit();
                 }
             });

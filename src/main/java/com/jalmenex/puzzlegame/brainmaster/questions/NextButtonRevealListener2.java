@@ -46,7 +46,7 @@ public final class NextButtonRevealListener2 extends AnimatorListenerAdapter {
                     question15Fragment.nextLevelLayout.setVisibility(View.GONE);
                     androidx.fragment.app.FragmentManager fragmentManager = question15Fragment.getActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                    fragmentTransaction.d(R.id.questions_container, new Question16Fragment());
+                    fragmentTransaction.replace(R.id.questions_container, new Question16Fragment());
                     fragmentTransaction.commit();
                 }
             });

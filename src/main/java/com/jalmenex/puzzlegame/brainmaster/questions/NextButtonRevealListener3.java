@@ -40,7 +40,7 @@ public final class NextButtonRevealListener3 extends AnimatorListenerAdapter {
                 androidx.fragment.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
                 fm.getClass();
                 androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fm, R.anim.fraganimenter, R.anim.fraganimexit);
-                ft.d(R.id.questions_container, new Question28Fragment());
+                ft.replace(R.id.questions_container, new Question28Fragment());
                 ft.commit();
             }
         });

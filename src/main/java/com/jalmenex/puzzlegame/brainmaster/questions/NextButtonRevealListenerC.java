@@ -37,7 +37,7 @@ public final class NextButtonRevealListenerC extends AnimatorListenerAdapter {
                     NextButtonRevealListenerC.this.owner.nextLevelLayout.setVisibility(View.GONE);
                     androidx.fragment.app.FragmentManager fragmentManager = NextButtonRevealListenerC.this.owner.getActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                    transaction.d(R.id.questions_container, new Question65Fragment());
+                    transaction.replace(R.id.questions_container, new Question65Fragment());
                     transaction.commit();
                 }
             });

@@ -37,7 +37,7 @@ public final class NextButtonRevealListenerD extends AnimatorListenerAdapter {
                     NextButtonRevealListenerD.this.owner.nextLevelLayout.setVisibility(View.GONE);
                     androidx.fragment.app.FragmentManager fragmentManager = NextButtonRevealListenerD.this.owner.getActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                    transaction.d(R.id.questions_container, new Question73Fragment());
+                    transaction.replace(R.id.questions_container, new Question73Fragment());
                     transaction.commit();
                 }
             });

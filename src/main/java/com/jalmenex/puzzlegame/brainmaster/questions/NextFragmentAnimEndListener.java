@@ -41,7 +41,7 @@ public final class NextFragmentAnimEndListener extends AnimatorListenerAdapter {
 
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,
                             R.anim.fraganimexit);
-                    fragmentTransaction.d(R.id.questions_container, new Question38Fragment());
+                    fragmentTransaction.replace(R.id.questions_container, new Question38Fragment());
                     fragmentTransaction.commit();
                 }
             });

@@ -41,7 +41,7 @@ public final class NextFragmentAnimEndListenerSecond extends AnimatorListenerAda
 
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,
                             R.anim.fraganimexit);
-                    fragmentTransaction.d(R.id.questions_container, new Question55Fragment());
+                    fragmentTransaction.replace(R.id.questions_container, new Question55Fragment());
                     fragmentTransaction.commit();
                 }
             });

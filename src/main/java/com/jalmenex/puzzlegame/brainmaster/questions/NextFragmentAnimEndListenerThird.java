@@ -40,7 +40,7 @@ public final class NextFragmentAnimEndListenerThird extends AnimatorListenerAdap
 
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,
                             R.anim.fraganimexit);
-                    fragmentTransaction.d(R.id.questions_container, new Question67Fragment());
+                    fragmentTransaction.replace(R.id.questions_container, new Question67Fragment());
                     fragmentTransaction.commit();
                 }
             });

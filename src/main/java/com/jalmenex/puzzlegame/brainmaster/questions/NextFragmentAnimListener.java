@@ -38,7 +38,7 @@ public final class NextFragmentAnimListener extends AnimatorListenerAdapter {
                             .getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     // Replaces the current question in the container with Question75Fragment.
-                    ft.d(R.id.questions_container, new Question75Fragment());
+                    ft.replace(R.id.questions_container, new Question75Fragment());
                     ft.commit();
                 }
             });

@@ -41,7 +41,7 @@ public final class NextLevelAnimListener extends AnimatorListenerAdapter {
                     androidx.fragment.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fm,
                             R.anim.fraganimenter, R.anim.fraganimexit);
-                    ft.d(R.id.questions_container,
+                    ft.replace(R.id.questions_container,
                             new SumGridQuestionFragment());
                     ft.commit();
                 }

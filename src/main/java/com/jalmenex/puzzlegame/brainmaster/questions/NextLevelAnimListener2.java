@@ -57,7 +57,7 @@ public final class NextLevelAnimListener2 extends AnimatorListenerAdapter {
             androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(manager, R.anim.fraganimenter, R.anim.fraganimexit);
             // Replaces whatever is in questions_container, using the enter and exit animations
             // passed above.
-            transaction.d(R.id.questions_container, new Question18Fragment());
+            transaction.replace(R.id.questions_container, new Question18Fragment());
             transaction.commit();
         }
     }

@@ -43,7 +43,7 @@ public final class NextLevelAnimListener3 extends AnimatorListenerAdapter {
                     androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     // Swaps the current question for Question80Fragment inside the questions
                     // container.
-                    ft.d(R.id.questions_container, new Question80Fragment());
+                    ft.replace(R.id.questions_container, new Question80Fragment());
                     ft.commit();
                 }
             });

@@ -52,7 +52,7 @@ public final class NextLevelAnimationListener extends AnimatorListenerAdapter {
                     // Question34Fragment goes into questions_container. The enter and exit
                     // animations are set on the transaction above.
                     Fragment question34Fragment = new Question34Fragment();
-                    transaction.d(R.id.questions_container,question34Fragment);
+                    transaction.replace(R.id.questions_container,question34Fragment);
                     transaction.commit();
                 }
             });

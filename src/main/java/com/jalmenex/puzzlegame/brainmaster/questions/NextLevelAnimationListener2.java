@@ -55,7 +55,7 @@ public class NextLevelAnimationListener2 extends AnimatorListenerAdapter {
                         // questions_container with the fraganimenter and fraganimexit animations.
                         Question30Fragment question30Fragment = new Question30Fragment();
 
-                        transaction.d(R.id.questions_container, question30Fragment);
+                        transaction.replace(R.id.questions_container, question30Fragment);
                         transaction.commit();
                     }
                 });

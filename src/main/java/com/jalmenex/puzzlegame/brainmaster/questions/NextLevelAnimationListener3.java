@@ -42,7 +42,7 @@ public final class NextLevelAnimationListener3 extends AnimatorListenerAdapter {
                 answerFragment.nextLevelLayout.setVisibility(View.GONE);
                 androidx.fragment.app.FragmentManager fragmentManager = answerFragment.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                fragmentTransaction.d(R.id.questions_container, new Question6Fragment());
+                fragmentTransaction.replace(R.id.questions_container, new Question6Fragment());
                 fragmentTransaction.commit();
             }
         });

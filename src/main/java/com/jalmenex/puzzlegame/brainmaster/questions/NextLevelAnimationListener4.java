@@ -42,7 +42,7 @@ public final class NextLevelAnimationListener4 extends AnimatorListenerAdapter {
                 // replaces the current content of questions_container.
                 androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                transaction.d(R.id.questions_container, new Question27Fragment());
+                transaction.replace(R.id.questions_container, new Question27Fragment());
                 transaction.commit();
             }
         });

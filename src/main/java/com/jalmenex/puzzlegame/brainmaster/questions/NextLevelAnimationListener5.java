@@ -56,7 +56,7 @@ public final class NextLevelAnimationListener5 extends AnimatorListenerAdapter {
                         androidx.fragment.app.FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(
                                 manager, R.anim.fraganimenter, R.anim.fraganimexit);
-                        transaction.d(R.id.questions_container,
+                        transaction.replace(R.id.questions_container,
                                 new NumberPadQuestionFragment());
                         transaction.commit();
                     }

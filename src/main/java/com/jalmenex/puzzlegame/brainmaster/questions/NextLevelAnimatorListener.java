@@ -47,7 +47,7 @@ public class NextLevelAnimatorListener extends AnimatorListenerAdapter {
                     androidx.fragment.app.FragmentTransaction transaction =
                             UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     // The level that follows 49 is Question50Fragment.
-                    transaction.d(R.id.questions_container, new Question50Fragment());
+                    transaction.replace(R.id.questions_container, new Question50Fragment());
                     transaction.commit();
                 }
             });

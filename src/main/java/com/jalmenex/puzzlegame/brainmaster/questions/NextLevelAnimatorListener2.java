@@ -48,7 +48,7 @@ public final class NextLevelAnimatorListener2 extends AnimatorListenerAdapter {
                             R.anim.fraganimenter,
                             R.anim.fraganimexit);
 
-                    fragmentTransaction.d(R.id.questions_container,
+                    fragmentTransaction.replace(R.id.questions_container,
                             new ColorQuestionFragment());
                     fragmentTransaction.commit();
                 });

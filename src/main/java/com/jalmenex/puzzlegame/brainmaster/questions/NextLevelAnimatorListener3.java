@@ -53,7 +53,7 @@ public final class NextLevelAnimatorListener3 extends AnimatorListenerAdapter {
                                     R.anim.fraganimexit);
                     // Next level goes into questions_container with the enter and exit animations
                     // set above.
-                    fragmentTransaction.d(R.id.questions_container, new Question87Fragment());
+                    fragmentTransaction.replace(R.id.questions_container, new Question87Fragment());
                     fragmentTransaction.commit();
                 });
 

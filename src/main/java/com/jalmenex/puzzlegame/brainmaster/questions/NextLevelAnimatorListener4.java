@@ -46,7 +46,7 @@ public final class NextLevelAnimatorListener4 extends AnimatorListenerAdapter {
         // exit animations.
         androidx.fragment.app.FragmentTransaction createTransaction = com.jalmenex.puzzlegame.brainmaster.UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
         Question5Fragment question5Fragment = new Question5Fragment();
-        createTransaction.d(R.id.questions_container, question5Fragment);
+        createTransaction.replace(R.id.questions_container, question5Fragment);
         createTransaction.commit();
       }
     });

@@ -14,7 +14,7 @@ class NextLevelAnimatorListener5(
 
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        if (host.l() != null) {
+        if (host.activity != null) {
             // The layout is made visible at zero scale so the 300 ms scale animation grows it from
             // nothing to full size.
             host.nextLevelLayout.apply {
@@ -22,12 +22,12 @@ class NextLevelAnimatorListener5(
                 scaleY = 0f
                 visibility = View.VISIBLE
             }
-            androidx.constraintlayout.core.widgets.d.f(host.nextLevelLayout.animateScale(1f, 1f, 300L))
+            androidx.constraintlayout.core.widgets.d.f(AdDisplayUtils.animateScale(host.nextLevelLayout, 1f, 1f, 300L))
             // The button reads Close only when questionIndex is 99.
             if (host.questionIndex + 1 == 100) {
-                host.goToNextLevel.text = "Close"
+                host.goToNextLevelButton.text = "Close"
             }
-            host.goToNextLevel.setOnClickListener(
+            host.goToNextLevelButton.setOnClickListener(
                 QuestionsActionClickListener(15, host)
             )
         }

@@ -46,7 +46,7 @@ public final class NextLevelAnimatorListener6 extends AnimatorListenerAdapter{
 
                 final androidx.fragment.app.FragmentManager fm = owner.getActivity().getSupportFragmentManager();
                 final androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fm, R.anim.fraganimenter, R.anim.fraganimexit);
-                ft.d(R.id.questions_container, new Question49Fragment());
+                ft.replace(R.id.questions_container, new Question49Fragment());
                 ft.commit();
 
             }

@@ -47,7 +47,7 @@ public class NextLevelAnimatorListenerB extends AnimatorListenerAdapter {
                     androidx.fragment.app.FragmentTransaction transaction =
                             UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     // The level that follows 60 is Question61Fragment.
-                    transaction.d(R.id.questions_container, new Question61Fragment());
+                    transaction.replace(R.id.questions_container, new Question61Fragment());
                     transaction.commit();
                 }
             });

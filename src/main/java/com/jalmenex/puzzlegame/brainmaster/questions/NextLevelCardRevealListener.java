@@ -46,7 +46,7 @@ public final class NextLevelCardRevealListener extends AnimatorListenerAdapter {
                         FragmentManager activity = fragment.getActivity().getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction tran = UiUtils.createTransaction(activity, R.anim.fraganimenter, R.anim.fraganimexit);
                         // A fresh Question98Fragment is created on every click.
-                        tran.d(R.id.questions_container, new Question98Fragment());
+                        tran.replace(R.id.questions_container, new Question98Fragment());
                         tran.commit();
                     }
                 });

@@ -45,7 +45,7 @@ public final class NextLevelRevealAltListener extends AnimatorListenerAdapter {
           androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(
               fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
           // Replace swaps out the current question in the container, not adding on top of it.
-          fragmentTransaction.d(R.id.questions_container, new AnswerInputScreenA());
+          fragmentTransaction.replace(R.id.questions_container, new AnswerInputScreenA());
 
           fragmentTransaction.commit();
         }

@@ -44,8 +44,8 @@ public final class NextLevelRevealAnimListener extends AnimatorListenerAdapter {
                 fragment.nextLevelLayout.setVisibility(View.GONE);
                 FragmentManager transaction = fragment.getActivity().getSupportFragmentManager();
                 UiUtils.createTransaction(transaction, R.anim.fraganimenter, R.anim.fraganimexit)
-                        .d(R.id.questions_container, new Question64Fragment())
-                        .g();
+                        .replace(R.id.questions_container, new Question64Fragment())
+                        .commit();
             }
         });
     }

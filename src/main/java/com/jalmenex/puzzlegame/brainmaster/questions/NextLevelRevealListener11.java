@@ -48,7 +48,7 @@ public final class NextLevelRevealListener11 extends AnimatorListenerAdapter {
               fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
           // Replaces whatever fills the questions container, so the current question is dropped,
           // not stacked.
-          fragmentTransaction.d(R.id.questions_container, new Question96Fragment());
+          fragmentTransaction.replace(R.id.questions_container, new Question96Fragment());
           fragmentTransaction.commit();
         }
       });

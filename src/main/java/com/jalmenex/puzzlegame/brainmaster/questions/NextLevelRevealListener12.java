@@ -44,7 +44,7 @@ public final class NextLevelRevealListener12 extends AnimatorListenerAdapter {
                         final androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                         // The next question is always a new TriangleQuestionFragment in
                         // R.id.questions_container.
-                        transaction.d(R.id.questions_container, new TriangleQuestionFragment());
+                        transaction.replace(R.id.questions_container, new TriangleQuestionFragment());
                         transaction.commit();
                     }
                 });

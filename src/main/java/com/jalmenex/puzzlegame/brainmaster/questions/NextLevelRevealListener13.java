@@ -37,7 +37,7 @@ public final class NextLevelRevealListener13 extends AnimatorListenerAdapter {
                         fragment.nextLevelLayout.setVisibility(View.GONE);
                         // requireNonNull makes a null from A() fail here at once.
                         androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(Objects.requireNonNull(fragment.getActivity().getSupportFragmentManager()), R.anim.fraganimenter, R.anim.fraganimexit);
-                        transaction.d(R.id.questions_container, new QuestionSevenFragment());
+                        transaction.replace(R.id.questions_container, new QuestionSevenFragment());
                         transaction.commit();
                     }
                 });

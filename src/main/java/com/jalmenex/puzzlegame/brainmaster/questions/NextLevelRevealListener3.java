@@ -51,7 +51,7 @@ public final class NextLevelRevealListener3 extends AnimatorListenerAdapter {
                 fragment.nextLevelLayout.setVisibility(View.GONE);
                 androidx.fragment.app.FragmentManager transaction = fragment.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transactionPipeline = UiUtils.createTransaction(transaction, R.anim.fraganimenter, R.anim.fraganimexit);
-                transactionPipeline.d(R.id.questions_container, new Question14Fragment());
+                transactionPipeline.replace(R.id.questions_container, new Question14Fragment());
                 transactionPipeline.commit();
             });
         }

@@ -43,7 +43,7 @@ public final class NextLevelRevealListener4 extends AnimatorListenerAdapter {
                 fragment.nextLevelLayout.setVisibility(View.GONE);
                 androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,R.anim.fraganimexit);
-                transaction.d(R.id.questions_container, (new Question99Fragment()));
+                transaction.replace(R.id.questions_container, (new Question99Fragment()));
                 transaction.commit();
             }
         });

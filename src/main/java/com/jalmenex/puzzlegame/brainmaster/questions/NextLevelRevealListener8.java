@@ -46,7 +46,7 @@ public final class NextLevelRevealListener8 extends AnimatorListenerAdapter {
                     question20Fragment.nextLevelLayout.setVisibility(View.GONE);
                     androidx.fragment.app.FragmentManager fragmentManager = question20Fragment.getActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                    fragmentTransaction.d(R.id.questions_container, new SeriesQuestionFragment());
+                    fragmentTransaction.replace(R.id.questions_container, new SeriesQuestionFragment());
                     fragmentTransaction.commit();
                 }
             });

@@ -41,7 +41,7 @@ public final class NextLevelRevealListenerB extends AnimatorListenerAdapter {
                 owner.nextLevelLayout.setVisibility(View.GONE);
                 androidx.fragment.app.FragmentManager fm = owner.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(fm, R.anim.fraganimenter, R.anim.fraganimexit);
-                ft.d(R.id.questions_container, new Question84Fragment());
+                ft.replace(R.id.questions_container, new Question84Fragment());
                 ft.commit();
             }
         });

@@ -39,7 +39,7 @@ public final class NextLevelRevealListenerTwo extends AnimatorListenerAdapter {
                         androidx.fragment.app.FragmentManager fragmentManager = NextLevelRevealListenerTwo.this.owner.getActivity().getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction appAnimations = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                         // Replaces whatever is in questions_container with the next question.
-                        appAnimations.d(R.id.questions_container,new SolutionQuestionFragment());
+                        appAnimations.replace(R.id.questions_container,new SolutionQuestionFragment());
                         appAnimations.commit();
                     }
                 });

@@ -44,7 +44,7 @@ public final class NextScreenRevealListener extends AnimatorListenerAdapter {
                             fragment.nextLevelLayout.setVisibility(View.GONE);
                             androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                             androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                            fragmentTransaction.d(R.id.questions_container, new Question88Fragment());
+                            fragmentTransaction.replace(R.id.questions_container, new Question88Fragment());
                             fragmentTransaction.commit();
                         }
                     });

@@ -103,7 +103,7 @@ class NumPadDigitListenerM( val i:Int, val l: Any): View.OnClickListener {
                     // showing is left to whatever reads adWaitingToShow.
                     if (adLoading){
                         adWaitingToShow = true
-                        bottomSheetDialogBinding.sheetAdLoading.visibility = View.VISIBLE
+                        bottomSheetDialogBinding.progressBarAdQuiz.visibility = View.VISIBLE
                     }
                     else{
                         // When both checks match, the consent dialog is shown instead, and neither
@@ -121,7 +121,7 @@ class NumPadDigitListenerM( val i:Int, val l: Any): View.OnClickListener {
                             // The flag and indicator are set before showRewardedAd() so they are
                             // already in place when it runs.
                             adWaitingToShow = true
-                            bottomSheetDialogBinding.sheetAdLoading.visibility = View.VISIBLE
+                            bottomSheetDialogBinding.progressBarAdQuiz.visibility = View.VISIBLE
                             showRewardedAd()}
 
                     }

@@ -1,19 +1,18 @@
 package com.jalmenex.puzzlegame.brainmaster.questions;
 
+import android.app.Dialog;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 /**
  * Number-pad keys of NumpadQuestionFragment, Question99Fragment: index selects the level fragment
  * (the cast fails on a mismatch) and the key's action: a digit, a deletion of the last character
- * or a clear.
+ * or a clear. Index 16 closes a Dialog (the sudoku solve-all confirmation).
  */
 public final class NumPadDigitListenerO implements View.OnClickListener {
     public final int index;
-    public final Fragment fragment;
+    public final Object fragment;
 
-    public NumPadDigitListenerO(Fragment fragment, int index) {
+    public NumPadDigitListenerO(Object fragment, int index) {
         this.index = index;
         this.fragment = fragment;
     }
@@ -31,6 +30,9 @@ public final class NumPadDigitListenerO implements View.OnClickListener {
                 f13.appendDigit(9);
                 break;
             }
+            case 16:
+                ((Dialog) fragment).dismiss();
+                break;
             default:
                 break;
         }

@@ -45,7 +45,7 @@ public final class PictureQuestionAnimationListener extends AnimatorListenerAdap
                     fragment.getClass();
                     androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragment, R.anim.fraganimenter,
                             R.anim.fraganimexit);
-                    transaction.d(R.id.questions_container, new Question44Fragment());
+                    transaction.replace(R.id.questions_container, new Question44Fragment());
                     transaction.commit();
                 }
             });

@@ -40,7 +40,7 @@ public final class Question10SolvedListener extends AnimatorListenerAdapter {
 
                         androidx.fragment.app.FragmentManager childFragmentManager = fragment.getActivity().getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(childFragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                        fragmentTransaction.d(R.id.questions_container, new QuestionFragmentE());
+                        fragmentTransaction.replace(R.id.questions_container, new QuestionFragmentE());
                         fragmentTransaction.commit();
                     }
                 });

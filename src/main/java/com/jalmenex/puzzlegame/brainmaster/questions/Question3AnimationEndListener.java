@@ -41,7 +41,7 @@ public final class Question3AnimationEndListener extends AnimatorListenerAdapter
                         androidx.fragment.app.FragmentManager childFragmentManager = fragment.getActivity().getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(childFragmentManager, R.anim.fraganimenter,
                                 R.anim.fraganimexit);
-                        fragmentTransaction.d(R.id.questions_container, new WordEntryFragment());
+                        fragmentTransaction.replace(R.id.questions_container, new WordEntryFragment());
                         fragmentTransaction.commit();
 
                     }

@@ -54,7 +54,7 @@ public final class Question62RevealListener extends AnimatorListenerAdapter {
           androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragma, R.anim.fraganimenter,
               R.anim.fraganimexit);
           // The new fragment goes into questions_container with the enter and exit animations.
-          transaction.d(R.id.questions_container, new SheetHostFragment());
+          transaction.replace(R.id.questions_container, new SheetHostFragment());
           transaction.commit();
         }
       });

@@ -53,7 +53,7 @@ public final class Question71RevealListener extends AnimatorListenerAdapter {
               R.anim.fraganimexit);
           // SheetHostFragmentAlt is placed in questions_container using the enter and exit
           // animations.
-          transaction.d(R.id.questions_container, new SheetHostFragmentAlt());
+          transaction.replace(R.id.questions_container, new SheetHostFragmentAlt());
           transaction.commit();
         }
       });

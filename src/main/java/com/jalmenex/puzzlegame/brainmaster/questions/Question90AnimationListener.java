@@ -46,7 +46,7 @@ public final class Question90AnimationListener extends AnimatorListenerAdapter {
                     // any transaction is built.
                     fragment.getClass();
                     androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragment, R.anim.fraganimenter, R.anim.fraganimexit);
-                    transaction.d(R.id.questions_container, new Question91Fragment());
+                    transaction.replace(R.id.questions_container, new Question91Fragment());
                     transaction.commit();
                 }
             });

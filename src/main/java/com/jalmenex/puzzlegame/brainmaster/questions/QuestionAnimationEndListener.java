@@ -78,7 +78,7 @@ public final class QuestionAnimationEndListener extends AnimatorListenerAdapter 
                         Question38Fragment nextFragment = new Question38Fragment();
 
                         // Put the next question into the container
-                        transaction.d(
+                        transaction.replace(
                                 R.id.questions_container,
                                 nextFragment
                         );

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
  */
 public final class QuestionClickListener implements View.OnClickListener {
     /**
-     * digit selects a case, not the digit entered. For example, 1 appends 2 and 12 appends 0.
+     * digit selects a case, not the digit entered. For example, 2 appends 3 and 12 appends 0.
      * fragment must be the class its case casts to, otherwise ClassCastException.
      */
     public final int digit;
@@ -34,18 +34,18 @@ public final class QuestionClickListener implements View.OnClickListener {
                     question.answerEditText.getText().delete(length - 1, length);
                 }
             }
-            case 1 -> ((Question60Fragment)fragment).appendDigit(2);
-            case 2 -> ((Question67Fragment)fragment).appendDigit(3);
-            case 3 -> ((Question69Fragment)fragment).appendDigit(4);
+            case 24 -> ((Question60Fragment)fragment).appendDigit(1);
+            case 26 -> ((Question67Fragment)fragment).appendDigit(2);
+            case 27 -> ((Question69Fragment)fragment).appendDigit(3);
             case 4 -> ((TimerQuestionFragment)fragment).appendDigit(3);
-            case 5 -> ((Question72Fragment)fragment).appendDigit(3);
+            case 29 -> ((Question72Fragment)fragment).appendDigit(5);
             case 6 -> ((Question38Fragment)fragment).appendDigit(4);
-            case 7 -> ((Question43Fragment)fragment).appendDigit(5);
-            case 8 -> ((AnswerInputScreenD)fragment).appendDigit(6);
-            case 9 -> ((Question47Fragment)fragment).appendDigit(7);
-            case 10 -> ((Question49Fragment)fragment).appendDigit(8);
+            case 15 -> ((Question43Fragment)fragment).appendDigit(2);
+            case 16 -> ((AnswerInputScreenD)fragment).appendDigit(3);
+            case 17 -> ((Question47Fragment)fragment).appendDigit(4);
+            case 18 -> ((Question49Fragment)fragment).appendDigit(5);
             case 11 -> ((Question50Fragment)fragment).appendDigit(9);
-            case 12 -> ((Question52Fragment)fragment).appendDigit(0);
+            case 20 -> ((Question52Fragment)fragment).appendDigit(7);
             case 13 -> ((SymbolQuestionFragment)fragment).appendDigit(1);
             // This is the same backspace as case 0, for ColorQuestionFragment.
             case 14 -> {
@@ -55,30 +55,31 @@ public final class QuestionClickListener implements View.OnClickListener {
                     question.answerInput.getText().delete(length - 1, length);
                 }
             }
-            case 15 -> ((Question64Fragment)fragment).appendDigit(2);
+            case 28 -> ((Question64Fragment)fragment).appendDigit(2);
 
-            case 16 -> ((Question33Fragment)fragment).appendDigit(3);
-            case 17 -> ((Question35Fragment)fragment).appendDigit(4);
-            case 18 -> ((Question39Fragment)fragment).appendDigit(5);
+            case 22 -> ((Question33Fragment)fragment).appendDigit(3);
+            case 12 -> ((Question35Fragment)fragment).appendDigit(0);
+            case 23 -> ((Question39Fragment)fragment).appendDigit(5);
             case 19 -> ((Question2Fragment)fragment).appendDigit(6);
-            case 20 -> ((SeriesQuestionFragment)fragment).appendDigit(7);
+            case 5 -> ((SeriesQuestionFragment)fragment).appendDigit(3);
             case 21 -> ((Question23Fragment)fragment).appendDigit(8);
-            case 22 -> ((Question26Fragment)fragment).appendDigit(9);
-            case 23 -> ((Question28Fragment)fragment).appendDigit(0);
-            case 24 -> ((Question3Fragment)fragment).appendDigit(1);
-            // This is the same backspace as case 0, for OrderQuestionFragment.
+            case 7 -> ((Question26Fragment)fragment).appendDigit(5);
+            case 8 -> ((Question28Fragment)fragment).appendDigit(6);
+            case 9 -> ((Question3Fragment)fragment).appendDigit(1);
+            case 10 -> ((OrderQuestionFragment)fragment).appendDigit(8);
+            // This is the same backspace as case 0, for Question62Fragment.
             case 25 -> {
-                OrderQuestionFragment question = (OrderQuestionFragment) fragment;
-                int length = question.answerInput.getText().length();
+                Question62Fragment question = (Question62Fragment) fragment;
+                int length = question.answerEditText.getText().length();
                 if (length > 0) {
-                    question.answerInput.getText().delete(length - 1, length);
+                    question.answerEditText.getText().delete(length - 1, length);
                 }
             }
 
-            case 26 -> ((Question13Fragment)fragment).appendDigit(2);
-            case 27 -> ((Question15Fragment)fragment).appendDigit(3);
-            case 28 -> ((AnswerInputScreenA)fragment).appendDigit(4);
-            // Every value above 28, and any negative one, lands here, so fragment must then be a
+            case 1 -> ((Question13Fragment)fragment).appendDigit(2);
+            case 2 -> ((Question15Fragment)fragment).appendDigit(3);
+            case 3 -> ((AnswerInputScreenA)fragment).appendDigit(4);
+            // Every value above 29, and any negative one, lands here, so fragment must then be a
             // AnswerInputScreenA.
             default -> ((AnswerInputScreenA)fragment).appendDigit(5);
         }

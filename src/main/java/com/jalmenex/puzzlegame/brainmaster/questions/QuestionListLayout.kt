@@ -16,11 +16,11 @@ class QuestionListLayout : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = QuestionListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.progressBarQuestionlist.root.visibility = View.VISIBLE
+        binding.progressBarQuestionlist.a.visibility = View.VISIBLE
         // These views come from the included progress layout; the back-hint and loading text stay
         // hidden here.
-        val goBackButton: TextView = findViewById(R.id.do_not_press_bact_btn_textview)
-        val loadingText: TextView = findViewById(R.id.pbText)
+        val goBackButton: TextView = binding.progressBarQuestionlist.b
+        val loadingText: TextView = binding.progressBarQuestionlist.c
         goBackButton.visibility = View.GONE
         loadingText.visibility = View.GONE
         // The adapter is attached after a 100 ms delay so the progress bar can appear first;
@@ -30,7 +30,7 @@ class QuestionListLayout : AppCompatActivity() {
 
 
                     binding.viewpagerQuestionList.adapter = QuestionPagerAdapter(this@QuestionListLayout)
-                    binding.progressBarQuestionlist.root.visibility = View.GONE
+                    binding.progressBarQuestionlist.a.visibility = View.GONE
 
         }
 

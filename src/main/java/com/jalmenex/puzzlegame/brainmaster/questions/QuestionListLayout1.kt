@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.util.b
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.f0
 import androidx.lifecycle.lifecycleScope
@@ -47,11 +47,12 @@ class QuestionListLayout1 : Fragment() {
         // onStart's progress colouring depends on lottieComposition being non-null, so this
         // assignment is what enables it.
         lottieComposition = d.d
-        viewModelStore = f0.b
+        consentPreferences = f0.b
 
-        // Each level button opens the question at its position
+        // Each level button opens the question after its position, once the levels before it are
+        // solved
         buttons1to40.forEachIndexed { index, button ->
-            button?.setOnClickListener { openIntent(index) }
+            button?.setOnClickListener(LevelUnlockClickListener(this, index))
         }
     }
 
@@ -63,9 +64,9 @@ class QuestionListLayout1 : Fragment() {
     fun openIntent(position: Int) {
         // getContext() here is the Fragment method, not the private field declared below.
         intent = Intent(getContext(), QuestionsViewpager::class.java).apply {
-            // The extra key and value both carry the button index. Position 3 puts key "QUESTION3"
-            // with value "question3", and the first button sends "QUESTION0". The receiving screen
-            // has to read the key for the same index.
+            // The extra key and value both carry the level number. Level 3 puts key "QUESTION3"
+            // with value "question3"; LevelUnlockClickListener passes position + 1. The receiving
+            // screen reads the key for the same number.
             putExtra("QUESTION".plus(position), "question".plus(position))
         }
         // lifecycleScope dispatches on Dispatchers.Main.immediate, so on the main thread the block
@@ -96,8 +97,8 @@ class QuestionListLayout1 : Fragment() {
     /**
      * Both fields stay null until onViewCreated assigns them.
      */
-    private var lottieComposition: d? = null
-    private var viewModelStore: f0? = null
+    var lottieComposition: d? = null
+    var consentPreferences: f0? = null
 
     override fun onStart() {
         super.onStart()
@@ -153,153 +154,153 @@ class QuestionListLayout1 : Fragment() {
         val root = inflatedView as ConstraintLayout
         // id of the view being looked up, reported if it is missing
         var missingViewId = R.id.eight
-        val eight = b.d(inflatedView, R.id.eight) as MaterialButton?
+        val eight = ViewBindings.findChildViewById<View>(inflatedView, R.id.eight) as MaterialButton?
         if (eight != null) {
             // Each step records the next id before looking it up, so a null at any depth leaves
             // the matching id in missingViewId for the message below.
             missingViewId = R.id.eighteen
-            val eighteen = b.d(inflatedView, R.id.eighteen) as MaterialButton?
+            val eighteen = ViewBindings.findChildViewById<View>(inflatedView, R.id.eighteen) as MaterialButton?
             if (eighteen != null) {
                 missingViewId = R.id.eleven
-                val eleven = b.d(inflatedView, R.id.eleven) as MaterialButton?
+                val eleven = ViewBindings.findChildViewById<View>(inflatedView, R.id.eleven) as MaterialButton?
                 if (eleven != null) {
                     missingViewId = R.id.fifteen
-                    val fifteen = b.d(inflatedView, R.id.fifteen) as MaterialButton?
+                    val fifteen = ViewBindings.findChildViewById<View>(inflatedView, R.id.fifteen) as MaterialButton?
                     if (fifteen != null) {
                         missingViewId = R.id.five
-                        val five = b.d(inflatedView, R.id.five) as MaterialButton?
+                        val five = ViewBindings.findChildViewById<View>(inflatedView, R.id.five) as MaterialButton?
                         if (five != null) {
                             missingViewId = R.id.four
-                            val four = b.d(inflatedView, R.id.four) as MaterialButton?
+                            val four = ViewBindings.findChildViewById<View>(inflatedView, R.id.four) as MaterialButton?
                             if (four != null) {
                                 missingViewId = R.id.fourteen
-                                val fourteen = b.d(inflatedView, R.id.fourteen) as MaterialButton?
+                                val fourteen = ViewBindings.findChildViewById<View>(inflatedView, R.id.fourteen) as MaterialButton?
                                 if (fourteen != null) {
                                     missingViewId = R.id.fourty
-                                    val fourty = b.d(inflatedView, R.id.fourty) as MaterialButton?
+                                    val fourty = ViewBindings.findChildViewById<View>(inflatedView, R.id.fourty) as MaterialButton?
                                     if (fourty != null) {
                                         missingViewId = R.id.nine
-                                        val nine = b.d(inflatedView, R.id.nine) as MaterialButton?
+                                        val nine = ViewBindings.findChildViewById<View>(inflatedView, R.id.nine) as MaterialButton?
                                         if (nine != null) {
                                             missingViewId = R.id.ninteen
-                                            val ninteen = b.d(inflatedView, R.id.ninteen) as MaterialButton?
+                                            val ninteen = ViewBindings.findChildViewById<View>(inflatedView, R.id.ninteen) as MaterialButton?
                                             if (ninteen != null) {
                                                 missingViewId = R.id.one
-                                                val one = b.d(inflatedView, R.id.one) as MaterialButton?
+                                                val one = ViewBindings.findChildViewById<View>(inflatedView, R.id.one) as MaterialButton?
                                                 if (one != null) {
                                                     // The eight row containers must also be present or
                                                     // inflation fails here, even though the binding
                                                     // below receives only the root and the buttons.
                                                     missingViewId = R.id.row1
-                                                    val row1 = b.d(inflatedView, R.id.row1) as ConstraintLayout?
+                                                    val row1 = ViewBindings.findChildViewById<View>(inflatedView, R.id.row1) as ConstraintLayout?
                                                     if (row1 != null) {
                                                         missingViewId = R.id.row2
-                                                        val row2 = b.d(inflatedView, R.id.row2) as ConstraintLayout?
+                                                        val row2 = ViewBindings.findChildViewById<View>(inflatedView, R.id.row2) as ConstraintLayout?
                                                         if (row2 != null) {
                                                             missingViewId = R.id.row3
-                                                            val row3 = b.d(inflatedView, R.id.row3) as ConstraintLayout?
+                                                            val row3 = ViewBindings.findChildViewById<View>(inflatedView, R.id.row3) as ConstraintLayout?
                                                             if (row3 != null) {
                                                                 missingViewId = R.id.row4
-                                                                val row4 = b.d(inflatedView, R.id.row4) as ConstraintLayout?
+                                                                val row4 = ViewBindings.findChildViewById<View>(inflatedView, R.id.row4) as ConstraintLayout?
                                                                 if (row4 != null) {
                                                                     missingViewId = R.id.row5
-                                                                    val row5 = b.d(inflatedView, R.id.row5) as ConstraintLayout?
+                                                                    val row5 = ViewBindings.findChildViewById<View>(inflatedView, R.id.row5) as ConstraintLayout?
                                                                     if (row5 != null) {
                                                                         missingViewId = R.id.row6
-                                                                        val row6 = b.d(inflatedView, R.id.row6) as ConstraintLayout?
+                                                                        val row6 = ViewBindings.findChildViewById<View>(inflatedView, R.id.row6) as ConstraintLayout?
                                                                         if (row6 != null) {
                                                                             missingViewId = R.id.row7
-                                                                            val row7 = b.d(inflatedView, R.id.row7) as ConstraintLayout?
+                                                                            val row7 = ViewBindings.findChildViewById<View>(inflatedView, R.id.row7) as ConstraintLayout?
                                                                             if (row7 != null) {
                                                                                 missingViewId = R.id.row8
-                                                                                val row8 = b.d(inflatedView, R.id.row8) as ConstraintLayout?
+                                                                                val row8 = ViewBindings.findChildViewById<View>(inflatedView, R.id.row8) as ConstraintLayout?
                                                                                 if (row8 != null) {
                                                                                     missingViewId = R.id.seven
-                                                                                    val seven = b.d(inflatedView, R.id.seven) as MaterialButton?
+                                                                                    val seven = ViewBindings.findChildViewById<View>(inflatedView, R.id.seven) as MaterialButton?
                                                                                     if (seven != null) {
                                                                                         missingViewId = R.id.seventeen
-                                                                                        val seventeen = b.d(inflatedView, R.id.seventeen) as MaterialButton?
+                                                                                        val seventeen = ViewBindings.findChildViewById<View>(inflatedView, R.id.seventeen) as MaterialButton?
                                                                                         if (seventeen != null) {
                                                                                             missingViewId = R.id.six
-                                                                                            val six = b.d(inflatedView, R.id.six) as MaterialButton?
+                                                                                            val six = ViewBindings.findChildViewById<View>(inflatedView, R.id.six) as MaterialButton?
                                                                                             if (six != null) {
                                                                                                 missingViewId = R.id.sixteen
-                                                                                                val sixteen = b.d(inflatedView, R.id.sixteen) as MaterialButton?
+                                                                                                val sixteen = ViewBindings.findChildViewById<View>(inflatedView, R.id.sixteen) as MaterialButton?
                                                                                                 if (sixteen != null) {
                                                                                                     missingViewId = R.id.ten
-                                                                                                    val ten = b.d(inflatedView, R.id.ten) as MaterialButton?
+                                                                                                    val ten = ViewBindings.findChildViewById<View>(inflatedView, R.id.ten) as MaterialButton?
                                                                                                     if (ten != null) {
                                                                                                         missingViewId = R.id.thirteen
-                                                                                                        val thirteen = b.d(inflatedView, R.id.thirteen) as MaterialButton?
+                                                                                                        val thirteen = ViewBindings.findChildViewById<View>(inflatedView, R.id.thirteen) as MaterialButton?
                                                                                                         if (thirteen != null) {
                                                                                                             missingViewId = R.id.thirty
-                                                                                                            val thirty = b.d(inflatedView, R.id.thirty) as MaterialButton?
+                                                                                                            val thirty = ViewBindings.findChildViewById<View>(inflatedView, R.id.thirty) as MaterialButton?
                                                                                                             if (thirty != null) {
                                                                                                                 missingViewId = R.id.thirtyeight
-                                                                                                                val thirtyeight = b.d(inflatedView, R.id.thirtyeight) as MaterialButton?
+                                                                                                                val thirtyeight = ViewBindings.findChildViewById<View>(inflatedView, R.id.thirtyeight) as MaterialButton?
                                                                                                                 if (thirtyeight != null) {
                                                                                                                     missingViewId = R.id.thirtyfive
-                                                                                                                    val thirtyfive = b.d(inflatedView, R.id.thirtyfive) as MaterialButton?
+                                                                                                                    val thirtyfive = ViewBindings.findChildViewById<View>(inflatedView, R.id.thirtyfive) as MaterialButton?
                                                                                                                     if (thirtyfive != null) {
                                                                                                                         missingViewId = R.id.thirtyfour
-                                                                                                                        val thirtyfour = b.d(inflatedView, R.id.thirtyfour) as MaterialButton?
+                                                                                                                        val thirtyfour = ViewBindings.findChildViewById<View>(inflatedView, R.id.thirtyfour) as MaterialButton?
                                                                                                                         if (thirtyfour != null) {
                                                                                                                             missingViewId = R.id.thirtynine
-                                                                                                                            val thirtynine = b.d(inflatedView, R.id.thirtynine) as MaterialButton?
+                                                                                                                            val thirtynine = ViewBindings.findChildViewById<View>(inflatedView, R.id.thirtynine) as MaterialButton?
                                                                                                                             if (thirtynine != null) {
                                                                                                                                 missingViewId = R.id.thirtyone
-                                                                                                                                val thirtyone = b.d(inflatedView, R.id.thirtyone) as MaterialButton?
+                                                                                                                                val thirtyone = ViewBindings.findChildViewById<View>(inflatedView, R.id.thirtyone) as MaterialButton?
                                                                                                                                 if (thirtyone != null) {
                                                                                                                                     missingViewId = R.id.thirtyseven
-                                                                                                                                    val thirtyseven = b.d(inflatedView, R.id.thirtyseven) as MaterialButton?
+                                                                                                                                    val thirtyseven = ViewBindings.findChildViewById<View>(inflatedView, R.id.thirtyseven) as MaterialButton?
                                                                                                                                     if (thirtyseven != null) {
                                                                                                                                         missingViewId = R.id.thirtysix
-                                                                                                                                        val thirtysix = b.d(inflatedView, R.id.thirtysix) as MaterialButton?
+                                                                                                                                        val thirtysix = ViewBindings.findChildViewById<View>(inflatedView, R.id.thirtysix) as MaterialButton?
                                                                                                                                         if (thirtysix != null) {
                                                                                                                                             missingViewId = R.id.thirtythree
-                                                                                                                                            val thirtythree = b.d(inflatedView, R.id.thirtythree) as MaterialButton?
+                                                                                                                                            val thirtythree = ViewBindings.findChildViewById<View>(inflatedView, R.id.thirtythree) as MaterialButton?
                                                                                                                                             if (thirtythree != null) {
                                                                                                                                                 missingViewId = R.id.thirtytwo
-                                                                                                                                                val thirtytwo = b.d(inflatedView, R.id.thirtytwo) as MaterialButton?
+                                                                                                                                                val thirtytwo = ViewBindings.findChildViewById<View>(inflatedView, R.id.thirtytwo) as MaterialButton?
                                                                                                                                                 if (thirtytwo != null) {
                                                                                                                                                     missingViewId = R.id.three
-                                                                                                                                                    val three = b.d(inflatedView, R.id.three) as MaterialButton?
+                                                                                                                                                    val three = ViewBindings.findChildViewById<View>(inflatedView, R.id.three) as MaterialButton?
                                                                                                                                                     if (three != null) {
                                                                                                                                                         missingViewId = R.id.twelve
-                                                                                                                                                        val twelve = b.d(inflatedView, R.id.twelve) as MaterialButton?
+                                                                                                                                                        val twelve = ViewBindings.findChildViewById<View>(inflatedView, R.id.twelve) as MaterialButton?
                                                                                                                                                         if (twelve != null) {
                                                                                                                                                             missingViewId = R.id.twenty
-                                                                                                                                                            val twenty = b.d(inflatedView, R.id.twenty) as MaterialButton?
+                                                                                                                                                            val twenty = ViewBindings.findChildViewById<View>(inflatedView, R.id.twenty) as MaterialButton?
                                                                                                                                                             if (twenty != null) {
                                                                                                                                                                 missingViewId = R.id.twentyeight
-                                                                                                                                                                val twentyeight = b.d(inflatedView, R.id.twentyeight) as MaterialButton?
+                                                                                                                                                                val twentyeight = ViewBindings.findChildViewById<View>(inflatedView, R.id.twentyeight) as MaterialButton?
                                                                                                                                                                 if (twentyeight != null) {
                                                                                                                                                                     missingViewId = R.id.twentyfive
-                                                                                                                                                                    val twentyfive = b.d(inflatedView, R.id.twentyfive) as MaterialButton?
+                                                                                                                                                                    val twentyfive = ViewBindings.findChildViewById<View>(inflatedView, R.id.twentyfive) as MaterialButton?
                                                                                                                                                                     if (twentyfive != null) {
                                                                                                                                                                         missingViewId = R.id.twentyfour
-                                                                                                                                                                        val twentyfour = b.d(inflatedView, R.id.twentyfour) as MaterialButton?
+                                                                                                                                                                        val twentyfour = ViewBindings.findChildViewById<View>(inflatedView, R.id.twentyfour) as MaterialButton?
                                                                                                                                                                         if (twentyfour != null) {
                                                                                                                                                                             missingViewId = R.id.twentynine
-                                                                                                                                                                            val twentynine = b.d(inflatedView, R.id.twentynine) as MaterialButton?
+                                                                                                                                                                            val twentynine = ViewBindings.findChildViewById<View>(inflatedView, R.id.twentynine) as MaterialButton?
                                                                                                                                                                             if (twentynine != null) {
                                                                                                                                                                                 missingViewId = R.id.twentyone
-                                                                                                                                                                                val twentyone = b.d(inflatedView, R.id.twentyone) as MaterialButton?
+                                                                                                                                                                                val twentyone = ViewBindings.findChildViewById<View>(inflatedView, R.id.twentyone) as MaterialButton?
                                                                                                                                                                                 if (twentyone != null) {
                                                                                                                                                                                     missingViewId = R.id.twentyseven
-                                                                                                                                                                                    val twentyseven = b.d(inflatedView, R.id.twentyseven) as MaterialButton?
+                                                                                                                                                                                    val twentyseven = ViewBindings.findChildViewById<View>(inflatedView, R.id.twentyseven) as MaterialButton?
                                                                                                                                                                                     if (twentyseven != null) {
                                                                                                                                                                                         missingViewId = R.id.twentysix
-                                                                                                                                                                                        val twentysix = b.d(inflatedView, R.id.twentysix) as MaterialButton?
+                                                                                                                                                                                        val twentysix = ViewBindings.findChildViewById<View>(inflatedView, R.id.twentysix) as MaterialButton?
                                                                                                                                                                                         if (twentysix != null) {
                                                                                                                                                                                             missingViewId = R.id.twentythree
-                                                                                                                                                                                            val twentythree = b.d(inflatedView, R.id.twentythree) as MaterialButton?
+                                                                                                                                                                                            val twentythree = ViewBindings.findChildViewById<View>(inflatedView, R.id.twentythree) as MaterialButton?
                                                                                                                                                                                             if (twentythree != null) {
                                                                                                                                                                                                 missingViewId = R.id.twentytwo
-                                                                                                                                                                                                val twentytwo = b.d(inflatedView, R.id.twentytwo) as MaterialButton?
+                                                                                                                                                                                                val twentytwo = ViewBindings.findChildViewById<View>(inflatedView, R.id.twentytwo) as MaterialButton?
                                                                                                                                                                                                 if (twentytwo != null) {
                                                                                                                                                                                                     missingViewId = R.id.two
-                                                                                                                                                                                                    val two = b.d(inflatedView, R.id.two) as MaterialButton?
+                                                                                                                                                                                                    val two = ViewBindings.findChildViewById<View>(inflatedView, R.id.two) as MaterialButton?
                                                                                                                                                                                                     if (two != null) {
                                                                                                                                                                                                         // Views are passed in the same order they were
                                                                                                                                                                                                         // looked up, which is alphabetical by id name, not

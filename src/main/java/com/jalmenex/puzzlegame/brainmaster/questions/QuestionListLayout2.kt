@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
 class QuestionListLayout2 : Fragment() {
 
     private lateinit var binding: FragmentQuestionListLayout2Binding
-    private var appContext: Context? = null
-    private var animationComposition: com.airbnb.lottie.d? = null
-    private var viewModelStore: androidx.lifecycle.f0? = null
+    var appContext: Context? = null
+    var animationComposition: com.airbnb.lottie.d? = null
+    var consentPreferences: androidx.lifecycle.f0? = null
     private lateinit var launchIntent: Intent
     private lateinit var buttons41to80: List<MaterialButton?>
 
@@ -229,22 +229,23 @@ class QuestionListLayout2 : Fragment() {
         )
 
         animationComposition = com.airbnb.lottie.d.d
-        viewModelStore = androidx.lifecycle.f0.b
+        consentPreferences = androidx.lifecycle.f0.b
 
-        // The value passed is the list position plus 40, so the button for question 41 opens index
-        // 40 and the button for 80 opens index 79.
+        // The value passed is the list position plus 40; CardClickListener opens question index + 1
+        // once index levels are solved, so the button for question 41 opens 41 and the one for 80
+        // opens 80.
         buttons41to80.forEachIndexed { index, button ->
-            button?.setOnClickListener(CardClickListener(index + 40))
+            button?.setOnClickListener(CardClickListener(index + 40, 0, this))
         }
     }
 
     private inner class CardClickListener(private val startIndex: Int) : View.OnClickListener {
         override fun onClick(v: View?) {
-            openIntent(startIndex)
+            openQuestionAt(startIndex)
         }
     }
 
-    fun openIntent(index: Int) {
+    fun openQuestionAt(index: Int) {
         // Key and value both carry the index. For example, index 40 gives key "QUESTION40" with
         // value "question40".
         launchIntent =

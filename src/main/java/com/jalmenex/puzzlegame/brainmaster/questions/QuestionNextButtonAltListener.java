@@ -45,7 +45,7 @@ public final class QuestionNextButtonAltListener extends AnimatorListenerAdapter
                         androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                         Question97Fragment nextLevelFragment = new Question97Fragment();
-                        fragmentTransaction.d(R.id.questions_container, nextLevelFragment);
+                        fragmentTransaction.replace(R.id.questions_container, nextLevelFragment);
                         fragmentTransaction.commit();
                     }
                 });

@@ -45,7 +45,7 @@ public final class QuestionNextButtonListener extends AnimatorListenerAdapter {
                         androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                         Question85Fragment nextLevelFragment = new Question85Fragment();
-                        fragmentTransaction.d(R.id.questions_container, nextLevelFragment);
+                        fragmentTransaction.replace(R.id.questions_container, nextLevelFragment);
                         fragmentTransaction.commit();
                     }
                 });

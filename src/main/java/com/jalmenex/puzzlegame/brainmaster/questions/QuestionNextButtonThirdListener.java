@@ -45,7 +45,7 @@ public final class QuestionNextButtonThirdListener extends AnimatorListenerAdapt
                         androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                         OppositeSumFragment nextLevelFragment = new OppositeSumFragment();
-                        fragmentTransaction.d(R.id.questions_container, nextLevelFragment);
+                        fragmentTransaction.replace(R.id.questions_container, nextLevelFragment);
                         fragmentTransaction.commit();
                     }
                 });

@@ -40,7 +40,7 @@ class QuestionsActionClickListener(
             7 -> (target as Question83Fragment).appendDigit(5)
             8 -> (target as Question85Fragment).appendDigit(6)
             9 -> (target as Question87Fragment).appendDigit(7)
-            10 -> (target as FallbackTextFragment).appendDigit(8)
+            10 -> (target as Question89Fragment).appendDigit(8)
             11 -> (target as Question90Fragment).appendDigit(9)
             12 -> (target as Question92Fragment).appendDigit(0)
             13 -> (target as Question95Fragment).appendDigit(1)
@@ -67,9 +67,9 @@ class QuestionsActionClickListener(
                     }
                 }
                 // Question 100 is the last one, so only the next-level panel is hidden and no new
-                // fragment is made. With questionNo 99 the flow stops here; with questionNo 98 it
+                // fragment is made. With questionIndex 99 the flow stops here; with 98 it
                 // moves on to 99.
-                if (questionNo + 1 == 100) {
+                if (questionIndex + 1 == 100) {
                     nextLevelLayout.visibility = View.GONE
                 } else {
                     (requireActivity() as QuestionsViewpager).apply {
@@ -78,7 +78,7 @@ class QuestionsActionClickListener(
                     val nextFragment = GeneralQuestionFragment()
                     val bundle = Bundle()
                     // The next fragment takes its number from the QUESTION_NO argument.
-                    bundle.putInt("QUESTION_NO", questionNo + 1)
+                    bundle.putInt("QUESTION_NO", questionIndex + 1)
                     nextFragment.arguments = bundle
                     nextLevelLayout.visibility = View.GONE
                     val fragmentManager =
@@ -101,7 +101,7 @@ class QuestionsActionClickListener(
                     // not-enough-coins message shows instead.
                     if (currentCoins >= 25) {
                         val currentText =
-                            (textView_cards[selectedIndex] as TextView?)?.text.toString()
+                            (cardViews[selectedIndex] as TextView?)?.text.toString()
                         // Coins are spent only when the cell differs from the solution, so tapping
                         // an already correct cell costs nothing.
                         if (currentText != sudokuSolution[selectedIndex].toString()) {
@@ -115,7 +115,7 @@ class QuestionsActionClickListener(
                             currentValues[selectedIndex] = sudokuSolution[selectedIndex]
                             refreshGroupValues()
 
-                            (textView_cards[selectedIndex] as TextView?)?.text =
+                            (cardViews[selectedIndex] as TextView?)?.text =
                                 sudokuSolution[selectedIndex].toString()
                             resetCardColors(selectedIndex)
                             onPuzzleSolved()

@@ -12,7 +12,7 @@ class QuestionsBottomSheetUpdater(
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         viewpager.apply {
-            bottomSheetDialogBinding.valueText.text =
+            bottomSheetDialogBinding.countText.text =
                 animation.animatedValue.toString()
 
         }

@@ -25,7 +25,7 @@ class QuestionsClickHandler(val action: Int, val target: Any) : View.OnClickList
             4 -> (target as Question83Fragment).appendDigit(6)
             5 -> (target as Question85Fragment).appendDigit(7)
             6 -> (target as Question87Fragment).appendDigit(8)
-            7 -> (target as FallbackTextFragment).appendDigit(9)
+            7 -> (target as Question89Fragment).appendDigit(9)
             8 -> (target as Question90Fragment).appendDigit(0)
             9 -> (target as SheetHostFragmentAlt).appendDigit(1)
             10 -> {
@@ -71,7 +71,7 @@ class QuestionsClickHandler(val action: Int, val target: Any) : View.OnClickList
                 )
             }
 
-            else -> (target as com.google.android.material.textfield.m).u()
+            else -> {}
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.BottomSheetDialogBinding
@@ -32,6 +33,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
+import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalculationsActivity
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.InterstitialListener
@@ -71,7 +73,7 @@ class QuestionsViewpager : AppCompatActivity() {
     var questions = arrayOfNulls<String>(100)
 
     lateinit var saveGamePref: com.airbnb.lottie.d
-    val levelItems = ArrayList<QuestionData>()
+    val levelItems = ArrayList<QuestionsDataClass>()
     lateinit var fragmentList : ArrayList<Fragment>
 
     lateinit var pref: androidx.lifecycle.f0
@@ -85,30 +87,30 @@ class QuestionsViewpager : AppCompatActivity() {
         fun missingView(parent: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val backButton = androidx.core.util.b.d<ImageButton>(root, R.id.back_button)
+        val backButton = ViewBindings.findChildViewById<ImageButton>(root, R.id.back_button)
             ?: missingView(root, R.id.back_button)
-        androidx.core.util.b.d<ImageView>(root, R.id.imageView) ?: missingView(root, R.id.imageView)
-        androidx.core.util.b.d<ImageView>(root, R.id.imageView2) ?: missingView(root, R.id.imageView2)
-        val keyTextView = androidx.core.util.b.d<MaterialTextView>(root, R.id.key_textView)
+        ViewBindings.findChildViewById<ImageView>(root, R.id.imageView) ?: missingView(root, R.id.imageView)
+        ViewBindings.findChildViewById<ImageView>(root, R.id.imageView2) ?: missingView(root, R.id.imageView2)
+        val keyTextView = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.key_textView)
             ?: missingView(root, R.id.key_textView)
-        androidx.core.util.b.d<MaterialTextView>(root, R.id.level_text) ?: missingView(root, R.id.level_text)
-        val nextLevelLayout = androidx.core.util.b.d<View>(root, R.id.next_level_layout)
+        ViewBindings.findChildViewById<MaterialTextView>(root, R.id.level_text) ?: missingView(root, R.id.level_text)
+        val nextLevelLayout = ViewBindings.findChildViewById<View>(root, R.id.next_level_layout)
             ?: missingView(root, R.id.next_level_layout)
-        androidx.core.util.b.d<MaterialButton>(nextLevelLayout, R.id.go_to_next_level)
+        ViewBindings.findChildViewById<MaterialButton>(nextLevelLayout, R.id.go_to_next_level)
             ?: missingView(nextLevelLayout, R.id.go_to_next_level)
-        androidx.core.util.b.d<ImageView>(nextLevelLayout, R.id.imageView4)
+        ViewBindings.findChildViewById<ImageView>(nextLevelLayout, R.id.imageView4)
             ?: missingView(nextLevelLayout, R.id.imageView4)
-        androidx.core.util.b.d<MaterialTextView>(nextLevelLayout, R.id.textView)
+        ViewBindings.findChildViewById<MaterialTextView>(nextLevelLayout, R.id.textView)
             ?: missingView(nextLevelLayout, R.id.textView)
         nextLevelLayout as ConstraintLayout
         // The layout root must be a ConstraintLayout, because ToolbarBinding and setContentView
         // both take it; any other root throws ClassCastException.
         val rootLayout = root as ConstraintLayout
-        val questionsContainer = androidx.core.util.b.d<FrameLayout>(root, R.id.questions_container)
+        val questionsContainer = ViewBindings.findChildViewById<FrameLayout>(root, R.id.questions_container)
             ?: missingView(root, R.id.questions_container)
-        val showDialogCard = androidx.core.util.b.d<MaterialCardView>(root, R.id.show_dialog_card)
+        val showDialogCard = ViewBindings.findChildViewById<MaterialCardView>(root, R.id.show_dialog_card)
             ?: missingView(root, R.id.show_dialog_card)
-        androidx.core.util.b.d<ConstraintLayout>(root, R.id.topLayout) ?: missingView(root, R.id.topLayout)
+        ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.topLayout) ?: missingView(root, R.id.topLayout)
 
         val binding = ToolbarBinding(rootLayout, backButton, keyTextView, questionsContainer, showDialogCard)
         this.binding = binding
@@ -131,29 +133,29 @@ class QuestionsViewpager : AppCompatActivity() {
 
 
         val dialogView = layoutInflater.inflate(R.layout.rewarded_ad_dialog, null, false)
-        androidx.core.util.b.d<ImageView>(dialogView, R.id.coins_imageview)
+        ViewBindings.findChildViewById<ImageView>(dialogView, R.id.coins_imageview)
             ?: missingView(dialogView, R.id.coins_imageview)
-        val coinsTextView = androidx.core.util.b.d<MaterialTextView>(dialogView, R.id.coins_textView_bottomsheet)
+        val coinsTextView = ViewBindings.findChildViewById<MaterialTextView>(dialogView, R.id.coins_textView_bottomsheet)
             ?: missingView(dialogView, R.id.coins_textView_bottomsheet)
-        val convertCoinsButton = androidx.core.util.b.d<MaterialButton>(dialogView, R.id.convert_coins_button)
+        val convertCoinsButton = ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.convert_coins_button)
             ?: missingView(dialogView, R.id.convert_coins_button)
-        val dailyQuestButton = androidx.core.util.b.d<MaterialButton>(dialogView, R.id.daily_quest_button)
+        val dailyQuestButton = ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.daily_quest_button)
             ?: missingView(dialogView, R.id.daily_quest_button)
-        val keyTextViewBottomSheet = androidx.core.util.b.d<MaterialTextView>(dialogView, R.id.key_textView_bottomsheet)
+        val keyTextViewBottomSheet = ViewBindings.findChildViewById<MaterialTextView>(dialogView, R.id.key_textView_bottomsheet)
             ?: missingView(dialogView, R.id.key_textView_bottomsheet)
-        androidx.core.util.b.d<ImageView>(dialogView, R.id.keys_imageview)
+        ViewBindings.findChildViewById<ImageView>(dialogView, R.id.keys_imageview)
             ?: missingView(dialogView, R.id.keys_imageview)
-        androidx.core.util.b.d<LinearLayout>(dialogView, R.id.keys_layout)
+        ViewBindings.findChildViewById<LinearLayout>(dialogView, R.id.keys_layout)
             ?: missingView(dialogView, R.id.keys_layout)
-        androidx.core.util.b.d<ConstraintLayout>(dialogView, R.id.layout_rewarded)
+        ViewBindings.findChildViewById<ConstraintLayout>(dialogView, R.id.layout_rewarded)
             ?: missingView(dialogView, R.id.layout_rewarded)
-        val offerwallButton = androidx.core.util.b.d<MaterialButton>(dialogView, R.id.offerwall_button)
+        val offerwallButton = ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.offerwall_button)
             ?: missingView(dialogView, R.id.offerwall_button)
-        val progressBarAdQuiz = androidx.core.util.b.d<ProgressBar>(dialogView, R.id.progressBarAd_quiz)
+        val progressBarAdQuiz = ViewBindings.findChildViewById<ProgressBar>(dialogView, R.id.progressBarAd_quiz)
             ?: missingView(dialogView, R.id.progressBarAd_quiz)
-        val rewardedAdButton = androidx.core.util.b.d<MaterialButton>(dialogView, R.id.rewarded_ad_button)
+        val rewardedAdButton = ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.rewarded_ad_button)
             ?: missingView(dialogView, R.id.rewarded_ad_button)
-        val storeButton = androidx.core.util.b.d<MaterialButton>(dialogView, R.id.store_button)
+        val storeButton = ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.store_button)
             ?: missingView(dialogView, R.id.store_button)
 
         val bottomSheetDialogBinding = BottomSheetDialogBinding(
@@ -285,9 +287,9 @@ class QuestionsViewpager : AppCompatActivity() {
                 val arguments = Bundle()
                 arguments.putInt("QUESTION_NO",i)
                 val fragment = GeneralQuestionFragment()
-                fragment.b0(arguments)
-                fragmentTransaction.d(R.id.questions_container, fragment)
-                fragmentTransaction.g()
+                fragment.arguments = arguments
+                fragmentTransaction.replace(R.id.questions_container, fragment)
+                fragmentTransaction.commit()
                 break
             }
         }
@@ -302,42 +304,24 @@ class QuestionsViewpager : AppCompatActivity() {
             bottomSheetDialogBinding.progressBarAdQuiz.visibility = View.VISIBLE
         }
 
-        bottomSheetDialogBinding.storeButton.setOnClickListener {
-            bottomSheetDialog.show()
-            bottomSheetDialogBinding.rewardedAdButton.visibility = View.INVISIBLE
-            bottomSheetDialogBinding.storeButton.visibility = View.INVISIBLE
-        }
+        bottomSheetDialogBinding.storeButton.setOnClickListener(IndexedTargetClickListener(14, this))
 
         bottomSheetDialogBinding.offerwallButton.setOnClickListener {
             IronSource.showOfferwall()
         }
 
-        binding.showDialogCard.setOnClickListener {
+        binding.headerCard.setOnClickListener {
             bottomSheetDialog.show()
             bottomSheetDialogBinding.rewardedAdButton.visibility = View.INVISIBLE
             bottomSheetDialogBinding.storeButton.visibility = View.INVISIBLE
         }
 
          bottomSheetDialogBinding.dailyQuestButton.setOnClickListener{
-             startActivity(Intent(this,CurrencyConversionActivity::class.java))
+             startActivity(Intent(this, SmartCalculationsActivity::class.java))
          }
 
-        // A cached ad opens at once; otherwise a load starts and the waiting flag makes onAdLoaded
-        // show it.
-        bottomSheetDialogBinding.convertCoinsButton.setOnClickListener {
-            adWaitingToShow = true
-            bottomSheetDialogBinding.progressBarAdQuiz.visibility = View.VISIBLE
-            // A load is already in flight; adWaitingToShow is set above, so onAdLoaded will show
-            // the ad without starting a second request.
-            if (adLoading) return@setOnClickListener
-            when {
-                rewardedAd != null -> showRewardedAd()
-                else -> {
-                    Toast.makeText(this, "Loading a rewarded ad…", Toast.LENGTH_SHORT).show()
-                    loadRewardedAd()
-                }
-            }
-        }
+        // At least 1000 coins convert at 100 coins per key, after a confirmation dialog.
+        bottomSheetDialogBinding.convertCoinsButton.setOnClickListener(RewardClickListener(15, this))
 
         // Restores the two buttons that every opening path hides.
         dialog.setOnDismissListener {
@@ -345,13 +329,8 @@ class QuestionsViewpager : AppCompatActivity() {
             bottomSheetDialogBinding.storeButton.visibility = View.VISIBLE
         }
 
-        // This activity is not finished here, so it remains on the back stack under MainActivity.
-        binding.backButton.setOnClickListener {
-            val activity = this
-            val intent = Intent(activity, MainActivity::class.java)
-            startActivity(intent)
-            overridePendingTransition(R.anim.swipe_right, R.anim.slide_out_left)
-        }
+        // Leaving finishes this activity, back to the level list that started it.
+        binding.backButton.setOnClickListener(QuestionsClickRouter(this, 14))
 
         IronSource.isInterstitialPlacementCapped("Level_Complete")
         IronSource.loadInterstitial()
@@ -380,7 +359,7 @@ class QuestionsViewpager : AppCompatActivity() {
         // throws IndexOutOfBoundsException.
         for (level in 1..100) {
             levelItems.add(
-                QuestionData(
+                QuestionsDataClass(
                     level,
                     QuestionIconList.iconResIds[level - 1],
                     MissingNumberQuestions.questions[level - 1], QuestionNumbers.numbers[level - 1],
@@ -500,12 +479,8 @@ class QuestionsViewpager : AppCompatActivity() {
 
         if (rewardedAd != null) {
             val act = this@QuestionsViewpager
-            rewardedAd?.show(act) {
-                rewardPending = true
-                // The count is read here, after the reward is granted, so the dismiss handler
-                // displays the value read at reward time.
-                keyCount = com.airbnb.lottie.d.c(this)
-            }
+            // The reward is added to the stored keys, and coinAnimator prepared, by CallbackHandler.
+            rewardedAd?.show(act, CallbackHandler(this))
         }
         else {
             Toast.makeText(this, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show()
@@ -543,7 +518,7 @@ class QuestionsViewpager : AppCompatActivity() {
             putString(FirebaseAnalytics.Param.ITEM_NAME, "keys_quiz")
             putLong(FirebaseAnalytics.Param.VALUE, 1)
         }
-        firebaseAnalytics.a(bundle, FirebaseAnalytics.Event.SPEND_VIRTUAL_CURRENCY)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SPEND_VIRTUAL_CURRENCY, bundle)
     }
 
     /**

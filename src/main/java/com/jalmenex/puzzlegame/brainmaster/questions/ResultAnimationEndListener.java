@@ -73,7 +73,7 @@ public final class ResultAnimationEndListener extends AnimatorListenerAdapter {
                         Question50Fragment nextFragment = new Question50Fragment();
 
                         // Put the next question into the container
-                        transaction.d(
+                        transaction.replace(
                                 R.id.questions_container,
                                 nextFragment
                         );

@@ -63,8 +63,8 @@ class ResultClickListener(val caseIndex: Int, val target: Any): View.OnClickList
                     rewardedDialog.show()
                     // Both buttons get the dialog itself, so either can close it. The primary
                     // button also gets gameName, which may be null.
-                    rewardedDialogBinding.primaryButton.setOnClickListener(DismissClickListener(rewardedDialog, gameName, resultActivity))
-                    rewardedDialogBinding.secondaryButton.setOnClickListener(ActionClickListener(rewardedDialog, resultActivity, 1))
+                    rewardedDialogBinding.positiveButton.setOnClickListener(DismissClickListener(rewardedDialog, gameName, resultActivity))
+                    rewardedDialogBinding.negativeButton.setOnClickListener(ActionClickListener(rewardedDialog, resultActivity, 1))
                 }
                 else {
                     // With no ad and a null gameName, the click does nothing.

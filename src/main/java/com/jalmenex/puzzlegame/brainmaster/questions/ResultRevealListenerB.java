@@ -39,7 +39,7 @@ public final class ResultRevealListenerB extends AnimatorListenerAdapter {
                     // back.
                     fragmentManager.getClass();
                     androidx.fragment.app.FragmentTransaction createTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                    createTransaction.d(R.id.questions_container, new Question63Fragment());
+                    createTransaction.replace(R.id.questions_container, new Question63Fragment());
                     createTransaction.commit();
                 }
             });

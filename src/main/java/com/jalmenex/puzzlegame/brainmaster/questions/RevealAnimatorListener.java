@@ -39,7 +39,7 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
                         androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentTransaction, R.anim.fraganimenter, R.anim.fraganimexit);
                         // Replaces whatever is in questions_container with a new
                         // Question22Fragment.
-                        transaction.d(R.id.questions_container, new Question22Fragment());
+                        transaction.replace(R.id.questions_container, new Question22Fragment());
                         transaction.commit();
                     }
                 });

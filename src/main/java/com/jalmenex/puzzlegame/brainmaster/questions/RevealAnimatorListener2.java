@@ -52,7 +52,7 @@ public final class RevealAnimatorListener2 extends AnimatorListenerAdapter {
                                             R.anim.fraganimexit);
 
                             // Perform the Fragment switch
-                            fragmentTransaction.d(R.id.questions_container, new Question10Fragment());
+                            fragmentTransaction.replace(R.id.questions_container, new Question10Fragment());
                             fragmentTransaction.commit();
 
                         }

@@ -45,7 +45,7 @@ public final class RevealNextButtonAnimListener extends AnimatorListenerAdapter 
                         androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                         //replacing it with the new question fragment
                         androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                        fragmentTransaction.d(R.id.questions_container, new Question94Fragment());
+                        fragmentTransaction.replace(R.id.questions_container, new Question94Fragment());
                         fragmentTransaction.commit();
                     }
                 });

@@ -41,7 +41,7 @@ public final class RevealNextButtonListener extends AnimatorListenerAdapter {
                 androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                 Question62Fragment levelFragment = new Question62Fragment();
                 androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                transaction.d(R.id.questions_container, levelFragment);
+                transaction.replace(R.id.questions_container, levelFragment);
                 transaction.commit();
             });
         }

@@ -48,7 +48,7 @@ public final class RevealNextLevelAnimatorListener extends AnimatorListenerAdapt
                                 R.anim.fraganimexit);
                         // A new Question35Fragment goes into questions_container through a transaction
                         // built with the enter and exit animations.
-                        transaction.d(R.id.questions_container,
+                        transaction.replace(R.id.questions_container,
                                 new Question35Fragment());
                         transaction.commit();
                     }

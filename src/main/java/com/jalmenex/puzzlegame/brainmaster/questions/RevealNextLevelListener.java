@@ -50,7 +50,7 @@ public final class RevealNextLevelListener extends AnimatorListenerAdapter {
                                                                     .anim.fraganimexit );
                     // Question42Fragment is the question that follows this level, placed into
                     // questions_container.
-                    transaction.d( R.id.questions_container, new Question42Fragment() );
+                    transaction.replace( R.id.questions_container, new Question42Fragment() );
                     transaction.commit();
                 }
             } );

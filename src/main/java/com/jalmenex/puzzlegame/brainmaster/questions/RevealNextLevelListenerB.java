@@ -47,7 +47,7 @@ public final class RevealNextLevelListenerB extends AnimatorListenerAdapter {
                                                                     .anim.fraganimexit );
                     // SymbolQuestionFragment is the question that follows this level, placed into
                     // questions_container.
-                    transaction.d( R.id.questions_container, new SymbolQuestionFragment() );
+                    transaction.replace( R.id.questions_container, new SymbolQuestionFragment() );
                     transaction.commit();
                 }
             } );

@@ -47,7 +47,7 @@ public final class RevealNextLevelListenerC extends AnimatorListenerAdapter {
                                                                     .anim.fraganimexit );
                     // Question66Fragment is the question that follows this level, placed into
                     // questions_container.
-                    transaction.d( R.id.questions_container, new Question66Fragment() );
+                    transaction.replace( R.id.questions_container, new Question66Fragment() );
                     transaction.commit();
                 }
             } );

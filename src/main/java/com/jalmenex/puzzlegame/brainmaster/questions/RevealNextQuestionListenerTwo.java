@@ -41,7 +41,7 @@ public final class RevealNextQuestionListenerTwo extends AnimatorListenerAdapter
                 // the field. The two lines above still use the field.
                 Question71Fragment fragment = new Question71Fragment();
                 androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
-                transaction.d(R.id.questions_container, fragment);
+                transaction.replace(R.id.questions_container, fragment);
                 transaction.commit();
             });
         }

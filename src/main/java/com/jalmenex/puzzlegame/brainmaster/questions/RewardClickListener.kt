@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.Toast
 
-import com.jalmenex.puzzlegame.brainmaster.databinding.ConvertCoinsDialogBinding
+import com.jalmenex.puzzlegame.brainmaster.databinding.CoinConvertDialogBinding
 import com.jalmenex.puzzlegame.brainmaster.sudoku.Sudoku
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 import com.unity3d.ads.UnityAds
@@ -53,13 +53,13 @@ class RewardClickListener(private val mode: Int, private val target: Any) : View
                     val keys = currentKeys + coins / 100
                     val remainingCoins = coins % 100
 
-                    val dialogBinding = ConvertCoinsDialogBinding.inflate(activity.layoutInflater)
+                    val dialogBinding = CoinConvertDialogBinding.inflate(activity.layoutInflater)
                     val dialog = Dialog(activity, android.R.style.Theme_Material_Light_Dialog_Alert)
                     dialog.window?.let { androidx.concurrent.futures.a.e(0, it) }
                     dialog.setContentView(dialogBinding.root)
                     dialog.show()
 
-                    dialogBinding.titleText.setText("Convert coins to keys ? This cannot be reversed")
+                    dialogBinding.messageText.setText("Convert coins to keys ? This cannot be reversed")
                     dialogBinding.summaryText.setText("After Conversion\nKeys = $keys\nCoins = $remainingCoins")
                     // This block only shows the preview. The confirm listener receives both the
                     // new totals and the current ones.

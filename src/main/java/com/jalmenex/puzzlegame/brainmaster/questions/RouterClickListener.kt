@@ -1,10 +1,8 @@
 package com.jalmenex.puzzlegame.brainmaster.questions
 
 import android.content.Intent
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalculationsActivity
-import com.google.android.material.textfield.v
 
 /**
  * Same scheme as SwitchClickListener. A which value maps to a different owner type and digit here,
@@ -12,7 +10,7 @@ import com.google.android.material.textfield.v
  */
 class RouterClickListener(val which: Int, val owner: Any) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Keypad digits, backspace, smart-calculation shortcut and password visibility toggle
+        // Keypad digits, backspace and the smart-calculation shortcut
         when(which){
             0 -> (owner as TimerQuestionFragment).run {
                 appendDigit(8)
@@ -71,29 +69,7 @@ class RouterClickListener(val which: Int, val owner: Any) : View.OnClickListener
                     )
                 )
             }
-            else->(owner as v).run {
-                //Check if the field is not null
-                f?.let {
-                    // Save current selection
-                    val selStart:Int = f.selectionEnd
-                    // Masked text means a PasswordTransformationMethod is set; null shows the text
-                    // plainly.
-                    val isPassword: Boolean = f?.transformationMethod is PasswordTransformationMethod
-                    // Toggle password visibility
-                    if (isPassword) {
-                        f.transformationMethod = null
-                    } else {
-                        f.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    //Restore selection
-                    if (selStart >= 0) {
-                        // selectionEnd is -1 when there is no cursor, so only a real position is
-                        // restored after the change.
-                        f.setSelection(selStart)
-                    }
-                    q()
-                }
-            }
+            else -> {}
         }
     }
 }

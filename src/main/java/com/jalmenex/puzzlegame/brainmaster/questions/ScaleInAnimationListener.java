@@ -42,7 +42,7 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
                                 // questions_container.
                                 androidx.fragment.app.FragmentManager transaction = fragment.getActivity().getSupportFragmentManager();
                                 androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(transaction, R.anim.fraganimenter, R.anim.fraganimexit);
-                                fragmentTransaction.d(R.id.questions_container, new Question89Fragment());
+                                fragmentTransaction.replace(R.id.questions_container, new Question89Fragment());
                                 fragmentTransaction.commit();
                             }
                         });

@@ -43,7 +43,7 @@ public final class ScaleInAnimatorListener2 extends AnimatorListenerAdapter {
                     androidx.fragment.app.FragmentTransaction fragmentTransaction =
                             UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter,
                                     R.anim.fraganimexit);
-                    fragmentTransaction.d(R.id.questions_container, new Question95Fragment());
+                    fragmentTransaction.replace(R.id.questions_container, new Question95Fragment());
                     fragmentTransaction.commit();
                 }
             });

@@ -40,7 +40,7 @@ public final class ScaleInLevelListener extends AnimatorListenerAdapter {
                         androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                         // A new SheetFragment instance is created on each tap, aimed at
                         // questions_container.
-                        transaction.d(R.id.questions_container, new SheetFragment());
+                        transaction.replace(R.id.questions_container, new SheetFragment());
                         transaction.commit();
                     }
                 });

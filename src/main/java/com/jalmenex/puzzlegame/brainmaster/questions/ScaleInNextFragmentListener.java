@@ -40,7 +40,7 @@ public final class ScaleInNextFragmentListener extends AnimatorListenerAdapter {
                         androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                         // A new Question92Fragment instance is created on each tap, aimed at
                         // questions_container.
-                        transaction.d(R.id.questions_container, new Question92Fragment());
+                        transaction.replace(R.id.questions_container, new Question92Fragment());
                         transaction.commit();
                     }
                 });

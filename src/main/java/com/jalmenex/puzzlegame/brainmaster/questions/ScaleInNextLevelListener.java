@@ -45,7 +45,7 @@ public final class ScaleInNextLevelListener extends AnimatorListenerAdapter {
 
                         androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(manager,
                                 R.anim.fraganimenter, R.anim.fraganimexit);
-                        transaction.d(R.id.questions_container, new Question36Fragment());
+                        transaction.replace(R.id.questions_container, new Question36Fragment());
                         transaction.commit();
                     }
                 });

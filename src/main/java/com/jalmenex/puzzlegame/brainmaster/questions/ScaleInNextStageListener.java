@@ -44,7 +44,7 @@ public final class ScaleInNextStageListener extends AnimatorListenerAdapter {
 
                         androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(manager,
                                 R.anim.fraganimenter, R.anim.fraganimexit);
-                        transaction.d(R.id.questions_container, new Question47Fragment());
+                        transaction.replace(R.id.questions_container, new Question47Fragment());
                         transaction.commit();
                     }
                 });

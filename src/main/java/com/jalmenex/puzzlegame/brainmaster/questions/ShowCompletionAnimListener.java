@@ -48,7 +48,7 @@ public final class ShowCompletionAnimListener extends AnimatorListenerAdapter {
                     androidx.fragment.app.FragmentManager fragmentManager = ShowCompletionAnimListener.this.fragment.getActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     // Each tap builds a new Question60Fragment instance.
-                    transaction.d(R.id.questions_container, new Question60Fragment());
+                    transaction.replace(R.id.questions_container, new Question60Fragment());
                     transaction.commit();
                 }
             });

@@ -49,7 +49,7 @@ public final class ShowNextLevelAnimListener extends AnimatorListenerAdapter {
                     androidx.fragment.app.FragmentManager fragmentManager = ShowNextLevelAnimListener.this.fragment.getActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                     // Each tap builds a new QuestionFragment2 instance.
-                    transaction.d(R.id.questions_container, new QuestionFragment2());
+                    transaction.replace(R.id.questions_container, new QuestionFragment2());
                     transaction.commit();
                 }
             });

@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.TextView
 import com.jalmenex.puzzlegame.brainmaster.smartcalculation.DailyQuestFragment
 import com.jalmenex.puzzlegame.brainmaster.smartcalculation.RewardShowCoroutine
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.jalmenex.puzzlegame.brainmaster.sudoku.Sudoku
 
 /**
@@ -20,28 +22,28 @@ class SudokuKeyListener(private val kind: Int, private val target: Any) : View.O
                 val question = this.target as QuestionLevelFragment
 
                 val i = QuestionLevelFragment.DEFAULT_FLAG
-                question.e0(8)
+                question.appendDigit(8)
                 return
             }
             1 -> {
                 val question = this.target as QuestionSevenFragment
 
                 val i = QuestionSevenFragment.DEFAULT_INDEX
-                question.e0(9)
+                question.appendDigit(9)
                 return
             }
             2 -> {
                 val question = this.target as Question71Fragment
 
                 val i = Question71Fragment.DEFAULT_VALUE
-                question.e0(0)
+                question.appendDigit(0)
                 return
             }
             3 -> {
                 val question = this.target as FigureArithmeticQuestionFragment
 
                 val i = FigureArithmeticQuestionFragment.INITIAL_VALUE
-                question.e0(1)
+                question.appendDigit(1)
                 return
             }
             4 -> {
@@ -62,80 +64,80 @@ class SudokuKeyListener(private val kind: Int, private val target: Any) : View.O
                 val question = this.target as SumGridQuestionFragment
 
                 val i = SumGridQuestionFragment.NO_VALUE
-                question.e0(2)
+                question.appendDigit(2)
                 return
             }
             6 -> {
                 val question = this.target as SheetHostFragment
 
                 val i = SheetHostFragment.DEFAULT_VALUE
-                question.e0(3)
+                question.appendDigit(3)
                 return
             }
             7 -> {
                 val question = this.target as Question83Fragment
 
                 val i = Question83Fragment.DEFAULT_COUNT
-                question.e0(4)
+                question.appendDigit(4)
                 return
             }
             8 -> {
                 val question = this.target as Question85Fragment
 
-                val i = Question85Fragment.ZERO
-                question.e0(5)
+                val i = Question85Fragment.DEFAULT_VALUE
+                question.appendDigit(5)
                 return
             }
             9 -> {
                 val question = this.target as Question87Fragment
 
                 val i = Question87Fragment.DEFAULT_INDEX
-                question.e0(6)
+                question.appendDigit(6)
                 return
             }
             10 -> {
                 val question = this.target as Question89Fragment
 
                 val i = Question89Fragment.DEFAULT_FLAG
-                question.e0(7)
+                question.appendDigit(7)
                 return
             }
             11 -> {
                 val question = this.target as Question90Fragment
 
                 val i = Question90Fragment.ZERO
-                question.e0(8)
+                question.appendDigit(8)
                 return
             }
             12 -> {
                 val question = this.target as Question92Fragment
 
                 val i = Question92Fragment.UNUSED_FLAG
-                question.e0(9)
+                question.appendDigit(9)
                 return
             }
             13 -> {
                 val question = this.target as Question94Fragment
 
                 val i = Question94Fragment.UNUSED_ZERO
-                question.e0(0)
+                question.appendDigit(0)
                 return
             }
             14 -> {
                 val question = this.target as Question97Fragment
 
                 val i = Question97Fragment.initialValue
-                question.e0(1)
+                question.appendDigit(1)
                 return
             }
             15 -> {
                 val question = this.target as Question99Fragment
-                val editText = question.answerEditText
+                val editText = question.answerInput
                 val text = editText.text
                 val length = text.length
 
                 if (length > 0) {
-                    val answerText = question.answerEditText.text
+                    val answerText = question.answerInput.text
                     answerText.delete(length - 1, length)
                 }
                 return
@@ -144,10 +146,9 @@ class SudokuKeyListener(private val kind: Int, private val target: Any) : View.O
                 val dailyQuest = this.target as DailyQuestFragment
 
                 val i = DailyQuestFragment.ZERO_VALUE
-                val scope = com.google.android.play.core.appupdate.d.f(dailyQuest)
-                // Starts RewardShowCoroutine on the scope that d.f returns for the fragment,
-                // passing 3 as the final argument.
-                com.google.android.play.core.assetpacks.x0.d(scope, null, RewardShowCoroutine(dailyQuest, null), 3)
+                val scope = dailyQuest.lifecycleScope
+                // Starts RewardShowCoroutine on the fragment's lifecycle scope.
+                scope.launch { RewardShowCoroutine(dailyQuest) }
                 return
             }
             else -> {

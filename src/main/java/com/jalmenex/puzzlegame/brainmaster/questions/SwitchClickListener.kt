@@ -70,9 +70,9 @@ class SwitchClickListener(val which: Int, val owner: Any) : View.OnClickListener
                 }
                 16-> (owner as GeneralQuestionFragment).run {
                     // Same backspace rule, through the fragment's binding.
-                    val textLength = binding.answerEdit.text.length
+                    val textLength = binding.writeAnswerTextview.text.length
                     if (textLength > 0) {
-                        binding.answerEdit.text.delete(textLength - 1, textLength)
+                        binding.writeAnswerTextview.text.delete(textLength - 1, textLength)
                     }
                 }
                 else -> (owner as Sudoku).run {
