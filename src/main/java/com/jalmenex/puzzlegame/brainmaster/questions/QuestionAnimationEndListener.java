@@ -75,16 +75,16 @@ public final class QuestionAnimationEndListener extends AnimatorListenerAdapter 
                         );
 
                         // Define the next question fragment
-                        Question38Fragment nextFragment = new Question38Fragment();
+                        Question23Fragment nextFragment = new Question23Fragment();
 
                         // Put the next question into the container
                         transaction.replace(
                                 R.id.questions_container,
                                 nextFragment
                         );
-                        // Every click builds a new transaction with a fresh Question38Fragment for
+                        // Every click builds a new transaction with a fresh Question23Fragment for
                         // questions_container, so this listener always leads to
-                        // Question38Fragment.
+                        // Question23Fragment.
                         transaction.commit();
                     }
                 }

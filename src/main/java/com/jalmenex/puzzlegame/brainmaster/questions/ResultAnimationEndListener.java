@@ -70,15 +70,15 @@ public final class ResultAnimationEndListener extends AnimatorListenerAdapter {
                         );
 
                         // Define the next question fragment
-                        Question50Fragment nextFragment = new Question50Fragment();
+                        Question33Fragment nextFragment = new Question33Fragment();
 
                         // Put the next question into the container
                         transaction.replace(
                                 R.id.questions_container,
                                 nextFragment
                         );
-                        // Every click builds a new transaction with a fresh Question50Fragment, so
-                        // this listener always leads to Question50Fragment.
+                        // Every click builds a new transaction with a fresh Question33Fragment, so
+                        // this listener always leads to Question33Fragment.
                         transaction.commit();
                     }
                 }
