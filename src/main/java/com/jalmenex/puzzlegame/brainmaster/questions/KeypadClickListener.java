@@ -1,20 +1,24 @@
 package com.jalmenex.puzzlegame.brainmaster.questions;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import com.jalmenex.puzzlegame.brainmaster.R;
+import com.jalmenex.puzzlegame.brainmaster.splashscreen.LauncherActivity;
 
 /**
  * Number-pad keys of Question79Fragment, Question80Fragment, Question82Fragment,
  * Question90Fragment, Question92Fragment, Question96Fragment: index selects the level fragment
  * (the cast fails on a mismatch) and the key's action: a digit, a deletion of the last character
  * or a clear.
+ * Index 13 is the privacy policy link of LauncherActivity's privacy dialog.
  */
 public final class KeypadClickListener implements View.OnClickListener {
     public final int index;
-    public final Fragment fragment;
+    public final Object fragment;
 
-    public KeypadClickListener(int index, Fragment fragment) {
+    public KeypadClickListener(int index, Object fragment) {
         this.index = index;
         this.fragment = fragment;
     }
@@ -50,6 +54,12 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 10: {
                 Question96Fragment f10 = (Question96Fragment) fragment;
                 f10.appendDigit(5);
+                break;
+            }
+            case 13: {
+                LauncherActivity activity = (LauncherActivity) fragment;
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(activity.getString(R.string.privacyPolicyLink))));
                 break;
             }
             default:

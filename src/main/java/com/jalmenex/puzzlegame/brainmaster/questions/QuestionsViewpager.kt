@@ -310,11 +310,8 @@ class QuestionsViewpager : AppCompatActivity() {
             IronSource.showOfferwall()
         }
 
-        binding.headerCard.setOnClickListener {
-            bottomSheetDialog.show()
-            bottomSheetDialogBinding.rewardedAdButton.visibility = View.INVISIBLE
-            bottomSheetDialogBinding.storeButton.visibility = View.INVISIBLE
-        }
+        // Opens the get-keys sheet with all its offers, counting the keys and coins up from 0.
+        binding.headerCard.setOnClickListener(IndexedViewpagerClickListener(14, this))
 
          bottomSheetDialogBinding.dailyQuestButton.setOnClickListener{
              startActivity(Intent(this, SmartCalculationsActivity::class.java))
@@ -323,10 +320,12 @@ class QuestionsViewpager : AppCompatActivity() {
         // At least 1000 coins convert at 100 coins per key, after a confirmation dialog.
         bottomSheetDialogBinding.convertCoinsButton.setOnClickListener(RewardClickListener(15, this))
 
-        // Restores the two buttons that every opening path hides.
+        // Restores the two buttons that the rewarded ad button hides, and shows the key count that
+        // a reward or a conversion changed in the title.
         dialog.setOnDismissListener {
             bottomSheetDialogBinding.rewardedAdButton.visibility = View.VISIBLE
             bottomSheetDialogBinding.storeButton.visibility = View.VISIBLE
+            ViewpagerDismissListener(this).onDismiss(it)
         }
 
         // Leaving finishes this activity, back to the level list that started it.
