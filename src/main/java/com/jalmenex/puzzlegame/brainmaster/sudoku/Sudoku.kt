@@ -1561,6 +1561,8 @@ class Sudoku : AppCompatActivity() {
     // ====================================
     // Misc helpers / lifecycle
     // ====================================
+    // The property savedGamePref already takes the JVM name getSavedGamePref.
+    @JvmName("savedGamePrefStore")
     fun getSavedGamePref(): com.airbnb.lottie.d = savedGamePref
 
     fun logEarnedCoins(value: Long) {
