@@ -9,9 +9,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  */
 public final class CollapseSheetClickListener implements View.OnClickListener {
 
-    public final Question69Fragment sheetFragment;
+    public final AnswerInputScreenA sheetFragment;
 
-    public CollapseSheetClickListener(Question69Fragment sheetFragment) {
+    public CollapseSheetClickListener(AnswerInputScreenA sheetFragment) {
         this.sheetFragment = sheetFragment;
     }
 
