@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Long-press handler that empties the answer field of one of several fragment types. mode 0–2
- * picks the type, and any other value is treated as Question100Fragment.
+ * picks the type, and any other value is treated as Question87Fragment.
  */
 public final class ClearButtonLongListener implements View.OnLongClickListener {
 
@@ -25,7 +25,7 @@ public final class ClearButtonLongListener implements View.OnLongClickListener {
             case 0:
                 // The cast throws ClassCastException if mode does not match the actual class of
                 // fragment.
-                Question15Fragment f = (Question15Fragment) fragment;
+                Question100Fragment f = (Question100Fragment) fragment;
                 //check if user has entered any text
                 if (f.answerField.getText().length() > 0) {
                     f.answerField.setText("");
@@ -49,10 +49,10 @@ public final class ClearButtonLongListener implements View.OnLongClickListener {
                 }
                 break;
             default:
-                Question100Fragment f4 = (Question100Fragment) fragment;
+                Question87Fragment f4 = (Question87Fragment) fragment;
                 //check if user has entered any text
-                if (f4.answerField.getText().length() > 0) {
-                    f4.answerField.setText("");
+                if (f4.answerInput.getText().length() > 0) {
+                    f4.answerInput.setText("");
                     clearedText = true;
                 }
                 break;

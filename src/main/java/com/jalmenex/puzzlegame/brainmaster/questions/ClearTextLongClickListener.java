@@ -27,8 +27,8 @@ public final class ClearTextLongClickListener implements View.OnLongClickListene
             case 0 -> {
                 // This returns true only when there was text to clear. On an empty field it
                 // returns false, leaving the long click unconsumed.
-                if (((WordEntryFragment)fragment).answerEditText.getText().length() > 0) {
-                    ((WordEntryFragment)fragment).answerEditText.setText("");
+                if (((TriangleQuestionFragment)fragment).answerField.getText().length() > 0) {
+                    ((TriangleQuestionFragment)fragment).answerField.setText("");
                     yield true;
                 }
                 yield false;
