@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.f0
 import com.airbnb.lottie.d
-import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher
-import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher2
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.DailySpinBinding
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
@@ -24,7 +22,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Dialog showing the coin balance, with the spin button and the double-coins (watch ad) button.
+ * Dialog showing the coin balance, with spin and double-coins buttons that both go through the
+ * same ad call.
  */
 class DailyRewardDialogFragment : DialogFragment() {
 
@@ -95,15 +94,17 @@ class DailyRewardDialogFragment : DialogFragment() {
         // These lateinit fields are first assigned here. Reading them before onViewCreated throws.
         pref = f0.b
         saveGamePref = d.d
-        adManager = ConsentManager
+        adManager = ConsentManager.instance
         // Stays null if the fragment isn't attached.
         val startingCoins = attachedContext?.let { d.b(it) }
         coinBalance = startingCoins
         coinBalance?.let {
             binding.coinsValueDailyspin.text = it.toString()
         }
-        // The spin and the double-coins ad each have their own handler.
-        binding.spinButton.setOnClickListener(ClickDispatcher(1, this))
+        binding.spinButton.setOnClickListener {
+            // Spin and double-coins pass different codes, 2 and 3, to the same showAd call.
+            adManager.showAd(this,2)
+        }
         // Only non-premium users get a visible close button.
         if(!isPremium) {
             binding.closeButtonDailyspin.visibility = View.VISIBLE
@@ -111,7 +112,9 @@ class DailyRewardDialogFragment : DialogFragment() {
                 this.dismiss()
             }
         }
-        binding.doubleCoinsButton.setOnClickListener(ClickDispatcher2(1, this))
+        binding.doubleCoinsButton.setOnClickListener {
+            adManager.showAd(this,3)
+        }
     }
 
     /**

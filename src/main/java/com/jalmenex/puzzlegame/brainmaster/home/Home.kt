@@ -65,7 +65,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.ironsource.mediationsdk.integration.IntegrationHelper
@@ -458,7 +458,10 @@ class Home : AppCompatActivity() {
         // stops. DeepLinkResultHandler keeps the link in deepLinkUri and in the preferences.
         if( intent != null || hasDeepLink ){
             Firebase.dynamicLinks.getDynamicLink(intent)
-                .addOnSuccessListener (this, OnSuccessListener(DeepLinkResultHandler(this)))
+                .addOnSuccessListener (this){ pendingDynamicLinkData: PendingDynamicLinkData? ->
+                    DeepLinkResultHandler(this).invoke(pendingDynamicLinkData)
+                    Log.i("DEEPLINKURL" , deepLinkUri.toString())
+                }
         }
 
         //Daily remainder individual check
