@@ -310,7 +310,12 @@ class MathGamesActivity : AppCompatActivity(), View.OnClickListener {
         nextGame = Result::class.java
         nextGameExtra = (binding.seventhText.text.toString().toInt() * multiplier).toString()
         binding.animationView.visibility = View.VISIBLE
-        binding.animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
+        // the end animation is driven frame by frame, so its end does not wait for the view's
+        // drawable to be shown
+        val end = ValueAnimator.ofFloat(0f, 1f)
+        end.duration = 1000
+        end.addUpdateListener { binding.animationView.progress = it.animatedValue as Float }
+        end.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 lifecycleScope.launch { DelayedOverlayHideCoroutineOne(this@MathGamesActivity).run() }
                 val ad = interstitialAd
@@ -319,7 +324,9 @@ class MathGamesActivity : AppCompatActivity(), View.OnClickListener {
                         ad.fullScreenContentCallback = MathGamesFullScreenCallback(this@MathGamesActivity)
                         ad.show(this@MathGamesActivity)
                     }
-                    IronSource.isInterstitialReady() -> IronSource.showInterstitial("DefaultInterstitial")
+                    // only these modes set MathGamesIronSourceListener (CountdownAnimatorListener)
+                    gameMode in listOf("addition", "subtraction", "multiplication") && IronSource.isInterstitialReady() ->
+                        IronSource.showInterstitial("DefaultInterstitial")
                     fanInterstitial?.isAdLoaded == true -> fanInterstitial?.show()
                     else -> {
                         finish()
@@ -328,7 +335,7 @@ class MathGamesActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
         })
-        binding.animationView.playAnimation()
+        end.start()
     }
 
     /** Opens next (Result) with the score under scoreKey, the game and the multiplier. */
