@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.jalmenex.puzzlegame.brainmaster.R
-import com.jalmenex.puzzlegame.brainmaster.databinding.LoadingCardBinding
+import com.jalmenex.puzzlegame.brainmaster.databinding.DivisionBinding
 import com.jalmenex.puzzlegame.brainmaster.UiUtils.parseViewInt
 import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalcUtils.addToText
 import com.facebook.ads.AdSettings
@@ -36,7 +36,7 @@ class Division : AppCompatActivity(), View.OnClickListener {
     var bannerAd: AdView? = null
     var interstitialAd: InterstitialAd? = null
 
-    lateinit var binding: LoadingCardBinding
+    lateinit var binding: DivisionBinding
 
     var dividend: Int = 0
     var divisor: Int = 0
@@ -47,14 +47,14 @@ class Division : AppCompatActivity(), View.OnClickListener {
     fun startRound() {
         roundCount++
         if (roundCount <= 15) {
-            addToText(binding.titleText, 1)
+            addToText(binding.currentQuestionTextView, 1)
             binding.progressBar.progress = 0
 
             // Re-enables the clicks that onClick turned off.
-            binding.secondCard.isClickable = true
-            binding.fourthCard.isClickable = true
-            binding.thirdCard.isClickable = true
-            binding.firstCard.isClickable = true
+            binding.optionOneCard.isClickable = true
+            binding.optionTwoCard.isClickable = true
+            binding.optionThreeCard.isClickable = true
+            binding.optionFourCard.isClickable = true
 
             // Cancels the previous countdown before replacing it, so only one timer runs per
             // question.
@@ -67,14 +67,14 @@ class Division : AppCompatActivity(), View.OnClickListener {
             // choices.
             options.clear()
 
-            binding.secondCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
-            binding.secondText.setTextColor(ContextCompat.getColor(this, R.color.black))
-            binding.fourthCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
-            binding.fourthText.setTextColor(ContextCompat.getColor(this, R.color.black))
-            binding.thirdCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
-            binding.thirdText.setTextColor(ContextCompat.getColor(this, R.color.black))
-            binding.firstCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
-            binding.firstText.setTextColor(ContextCompat.getColor(this, R.color.black))
+            binding.optionOneCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
+            binding.optionOneText.setTextColor(ContextCompat.getColor(this, R.color.black))
+            binding.optionTwoCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
+            binding.optionTwoText.setTextColor(ContextCompat.getColor(this, R.color.black))
+            binding.optionThreeCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
+            binding.optionThreeText.setTextColor(ContextCompat.getColor(this, R.color.black))
+            binding.optionFourCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
+            binding.optionFourText.setTextColor(ContextCompat.getColor(this, R.color.black))
 
             val random = java.util.Random()
 
@@ -89,7 +89,7 @@ class Division : AppCompatActivity(), View.OnClickListener {
             answer = ((100 * answer).roundToInt()).toFloat() / 100   // 2 décimales
 
             val originalEquation = "$dividend ÷ $divisor"
-            binding.sixthText.text = originalEquation
+            binding.questionText.text = originalEquation
 
             // This is the position, 0 to 3, of the correct answer. The card at that position must
             // carry the same tag that onClick parses.
@@ -109,10 +109,10 @@ class Division : AppCompatActivity(), View.OnClickListener {
                 } else options.add(answer)
             }
 
-            binding.secondText.text = options[0].toString()
-            binding.fourthText.text = options[1].toString()
-            binding.thirdText.text = options[2].toString()
-            binding.firstText.text = options[3].toString()
+            binding.optionOneText.text = options[0].toString()
+            binding.optionTwoText.text = options[1].toString()
+            binding.optionThreeText.text = options[2].toString()
+            binding.optionFourText.text = options[3].toString()
 
         }
     }
@@ -122,20 +122,20 @@ class Division : AppCompatActivity(), View.OnClickListener {
      */
     fun playFinishAnimation() {
         // show loading anim
-        binding.animationView.apply {
+        binding.loadingAnim.apply {
             visibility = View.VISIBLE
             speed = 1f
             playAnimation()
         }
 
         // wait until animation ends
-        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
+        binding.loadingAnim.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
 
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                binding.animationView.visibility = View.GONE
+                binding.loadingAnim.visibility = View.GONE
 
                 // FAN INTERS
                 this@Division.interstitialAd?.let {ad ->
@@ -147,7 +147,7 @@ class Division : AppCompatActivity(), View.OnClickListener {
                         // show result to user
                         val intent = Intent(this@Division, Result::class.java)
                         // The score is passed as its displayed text under this key.
-                        intent.putExtra("SCORE_DIVISION", binding.seventhText.text.toString())
+                        intent.putExtra("SCORE_DIVISION", binding.scoreDivision.text.toString())
                         startActivity(intent)
                     }
                 }
@@ -162,57 +162,57 @@ class Division : AppCompatActivity(), View.OnClickListener {
     override fun onClick(v: View) {
 
         // disable clicking on any option
-        binding.secondCard.isClickable = false
-        binding.fourthCard.isClickable = false
-        binding.thirdCard.isClickable = false
-        binding.firstCard.isClickable = false
+        binding.optionOneCard.isClickable = false
+        binding.optionTwoCard.isClickable = false
+        binding.optionThreeCard.isClickable = false
+        binding.optionFourCard.isClickable = false
 
         // Each option card's tag must parse as an Int from 0 to 3 that matches its position in
         // options. Any other tag throws here.
         if (v.tag.toString().toInt() == correctIndex) {
             // The score lives only in this text view, so it must always hold an integer. Its text
             // is what is handed to Result.
-            binding.seventhText.text =
-                (binding.seventhText.text.toString().toInt() + 1).toString()
+            binding.scoreDivision.text =
+                (binding.scoreDivision.text.toString().toInt() + 1).toString()
 
             // set background green
             // set text color white
             when (v.tag.toString().toInt()) {
                 0 -> {
-                    binding.secondCard.setCardBackgroundColor(
+                    binding.optionOneCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.Green
                         )
                     )
-                    binding.secondText.setTextColor(-0x1)  // white
+                    binding.optionOneText.setTextColor(-0x1)  // white
                 }
                 1 -> {
-                    binding.fourthCard.setCardBackgroundColor(
+                    binding.optionTwoCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.Green
                         )
                     )
-                    binding.fourthText.setTextColor(-0x1)
+                    binding.optionTwoText.setTextColor(-0x1)
                 }
                 2 -> {
-                    binding.thirdCard.setCardBackgroundColor(
+                    binding.optionThreeCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.Green
                         )
                     )
-                    binding.thirdText.setTextColor(-0x1)
+                    binding.optionThreeText.setTextColor(-0x1)
                 }
                 3 -> {
-                    binding.firstCard.setCardBackgroundColor(
+                    binding.optionFourCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.Green
                         )
                     )
-                    binding.firstText.setTextColor(-0x1)
+                    binding.optionFourText.setTextColor(-0x1)
                 }
             }
         } else {
@@ -220,40 +220,40 @@ class Division : AppCompatActivity(), View.OnClickListener {
             // set text color white
             when (v.tag.toString().toInt()) {
                 0 -> {
-                    binding.secondCard.setCardBackgroundColor(
+                    binding.optionOneCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.colorPrimary
                         )
                     )
-                    binding.secondText.setTextColor(-0x1)  // white
+                    binding.optionOneText.setTextColor(-0x1)  // white
                 }
                 1 -> {
-                    binding.fourthCard.setCardBackgroundColor(
+                    binding.optionTwoCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.colorPrimary
                         )
                     )
-                    binding.fourthText.setTextColor(-0x1)
+                    binding.optionTwoText.setTextColor(-0x1)
                 }
                 2 -> {
-                    binding.thirdCard.setCardBackgroundColor(
+                    binding.optionThreeCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.colorPrimary
                         )
                     )
-                    binding.thirdText.setTextColor(-0x1)
+                    binding.optionThreeText.setTextColor(-0x1)
                 }
                 3 -> {
-                    binding.firstCard.setCardBackgroundColor(
+                    binding.optionFourCard.setCardBackgroundColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.colorPrimary
                         )
                     )
-                    binding.firstText.setTextColor(-0x1)
+                    binding.optionFourText.setTextColor(-0x1)
                 }
             }
 
@@ -264,40 +264,40 @@ class Division : AppCompatActivity(), View.OnClickListener {
                 // show correct answer
                 when (correctIndex) {
                     0 -> {
-                        binding.secondCard.setCardBackgroundColor(
+                        binding.optionOneCard.setCardBackgroundColor(
                             ContextCompat.getColor(
                                 applicationContext,
                                 R.color.Green
                             )
                         )
-                        binding.secondText.setTextColor(-0x1) // white
+                        binding.optionOneText.setTextColor(-0x1) // white
                     }
                     1 -> {
-                        binding.fourthCard.setCardBackgroundColor(
+                        binding.optionTwoCard.setCardBackgroundColor(
                             ContextCompat.getColor(
                                 applicationContext,
                                 R.color.Green
                             )
                         )
-                        binding.fourthText.setTextColor(-0x1)
+                        binding.optionTwoText.setTextColor(-0x1)
                     }
                     2 -> {
-                        binding.thirdCard.setCardBackgroundColor(
+                        binding.optionThreeCard.setCardBackgroundColor(
                             ContextCompat.getColor(
                                 applicationContext,
                                 R.color.Green
                             )
                         )
-                        binding.thirdText.setTextColor(-0x1)
+                        binding.optionThreeText.setTextColor(-0x1)
                     }
                     3 -> {
-                        binding.firstCard.setCardBackgroundColor(
+                        binding.optionFourCard.setCardBackgroundColor(
                             ContextCompat.getColor(
                                 applicationContext,
                                 R.color.Green
                             )
                         )
-                        binding.firstText.setTextColor(-0x1)
+                        binding.optionFourText.setTextColor(-0x1)
                     }
                 }
             }
@@ -313,13 +313,13 @@ class Division : AppCompatActivity(), View.OnClickListener {
 
             // The question counter on screen drives the game's end. It is incremented in
             // startRound, so it reads 15 during the last question.
-            if (parseViewInt(binding.titleText) < 15) {
+            if (parseViewInt(binding.currentQuestionTextView) < 15) {
                 startRound()
             }
         }
 
         // finish game after 15 questions
-        if (parseViewInt(binding.titleText) == 15) {
+        if (parseViewInt(binding.currentQuestionTextView) == 15) {
             playFinishAnimation()
         }
     }
@@ -367,7 +367,7 @@ class Division : AppCompatActivity(), View.OnClickListener {
 
         // The layout's root must be a ConstraintLayout, otherwise this cast throws.
         val root = view as ConstraintLayout
-        binding = LoadingCardBinding(
+        binding = DivisionBinding(
             root, progressBar, currentQuestionText, loadingAnim,
             optionFourCard, optionFourText, optionOneCard, optionOneText,
             optionThreeCard, optionThreeText, optionTwoCard, optionTwoText,
@@ -377,10 +377,10 @@ class Division : AppCompatActivity(), View.OnClickListener {
         setContentView(root)
 
         // listeners
-        binding.secondCard.setOnClickListener(this)
-        binding.fourthCard.setOnClickListener(this)
-        binding.thirdCard.setOnClickListener(this)
-        binding.firstCard.setOnClickListener(this)
+        binding.optionOneCard.setOnClickListener(this)
+        binding.optionTwoCard.setOnClickListener(this)
+        binding.optionThreeCard.setOnClickListener(this)
+        binding.optionFourCard.setOnClickListener(this)
 
         startRound()
         // With this false, the first onResume after onCreate keeps the timer that startRound just

@@ -25,7 +25,7 @@ class DivisionAdListener(val division: Division) : InterstitialAdListener {
         division.finish()
         val resultIntent = Intent(division, Result::class.java)
         // The score is passed as the displayed text, not parsed.
-        resultIntent.putExtra("SCORE_DIVISION", division.binding.seventhText.text.toString())
+        resultIntent.putExtra("SCORE_DIVISION", division.binding.scoreDivision.text.toString())
         division.startActivity(resultIntent)
     }
 }

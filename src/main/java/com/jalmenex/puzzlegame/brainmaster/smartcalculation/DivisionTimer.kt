@@ -15,7 +15,7 @@ class DivisionTimer(
     override fun onTick(millisInFuture: Long) {
         val secondsLeft = millisInFuture / TimeUnit.SECONDS.toMillis(1L) + 1L
         division.remainingMillis = secondsLeft
-        division.binding.fifthText.text = secondsLeft.toString()
+        division.binding.timerText.text = secondsLeft.toString()
         // Progress assumes a 10-second round whatever millisInFuture is. Example: 4300 ms left
         // gives 5 elapsed seconds, so 50%.
         val elapsedSeconds = (10000L - millisInFuture) / TimeUnit.SECONDS.toMillis(1L)
@@ -26,15 +26,15 @@ class DivisionTimer(
         division.timer?.cancel()
         // Rounds keep going only while the counter is at most 15. Round 16 also plays the finish
         // animation.
-        if (UiUtils.parseViewInt(division.binding.titleText) <= 15) {
+        if (UiUtils.parseViewInt(division.binding.currentQuestionTextView) <= 15) {
             division.startRound()
             if (division.roundCount == 16) {
                 division.playFinishAnimation()
             }
         }
         // The counter is read again after startRound rather than reusing the first result.
-        if (UiUtils.parseViewInt(division.binding.titleText) <= 15) {
-            division.binding.fifthText.text = "0"
+        if (UiUtils.parseViewInt(division.binding.currentQuestionTextView) <= 15) {
+            division.binding.timerText.text = "0"
             division.binding.progressBar.progress = 100
         }
     }
