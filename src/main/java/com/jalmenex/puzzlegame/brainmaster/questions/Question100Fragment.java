@@ -20,7 +20,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.ClickRouter;
 import com.jalmenex.puzzlegame.brainmaster.HomeClickRouter;
 import com.jalmenex.puzzlegame.brainmaster.R;
-import com.jalmenex.puzzlegame.brainmaster.home.IndexedClickListener1;
 import com.jalmenex.puzzlegame.brainmaster.util.LevelPreferences;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
@@ -120,7 +119,7 @@ public class Question100Fragment extends Fragment implements View.OnClickListene
         numPadFiveCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.RewardClickListener(2, this));
         numPadSixCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.SettingsClickListener(3, this));
         numPadSevenCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.RouterClickListener(3, this));
-        numPadEightCard.setOnClickListener(new IndexedClickListener1(1, this));
+        numPadEightCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.FragmentClickListener(1, this));
         numPadNineCard.setOnClickListener(new ClickRouter(this, 3));
         numPadZeroCard.setOnClickListener(new HomeClickRouter(2, this));
         clearButton.setOnClickListener(new KeypadClickListener2(0, this));

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
-import com.jalmenex.puzzlegame.brainmaster.home.NumPadZeroClickListener;
 import com.jalmenex.puzzlegame.brainmaster.util.PreferenceHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
@@ -149,7 +148,7 @@ public class Question20Fragment extends Fragment implements View.OnClickListener
         numPadSeven.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.RewardClickListener(7,this));
         numPadEight.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.SettingsClickListener(8,this));
         numPadNine.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.RouterClickListener(8,this));
-        numPadZero.setOnClickListener(new NumPadZeroClickListener(5,this));
+        numPadZero.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.FragmentClickListener(5,this));
 
         clearButton.setOnClickListener(new NumPadClickListener(4,this));
 

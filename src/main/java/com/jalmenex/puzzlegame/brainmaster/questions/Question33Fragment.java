@@ -137,9 +137,9 @@ public class Question33Fragment extends Fragment implements View.OnClickListener
 
         numPadThreeCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.RouterClickListener(13, this));
 
-        numPadFourCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.DigitFourClickListener(10, this));
+        numPadFourCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.FragmentClickListener(10, this));
 
-        numPadFiveCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.DigitFiveClickListener(this,13));
+        numPadFiveCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.ClickRouter(this,13));
 
         numPadSixCard.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.HomeClickRouter(11, this));
 

@@ -228,7 +228,7 @@ public class QuestionFragment2 extends Fragment implements View.OnClickListener 
                         keysManager.h(context, newKeyBalance);
                         keyTextView.setText(String.valueOf(newKeyBalance));
                         if (getActivity() != null) {
-                            ((QuestionsViewpager) getActivity()).onSolutionUnlocked();
+                            ((QuestionsViewpager) getActivity()).logSpendVirtualCurrency();
                         }
                         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {

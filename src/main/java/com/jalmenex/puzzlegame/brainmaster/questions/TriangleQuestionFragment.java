@@ -126,8 +126,8 @@ public class TriangleQuestionFragment extends Fragment implements View.OnClickLi
         numPadSix.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.RewardClickListener(3, this));
         numPadSeven.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.SettingsClickListener(4, this));
         numPadEight.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.RouterClickListener(4, this));
-        numPadNine.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.KeyedClickListener(2, this));
-        numPadZero.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.FragmentClickListener(this, 4));
+        numPadNine.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.FragmentClickListener(2, this));
+        numPadZero.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.ClickRouter(this, 4));
         clearButton.setOnClickListener(new IndexedClickListener(1, this));
         // A tap and a long press on the clear button are handled by separate listeners.
         clearButton.setOnLongClickListener(new ClearTextLongClickListener(0, this));
