@@ -145,7 +145,7 @@ public class Question3Fragment extends Fragment implements View.OnClickListener 
         numPadFour.setOnClickListener(new HomeClickRouter(9,this));
         numPadFive.setOnClickListener(new DispatchClickListener(8,this));
         numPadSix.setOnClickListener(new DispatchClickListener2(10,this));
-        numPadSeven.setOnClickListener(new NumPadClickListener(9,this));
+        numPadSeven.setOnClickListener(v -> appendDigit(7));
         numPadEight.setOnClickListener(new GameClickListener(10,this));
         numPadNine.setOnClickListener(new NumPadClickRouter(10, this));
         numPadZero.setOnClickListener(new NumPadClickDispatcher(10, this));
