@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmenex.puzzlegame.brainmaster.R;
-import com.jalmenex.puzzlegame.brainmaster.util.PreferenceHelper;
+import com.jalmenex.puzzlegame.brainmaster.util.LevelPreferences;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -62,7 +62,7 @@ public class Question20Fragment extends Fragment implements View.OnClickListener
      * The last line checks out: 9 + 3 + 8 = 20, which agrees with expectedAnswer.
      */
     public String solutionStepsText="7 + 4 + 9 = 20\n7 + 5 + 8 = 20\n8 + 4 + 8 = 20\n9 + x + 8 = 20\nx = 3";
-    public PreferenceHelper preferences=PreferenceHelper.INSTANCE;
+    public LevelPreferences preferences=LevelPreferences.INSTANCE;
     public MaterialCardView numPadOne;
     public MaterialCardView numPadTwo;
     public MaterialCardView numPadThree;
