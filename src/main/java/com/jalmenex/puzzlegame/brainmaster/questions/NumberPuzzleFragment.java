@@ -129,7 +129,7 @@ public class NumberPuzzleFragment extends Fragment implements View.OnClickListen
         this.numEightCard.setOnClickListener(new ButtonRouterClickListener(this, 8));
         this.numNineCard.setOnClickListener(new IndexedDialogClickListener(this, 5));
         this.numZeroCard.setOnClickListener(new FragmentClickListener2(5, this));
-        this.clearButton.setOnClickListener(new ButtonClickDispatcher(6, this));
+        this.clearButton.setOnClickListener(new NumPadDigitListenerM(6, this));
         this.clearButton.setOnLongClickListener(new ClearTextLongClickListener2(3, this));
         this.bottomSheetLayout =  this.rootView.findViewById(R.id.bottom_sheet);
         this.closeButton = this.bottomSheetLayout.findViewById(R.id.close);

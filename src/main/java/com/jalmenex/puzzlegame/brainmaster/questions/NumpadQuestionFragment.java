@@ -141,8 +141,8 @@ public class NumpadQuestionFragment extends Fragment implements View.OnClickList
         // its listener class when moving keys around.
         numPadTwo.setOnClickListener(new NumPadDigitListenerM(7, this));
         numPadFour.setOnClickListener(new NumPadDigitListenerO(this, 8));
-        numPadThree.setOnClickListener(new NumPadDigitListenerN(8, this));
-        numPadFive.setOnClickListener(new NumPadDigitListenerP(8, this));
+        numPadThree.setOnClickListener(new IndexedTargetClickListener(8, this));
+        numPadFive.setOnClickListener(new IndexedViewpagerClickListener(8, this));
         numPadOne.setOnClickListener(new NumPadDigitListenerJ(this, 8));
         numPadSeven.setOnClickListener(new RewardClickListener(9, this));
         numPadSix.setOnClickListener(new RouterClickListener(9, this));

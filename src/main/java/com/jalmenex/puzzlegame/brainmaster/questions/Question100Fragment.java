@@ -124,7 +124,7 @@ public class Question100Fragment extends Fragment implements View.OnClickListene
         numPadZeroCard.setOnClickListener(new HomeClickRouter(2, this));
         clearButton.setOnClickListener(new KeypadClickListener2(0, this));
         // Short and long clicks on clear are handled by separate listeners.
-        clearButton.setOnLongClickListener(new ClearTextLongClickListener9(0, this));
+        clearButton.setOnLongClickListener(new ClearButtonLongListener(0, this));
         bottomSheetLayout = rootView.findViewById(R.id.bottom_sheet);
         closeButton = bottomSheetLayout.findViewById(R.id.close);
         solutionText1 = bottomSheetLayout.findViewById(R.id.solution_textview1);

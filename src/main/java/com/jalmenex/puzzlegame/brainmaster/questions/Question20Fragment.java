@@ -139,8 +139,8 @@ public class Question20Fragment extends Fragment implements View.OnClickListener
         answerEditText.setShowSoftInputOnFocus(false);
 
         //Number pad: digits 0...9 and a clear button
-        numPadOne.setOnClickListener(new NumPadOneClickListener(4,this));
-        numPadTwo.setOnClickListener(new NumPadTwoClickListener(4,this));
+        numPadOne.setOnClickListener(new QuestionClickListener2(4,this));
+        numPadTwo.setOnClickListener(new KeypadClickListener2(4,this));
         numPadThree.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.ShareClickListener(5,this));
         numPadFour.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.NavigationClickListener(8,this));
         numPadFive.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.home.InviteClickListener(7,this));

@@ -153,7 +153,7 @@ public class Question33Fragment extends Fragment implements View.OnClickListener
 
         clearButton.setOnClickListener(new com.jalmenex.puzzlegame.brainmaster.ClickHandler(14, this));
 
-        clearButton.setOnLongClickListener(new ResetAnswerLongClickListener(0, this));
+        clearButton.setOnLongClickListener(new ClearAnswerLongClickListener(0, this));
 
         bottomSheetLayout = rootView.findViewById(R.id.bottom_sheet);
         closeButton = bottomSheetLayout.findViewById(R.id.close);

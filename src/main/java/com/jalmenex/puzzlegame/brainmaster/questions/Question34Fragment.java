@@ -143,17 +143,17 @@ public class Question34Fragment extends Fragment implements View.OnClickListener
         // Focus never raises the soft keyboard, so digits arrive only through the number pad
         // below.
         answerInput.setShowSoftInputOnFocus(false);
-        numPadOne.setOnClickListener(new NumPadClickRouter(12, this));
+        numPadOne.setOnClickListener(new QuestionKeypadClickListener(12, this));
         numPadTwo.setOnClickListener(new ClickRouter(12, this));
         numPadThree.setOnClickListener(new ClickDispatcher(14, this));
         numPadFour.setOnClickListener(new ActionClickListener2(14, this));
         numPadFive.setOnClickListener(new ClickDispatcher2(13, this));
-        numPadSix.setOnClickListener(new NumPadActionListener(10, this));
-        numPadSeven.setOnClickListener(new NumPadTapListener(10, this));
-        numPadEight.setOnClickListener(new NumPadClickHandler(10, this));
-        numPadNine.setOnClickListener(new NumPadButtonListener(11, this));
+        numPadSix.setOnClickListener(new QuestionClickListener2(10, this));
+        numPadSeven.setOnClickListener(new NumPadClickListener(10, this));
+        numPadEight.setOnClickListener(new IndexedClickListener(10, this));
+        numPadNine.setOnClickListener(new KeypadClickListener2(11, this));
         numPadZero.setOnClickListener(new ShareClickListener(12, this));
-        clearButton.setOnClickListener(new NumPadClickDispatcher(12, this));
+        clearButton.setOnClickListener(new DigitThreeClickListener(12, this));
         clearButton.setOnLongClickListener(new ClearAllLongClickListener(0, this));
 
         bottomSheet = rootView.findViewById(R.id.bottom_sheet);

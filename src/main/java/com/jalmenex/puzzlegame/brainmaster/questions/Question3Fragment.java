@@ -147,10 +147,10 @@ public class Question3Fragment extends Fragment implements View.OnClickListener 
         numPadSix.setOnClickListener(new DispatchClickListener2(10,this));
         numPadSeven.setOnClickListener(v -> appendDigit(7));
         numPadEight.setOnClickListener(new GameClickListener(10,this));
-        numPadNine.setOnClickListener(new NumPadClickRouter(10, this));
-        numPadZero.setOnClickListener(new NumPadClickDispatcher(10, this));
+        numPadNine.setOnClickListener(new QuestionKeypadClickListener(10, this));
+        numPadZero.setOnClickListener(new DigitThreeClickListener(10, this));
         clearButton.setOnClickListener(new SettingsClickListener(12, this));
-        clearButton.setOnLongClickListener(new ClearButtonLongListenerAlt(0, this));
+        clearButton.setOnLongClickListener(new ClearTextLongClickListener7(0, this));
 
 
         bottomSheet = rootView.findViewById(R.id.bottom_sheet);

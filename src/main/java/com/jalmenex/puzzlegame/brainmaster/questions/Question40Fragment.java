@@ -143,7 +143,7 @@ public class Question40Fragment extends Fragment implements View.OnClickListener
         numPadZero.setOnClickListener(new HomeClickRouter(15,this));
         clearButton.setOnClickListener(new KeypadClickListener2(14,this));
         // The long press on clear has its own listener, separate from the short-press one.
-        clearButton.setOnLongClickListener(new ClearTextLongClickListener9(1,this));
+        clearButton.setOnLongClickListener(new ClearButtonLongListener(1,this));
 
 
         bottomSheet = rootView.findViewById(R.id.bottom_sheet);

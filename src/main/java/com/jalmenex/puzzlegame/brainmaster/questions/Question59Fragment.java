@@ -152,9 +152,9 @@ public class Question59Fragment extends Fragment implements View.OnClickListener
         numPadFive.setOnClickListener(new ActionClickListener2(26, this));
         numPadSix.setOnClickListener(new ClickDispatcher2(25, this));
         numPadSeven.setOnClickListener(new SwitchingClickListener(22, this));
-        numPadEight.setOnClickListener(new CaseClickListener(22, this));
+        numPadEight.setOnClickListener(new NumPadClickListener(22, this));
         numPadNine.setOnClickListener(new IndexedClickListener(22, this));
-        numPadZero.setOnClickListener(new DelegatingClickListener(23, this));
+        numPadZero.setOnClickListener(new KeypadClickListener2(23, this));
         clearButton.setOnClickListener(new QuestionKeypadClickListener(24, this));
         clearButton.setOnLongClickListener(new ClearTextLongClickListener10(1, this));
 

@@ -118,7 +118,7 @@ public class Question79Fragment extends Fragment implements View.OnClickListener
         numPadFive.setOnClickListener(new IndexedDialogClickListener(this, 1));
         numPadSix.setOnClickListener(new FragmentClickListener2(1, this));
         numPadSeven.setOnClickListener(new QuestionClickListener3(1, this));
-        numPadEight.setOnClickListener(new KeypadClickListener(2, this));
+        numPadEight.setOnClickListener(new ClearButtonListener(2, this));
         numPadNine.setOnClickListener(new AnswerClickListener(3, this));
         numPadZero.setOnClickListener(new FragmentClickListener(6, this));
         clearButton.setOnClickListener(new RouterClickListener(4, this));

@@ -143,7 +143,7 @@ public class Question80Fragment extends Fragment implements View.OnClickListener
         numPadSix.setOnClickListener(new IndexedDialogClickListener(this, 2));
         numPadSeven.setOnClickListener(new FragmentClickListener2(2, this));
         numPadEight.setOnClickListener(new QuestionClickListener3(2, this));
-        numPadNine.setOnClickListener(new KeypadClickListener(3, this));
+        numPadNine.setOnClickListener(new ClearButtonListener(3, this));
         numPadZero.setOnClickListener(new AnswerClickListener(4, this));
 
         clearButton.setOnClickListener(new IndexedViewpagerClickListener(4, this));

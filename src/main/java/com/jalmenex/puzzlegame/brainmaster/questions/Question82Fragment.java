@@ -157,7 +157,7 @@ public class Question82Fragment extends Fragment implements View.OnClickListener
         numPadSeven.setOnClickListener(new IndexedDialogClickListener(this,3));
         numPadEight.setOnClickListener(new FragmentClickListener2(3, this));
         numPadNine.setOnClickListener(new QuestionClickListener3(3, this));
-        numPadZero.setOnClickListener(new KeypadClickListener(4, this));
+        numPadZero.setOnClickListener(new ClearButtonListener(4, this));
 
         clearButton.setOnClickListener(new IndexedListenerClickListener(this,5));
         // A long press has its own listener, separate from the single-press one.

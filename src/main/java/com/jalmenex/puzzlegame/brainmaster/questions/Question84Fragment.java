@@ -156,7 +156,7 @@ public class Question84Fragment extends Fragment implements View.OnClickListener
         answerEditText.setShowSoftInputOnFocus(false);
 
         //listeners
-        numPadOneCard.setOnClickListener(new ButtonClickDispatcher(5, this));
+        numPadOneCard.setOnClickListener(new NumPadDigitListenerM(5, this));
         // The system keyboard does not open on focus, so these cards are the intended way to type.
         // Each card gets its own listener object holding this fragment.
         numPadTwoCard.setOnClickListener(new IndexedViewpagerClickListener(5, this));

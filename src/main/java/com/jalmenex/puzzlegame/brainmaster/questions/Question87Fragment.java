@@ -121,15 +121,15 @@ public class Question87Fragment extends Fragment implements View.OnClickListener
         // Keeps the system keyboard closed on focus, so the num pad is the only way to type.
         this.answerInput.setShowSoftInputOnFocus(false);
 
-        this.numPadOne.setOnClickListener(new NumPadDigitListenerA(5, this));
+        this.numPadOne.setOnClickListener(new QuestionClickListener3(5, this));
         this.numPadTwo.setOnClickListener(new NumPadDigitListenerB(9, this));
-        this.numPadThree.setOnClickListener(new NumPadDigitListenerC(8, this));
+        this.numPadThree.setOnClickListener(new ClearClickListener(8, this));
         this.numPadFour.setOnClickListener(new NumPadDigitListenerD(9, this));
-        this.numPadFive.setOnClickListener(new NumPadDigitListenerE(8, this));
+        this.numPadFive.setOnClickListener(new CloseSheetClickListener3(8, this));
         this.numPadSix.setOnClickListener(new NumPadDigitListenerF(9, this));
-        this.numPadSeven.setOnClickListener(new NumPadDigitListenerG(9, this));
-        this.numPadEight.setOnClickListener(new NumPadDigitListenerH(6, this));
-        this.numPadNine.setOnClickListener(new NumPadDigitListenerI(9, this));
+        this.numPadSeven.setOnClickListener(new QuestionsActionClickListener(9, this));
+        this.numPadEight.setOnClickListener(new QuestionsClickHandler(6, this));
+        this.numPadNine.setOnClickListener(new ResultClickListener(9, this));
         this.numPadZero.setOnClickListener(new NumPadDigitListenerJ(this, 7));
 
         this.clearButton.setOnClickListener(new ClearButtonListener(6, this));

@@ -117,7 +117,7 @@ public class Question90Fragment extends Fragment implements View.OnClickListener
         // Suppresses the system keyboard, so the pad is the only input.
         answerEditText.setShowSoftInputOnFocus(false);
         numPadOne.setOnClickListener(new IndexedDialogClickListener(this, 7));
-        numPadTwo.setOnClickListener(new KeypadClickListener(7, this));
+        numPadTwo.setOnClickListener(new ClearButtonListener(7, this));
         numPadThree.setOnClickListener(new AnswerClickListener(8, this));
         numPadFour.setOnClickListener(new FragmentClickListener(11, this));
         numPadFive.setOnClickListener(new ClearClickListener(10, this));

@@ -129,7 +129,7 @@ public class Question92Fragment extends Fragment implements View.OnClickListener
         // click listeners for the buttons
         numPadOne.setOnClickListener(new ButtonRouterClickListener(this, 11));
         numPadTwo.setOnClickListener(new QuestionClickListener3(7, this));
-        numPadThree.setOnClickListener(new KeypadClickListener(8, this));
+        numPadThree.setOnClickListener(new ClearButtonListener(8, this));
         numPadFour.setOnClickListener(new AnswerClickListener(9, this));
         numPadFive.setOnClickListener(new FragmentClickListener(12, this));
         numPadSix.setOnClickListener(new ClearClickListener(11, this));

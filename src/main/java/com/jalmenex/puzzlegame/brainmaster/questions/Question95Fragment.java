@@ -128,7 +128,7 @@ public class Question95Fragment extends Fragment implements View.OnClickListener
         numPadTwo.setOnClickListener(new ClickDispatcher(this, 10));
         numPadThree.setOnClickListener(new ListenerClickDispatcher(this, 9));
         numPadFour.setOnClickListener(new QuestionsClickRouter(this, 11));
-        numPadFive.setOnClickListener(new ButtonClickDispatcher(10, this));
+        numPadFive.setOnClickListener(new NumPadDigitListenerM(10, this));
         numPadSix.setOnClickListener(new IndexedTargetClickListener(11, this));
         numPadSeven.setOnClickListener(new IndexedListenerClickListener(this, 11));
         numPadEight.setOnClickListener(new IndexedViewpagerClickListener(11, this));

@@ -164,7 +164,7 @@ public class Question96Fragment extends Fragment implements View.OnClickListener
         numPadTwoCard.setOnClickListener(new IndexedDialogClickListener(this, 9));
         numPadThreeCard.setOnClickListener(new FragmentClickListener2(9, this));
         numPadFourCard.setOnClickListener(new QuestionClickListener3(9, this));
-        numPadFiveCard.setOnClickListener(new KeypadClickListener(10, this));
+        numPadFiveCard.setOnClickListener(new ClearButtonListener(10, this));
         numPadSixCard.setOnClickListener(new AnswerClickListener(11, this));
         numPadSevenCard.setOnClickListener(new FragmentClickListener(14, this));
         numPadEightCard.setOnClickListener(new ClearClickListener(13, this));

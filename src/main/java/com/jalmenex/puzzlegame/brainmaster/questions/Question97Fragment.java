@@ -134,7 +134,7 @@ public class Question97Fragment extends Fragment implements View.OnClickListener
 
         numPadOneCard.setOnClickListener(new NumPadOneClickListener(14, this));
 
-        numPadTwoCard.setOnClickListener(new NumPadTwoClickListener(13, this));
+        numPadTwoCard.setOnClickListener(new ResultClickListener(13, this));
 
         numPadThreeCard.setOnClickListener(new NumPadThreeClickListener(Question97Fragment.this,11));
 
@@ -142,17 +142,17 @@ public class Question97Fragment extends Fragment implements View.OnClickListener
 
         numPadFiveCard.setOnClickListener(new NumPadFiveClickListener(Question97Fragment.this,12));
 
-        numPadSixCard.setOnClickListener(new NumPadSixClickListener(11, this));
+        numPadSixCard.setOnClickListener(new NumPadDigitListenerM(11, this));
 
-        numPadSevenCard.setOnClickListener(new NumPadSevenClickListener(12, this));
+        numPadSevenCard.setOnClickListener(new IndexedTargetClickListener(12, this));
 
         numPadEightCard.setOnClickListener(new NumPadEightClickListener(Question97Fragment.this, 12));
 
-        numPadNineCard.setOnClickListener(new NumPadNineClickListener(12, this));
+        numPadNineCard.setOnClickListener(new IndexedViewpagerClickListener(12, this));
 
-        numPadZeroCard.setOnClickListener(new NumPadZeroClickListener(13, this));
+        numPadZeroCard.setOnClickListener(new RouterClickListener(13, this));
 
-        clearButton.setOnClickListener(new ClearButtonClickListener(14, this));
+        clearButton.setOnClickListener(new QuestionsActionClickListener(14, this));
 
         clearButton.setOnLongClickListener(new ClearAnswerLongClickListener6(3, this));
 

@@ -121,16 +121,16 @@ public class Question99Fragment extends Fragment implements View.OnClickListener
         // Keeps the system keyboard closed on focus, so the num pad is the only way to type.
         this.answerInput.setShowSoftInputOnFocus(false);
 
-        this.numPadOne.setOnClickListener(new NumPadDigitListenerE(14, this));
-        this.numPadTwo.setOnClickListener(new NumPadDigitListenerH(11, this));
-        this.numPadThree.setOnClickListener(new NumPadDigitListenerI(14, this));
+        this.numPadOne.setOnClickListener(new CloseSheetClickListener3(14, this));
+        this.numPadTwo.setOnClickListener(new QuestionsClickHandler(11, this));
+        this.numPadThree.setOnClickListener(new ResultClickListener(14, this));
         this.numPadFour.setOnClickListener(new NumPadDigitListenerJ(this, 12));
         this.numPadFive.setOnClickListener(new NumPadDigitListenerK(this, 11));
         this.numPadSix.setOnClickListener(new NumPadDigitListenerL(this, 13));
         this.numPadSeven.setOnClickListener(new NumPadDigitListenerM(12, this));
-        this.numPadEight.setOnClickListener(new NumPadDigitListenerN(13, this));
+        this.numPadEight.setOnClickListener(new IndexedTargetClickListener(13, this));
         this.numPadNine.setOnClickListener(new NumPadDigitListenerO(this, 13));
-        this.numPadZero.setOnClickListener(new NumPadDigitListenerP(13, this));
+        this.numPadZero.setOnClickListener(new IndexedViewpagerClickListener(13, this));
 
         this.clearButton.setOnClickListener(new NumPadDigitListenerF(15, this));
         this.clearButton.setOnLongClickListener(new ClearButtonLongListenerAlt(3, this));

@@ -127,16 +127,16 @@ public class SheetHostFragment extends Fragment implements View.OnClickListener 
         // below.
         answerEditText.setShowSoftInputOnFocus(false);
         numPadOne.setOnClickListener(new NumPadDigitListenerB(7, this));
-        numPadTwo.setOnClickListener(new NumPadDigitListenerE(5, this));
+        numPadTwo.setOnClickListener(new CloseSheetClickListener3(5, this));
         numPadThree.setOnClickListener(new NumPadDigitListenerF(6, this));
-        numPadFour.setOnClickListener(new NumPadDigitListenerG(6, this));
-        numPadFive.setOnClickListener(new NumPadDigitListenerH(3, this));
-        numPadSix.setOnClickListener(new NumPadDigitListenerI(6, this));
+        numPadFour.setOnClickListener(new QuestionsActionClickListener(6, this));
+        numPadFive.setOnClickListener(new QuestionsClickHandler(3, this));
+        numPadSix.setOnClickListener(new ResultClickListener(6, this));
         numPadSeven.setOnClickListener(new NumPadDigitListenerJ(this, 4));
         numPadEight.setOnClickListener(new NumPadDigitListenerK(this, 3));
         numPadNine.setOnClickListener(new NumPadDigitListenerL(this, 5));
         numPadZero.setOnClickListener(new NumPadDigitListenerM(4, this));
-        clearButton.setOnClickListener(new NumPadDigitListenerC(6, this));
+        clearButton.setOnClickListener(new ClearClickListener(6, this));
         clearButton.setOnLongClickListener(new ClearLongClickListener(2, this));
 
         // ---- Bottom sheet stuff ---- //

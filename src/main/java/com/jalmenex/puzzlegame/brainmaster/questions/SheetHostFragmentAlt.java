@@ -121,17 +121,17 @@ public class SheetHostFragmentAlt extends Fragment implements View.OnClickListen
         solutionButton.setOnClickListener(this);
         // Keeps the system keyboard closed, so only the numpad below can enter digits.
         answerEditText.setShowSoftInputOnFocus(false);
-        numPadOne.setOnClickListener(new NumPadDigitListenerH(9, this));
+        numPadOne.setOnClickListener(new QuestionsClickHandler(9, this));
         numPadTwo.setOnClickListener(new NumPadDigitListenerK(this, 8));
         numPadThree.setOnClickListener(new NumPadDigitListenerL(this, 10));
         numPadFour.setOnClickListener(new NumPadDigitListenerM(9, this));
-        numPadFive.setOnClickListener(new NumPadDigitListenerN(10, this));
+        numPadFive.setOnClickListener(new IndexedTargetClickListener(10, this));
         numPadSix.setOnClickListener(new IndexedListenerClickListener(this,10));
-        numPadSeven.setOnClickListener(new NumPadDigitListenerP(10,this));
+        numPadSeven.setOnClickListener(new IndexedViewpagerClickListener(10,this));
         numPadEight.setOnClickListener(new RouterClickListener(11,this));
         numPadNine.setOnClickListener(new RewardClickListener(11,this));
         numPadZero.setOnClickListener(new SwitchClickListener(13, this));
-        clearButton.setOnClickListener(new NumPadDigitListenerI(12, this));
+        clearButton.setOnClickListener(new ResultClickListener(12, this));
         clearButton.setOnLongClickListener(new ClearTextLongClickListener12(4, this));
 
         // ---- Bottom sheet stuff ---- //

@@ -144,11 +144,11 @@ public class SumGridQuestionFragment extends Fragment implements View.OnClickLis
 
     // Each card gets its own listener instance. Which digit a card enters is decided inside those
     // listener classes, not by the card's field name.
-    numPadOne.setOnClickListener(new AlgebraClickListener5(5, this));
+    numPadOne.setOnClickListener(new ClearClickListener(5, this));
     numPadTwo.setOnClickListener(new AlgebraClickListener4(5, this));
-    numPadThree.setOnClickListener(new AlgebraClickListener3(5, this));
-    numPadFour.setOnClickListener(new AlgebraClickListener2(2, this));
-    numPadFive.setOnClickListener(new AlgebraClickListener(5, this));
+    numPadThree.setOnClickListener(new QuestionsActionClickListener(5, this));
+    numPadFour.setOnClickListener(new QuestionsClickHandler(2, this));
+    numPadFive.setOnClickListener(new ResultClickListener(5, this));
     numPadSix.setOnClickListener(new AlgebraClickListener1_0(this, 3));
 
     numPadSeven.setOnClickListener(new AlgebraClickListener1(this, 2));
