@@ -30,7 +30,7 @@ public final class ActivitySudoku2Binding {
   public final ImageView imageView;
   public final LottieAnimationView loadingAnimLotti;
   public final NumberPadBinding numPad;
-  public final ImageButton restartButtonSudoku;
+  public final ImageButton restartButton;
   /**
    * inflate passes the same object here and in rootView, so both fields refer to one layout.
    */
@@ -841,7 +841,7 @@ public final class ActivitySudoku2Binding {
     this.imageView = imageView;
     this.loadingAnimLotti = loadingAnim;
     this.numPad = numPad;
-    this.restartButtonSudoku = restartButton;
+    this.restartButton = restartButton;
     this.rootLayout = rootLayout;
     this.topLine = topLine;
   }

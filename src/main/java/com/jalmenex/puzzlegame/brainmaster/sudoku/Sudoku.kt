@@ -505,7 +505,7 @@ class Sudoku : AppCompatActivity() {
         binding.coinTextSudoku.text = getSavedGamePref().b(this).toString()
 
         // Asks for confirmation, then clears the level's saved progress and starts it again.
-        binding.restartButtonSudoku.setOnClickListener(NumPadDigitListenerJ(this, 13))
+        binding.restartButton.setOnClickListener(NumPadDigitListenerJ(this, 13))
 
     }
 
@@ -1565,7 +1565,7 @@ class Sudoku : AppCompatActivity() {
     @JvmName("savedGamePrefStore")
     fun getSavedGamePref(): com.airbnb.lottie.d = savedGamePref
 
-    fun logEarnedCoins(value: Long) {
+    private fun logEarnedCoins(value: Long) {
         val fa = FirebaseAnalytics.getInstance(this)
         val p = Bundle().apply {
             putString(FirebaseAnalytics.Param.VIRTUAL_CURRENCY_NAME, "coins_sudoku_Ad")
