@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Shows incoming push messages as notifications that open LauncherActivity.
  */
 public class FirebaseNotification extends FirebaseMessagingService {
-    public static final AtomicInteger notificationCounter = new AtomicInteger(0);
+    public static final AtomicInteger notificationCounter = DailyNotification.notificationCounter;
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
@@ -70,8 +70,8 @@ public class FirebaseNotification extends FirebaseMessagingService {
                     notificationManager2.createNotificationChannel(notificationChannel2);
                 }
             }
-            // Ids count up from 1 per process; DailyNotification keeps its own counter over the
-            // same range.
+            // Ids count up from 1 per process on the counter DailyNotification uses too, so a push
+            // never replaces a reminder.
             NotificationManagerCompat.from(this).notify(notificationCounter.incrementAndGet(), builder.build());
         }
     }
