@@ -1,0 +1,253 @@
+package com.jalmenex.puzzlegame.brainmaster.home
+
+import android.app.AlarmManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.f0
+import com.airbnb.lottie.d
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.database.FirebaseDatabase
+import com.jalmenex.puzzlegame.brainmaster.KeysDatabaseHelper
+import com.jalmenex.puzzlegame.brainmaster.R
+import com.jalmenex.puzzlegame.brainmaster.ReferralActivity
+import com.jalmenex.puzzlegame.brainmaster.databinding.BottomNavigationCustomLayoutBinding
+import com.jalmenex.puzzlegame.brainmaster.questions.QuestionDatabaseHelper
+import com.jalmenex.puzzlegame.brainmaster.questions.QuestionListLayout
+import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalculationsActivity
+import com.jalmenex.puzzlegame.brainmaster.sudoku.SudokuLevelActivity
+import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.TicToc
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Idles the main looper while background work (the connection check) finishes. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) { if (done()) return; Thread.sleep(20); idle(100) }
+    }
+
+    private fun home(intent: Intent = Intent(context, Home::class.java)): Home =
+        Robolectric.buildActivity(Home::class.java, intent).setup().get().also { idle() }
+
+    private fun games(home: Home) = home.supportFragmentManager.findFragmentById(R.id.home_fragments_container) as GamesFragment
+
+    private fun signIn(id: String, email: String) {
+        val token = "token-$id"
+        GoogleSignIn.getSignedInAccountFromIntent(Intent().putExtra("id", id).putExtra("email", email)
+            .putExtra("displayName", id).putExtra("idToken", token))
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null))
+    }
+
+    private fun spinBanner(home: Home): View {
+        val list = games(home).binding.recyclerViewHome
+        val position = games(home).items.indexOfFirst { it.ctaText == "Spin" }
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ctaButton)!!
+    }
+
+    @Test
+    fun homeOpensOnGamesAndTheChipsAndBackSwitchTabs() {
+        val home = home()
+        val chips = home.binding.b as BottomNavigationCustomLayoutBinding
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.home_fragments_container) is GamesFragment)
+
+        chips.othersChip.performClick()
+        idle()
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.home_fragments_container) is OthersFragment)
+        chips.gameChip.performClick()
+        idle()
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.home_fragments_container) is GamesFragment)
+
+        // Back on Others returns to Games; back on Games leaves the app.
+        chips.othersChip.performClick()
+        idle()
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.home_fragments_container) is GamesFragment)
+        assertFalse(home.isFinishing)
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun eachGameCardOpensItsGame() {
+        val home = home()
+        val binding = games(home).binding
+        val cards = mapOf(
+            binding.questionQuizBtn to QuestionListLayout::class.java,
+            binding.mathGamesButton to SmartCalculationsActivity::class.java,
+            binding.ticTacButton to TicToc::class.java,
+            binding.sudokuButton to SudokuLevelActivity::class.java,
+        )
+        for ((card, screen) in cards) {
+            card.performClick()
+            assertEquals(screen.name, shadowOf(home).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun theDailySpinPaysOnceADay() {
+        val home = home()
+        val coins = 120
+        d.g(home, coins)
+        spinBanner(home).performClick()
+        idle()
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<DailyRewardDialogFragment>().single()
+        dialog.binding.spinButton.performClick()
+        idle(9_000)
+
+        val won = d.b(home) - coins
+        assertTrue("won $won", won in setOf(75, 65, 55, 50, 70))
+        assertEquals(won, dialog.dayStreak)
+        assertTrue(f0.f(home))
+        assertEquals(View.VISIBLE, dialog.binding.doubleCoinsButton.visibility)
+        dialog.binding.closeButtonDailyspin.performClick()
+        idle()
+
+        // The same day the banner refuses a second spin and pays nothing.
+        spinBanner(home).performClick()
+        idle()
+        assertEquals("Come back tomorrow for next Spin", ShadowToast.getTextOfLatestToast())
+        assertTrue(home.supportFragmentManager.fragments.none { it is DailyRewardDialogFragment })
+        assertEquals(coins + won, d.b(home))
+    }
+
+    @Test
+    fun theSpinBannerReturnsOnlyOnANewDay() {
+        val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+        val prefs = f0.j(context)
+
+        prefs.edit().putBoolean("DAILY_REWARD_GIVEN", true).putString("LAST_DAILY_REWARD_DATE", f0.h()).commit()
+        var home = home()
+        assertTrue(games(home).items.isNotEmpty())
+        assertTrue(games(home).items.none { it.ctaText == "Spin" })
+        assertTrue(f0.f(home))
+
+        val yesterday = format.format(Date(System.currentTimeMillis() - 86_400_000L))
+        prefs.edit().putString("LAST_DAILY_REWARD_DATE", yesterday).commit()
+        home = home()
+        assertTrue(games(home).items.any { it.ctaText == "Spin" })
+        assertFalse(f0.f(home))
+    }
+
+    @Test
+    fun aSignedInUserEntersTheInvitersReferralCodeOnce() {
+        signIn("u-home-ref", "player@mail.test")
+        FirebaseDatabase.getInstance().reference.child("users").child("u-home-ref").child("CE").setValue(0)
+        val link = Uri.parse("https://brainmaster.test/invite?invitedby=u-friend&inviteecode=friend")
+        val home = home(Intent(context, Home::class.java).setData(link))
+        val keys = d.c(home)
+
+        games(home).binding.haveRefCode.performClick()
+        idle()
+        assertTrue(home.bottomSheetDialog.isShowing)
+
+        // Only the inviter's code from the link is accepted.
+        home.dialogBinding.enterRefCode.setText("stranger")
+        home.dialogBinding.applyButton.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Invalid Referral Code" }
+        assertEquals("Invalid Referral Code", ShadowToast.getTextOfLatestToast())
+        assertEquals(keys, d.c(home))
+
+        home.dialogBinding.enterRefCode.setText("friend")
+        home.dialogBinding.applyButton.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Reward Successful" }
+
+        assertEquals("Reward Successful", ShadowToast.getTextOfLatestToast())
+        assertEquals(keys + 3, d.c(home))
+        assertFalse(home.bottomSheetDialog.isShowing)
+        assertFalse(home.isLaunchPending)
+
+        // A second code is refused and pays nothing.
+        home.dialogBinding.applyButton.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "You have already entered Referral Code" }
+        assertEquals("You have already entered Referral Code", ShadowToast.getTextOfLatestToast())
+        assertEquals(keys + 3, d.c(home))
+        assertEquals(View.GONE, home.dialogBinding.progressBarBottomSheetButton.visibility)
+    }
+
+    @Test
+    fun aSignedInUserInvitesFriendsFromTheReferralScreen() {
+        signIn("u-home-invite", "inviter@mail.test")
+        val home = home()
+        games(home).binding.inviteButton.performClick()
+        assertEquals(ReferralActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun coinsBecomeKeysOnlyFromAThousandCoins() {
+        val home = home()
+        (home.binding.b as BottomNavigationCustomLayoutBinding).othersChip.performClick()
+        idle()
+        val others = home.supportFragmentManager.findFragmentById(R.id.home_fragments_container) as OthersFragment
+
+        d.g(home, 640)
+        d.h(home, 3)
+        others.binding.convertToKeysChip.performClick()
+        assertEquals("You need 360 more coins", ShadowToast.getTextOfLatestToast())
+        assertEquals(640, d.b(home))
+
+        d.g(home, 1250)
+        others.binding.convertToKeysChip.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
+        idle(1_500)
+        assertEquals(50, d.b(home))
+        assertEquals(15, d.c(home))
+        assertFalse(dialog.isShowing)
+        assertEquals("50", others.binding.coinsValue.text.toString())
+        assertEquals("15", others.binding.keysValue.text.toString())
+    }
+
+    @Test
+    fun startUpCarriesOverOldCountsRecordsTheInstallAndSetsTheReminder() {
+        QuestionDatabaseHelper(context).writableDatabase.apply {
+            listOf("1" to "1", "2" to "0", "3" to "1").forEach { (no, solved) ->
+                execSQL("INSERT INTO Questions(Question_No, Solved) VALUES (?, ?)", arrayOf(no, solved))
+            }
+            close()
+        }
+        KeysDatabaseHelper(context).writableDatabase.apply {
+            execSQL("INSERT INTO Keys_Table(Index_, Keys) VALUES (?, ?)", arrayOf("1", "7"))
+            close()
+        }
+        context.getSharedPreferences("TIME_PREF", Context.MODE_PRIVATE).edit().putInt("HOUR", 23).putInt("MINUTE", 59).commit()
+
+        val home = home()
+        assertEquals(2, d.d(home))
+        assertEquals(7, d.c(home))
+        assertEquals("NO", f0.j(home).getString("IS_FIRST_TIME_INSTALL", null))
+        assertEquals(f0.h(), f0.j(home).getString("FIRST_TIME_INSTALL_DATE", null))
+
+        val alarm = shadowOf(home.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        val reminder = shadowOf(alarm.operation).savedIntent
+        assertEquals("NOTE", reminder.action)
+        assertTrue(reminder.extras != null)
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
+    }
+}
