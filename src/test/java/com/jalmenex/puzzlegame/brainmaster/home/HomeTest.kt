@@ -222,6 +222,16 @@ class HomeTest {
         assertFalse(dialog.isShowing)
         assertEquals("50", others.binding.coinsValue.text.toString())
         assertEquals("15", others.binding.keysValue.text.toString())
+
+        // A new Home reads the same coins, keys and solved level back from the save-game store.
+        d.i(home, 7)
+        val again = home()
+        (again.binding.b as BottomNavigationCustomLayoutBinding).othersChip.performClick()
+        idle()
+        val othersAgain = again.supportFragmentManager.findFragmentById(R.id.home_fragments_container) as OthersFragment
+        assertEquals("50", othersAgain.binding.coinsValue.text.toString())
+        assertEquals("15", othersAgain.binding.keysValue.text.toString())
+        assertEquals("7", othersAgain.binding.quizProgressValue.text.toString())
     }
 
     @Test
