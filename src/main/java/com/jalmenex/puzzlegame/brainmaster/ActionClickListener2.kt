@@ -27,8 +27,8 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question64Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment2
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentE
-import com.jalmenex.puzzlegame.brainmaster.questions.WordEntryFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.NumericEntryFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.MultiplicationQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.SequenceQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.SeriesQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.SolutionQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question41Fragment
@@ -72,7 +72,7 @@ class ActionClickListener2(val action:Int,val target:Any):View.OnClickListener {
                 (target as Question38Fragment).appendDigit(6)
             }
             17->{
-                (target as WordEntryFragment).appendDigit(7)
+                (target as MultiplicationQuestionFragment).appendDigit(7)
             }
             18->{
                 (target as Question41Fragment).appendDigit(8)
@@ -140,7 +140,7 @@ class ActionClickListener2(val action:Int,val target:Any):View.OnClickListener {
             // different digit here than in ClickDispatcher for the same code, so check both
             // listeners when changing a keypad.
             3->{
-                (target as NumericEntryFragment).appendDigit(7)
+                (target as SequenceQuestionFragment).appendDigit(7)
             }
             4->{
                (target as QuestionFragmentE).appendDigit(8)

@@ -33,8 +33,8 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question60Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question62Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question64Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question41Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.WordEntryFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.NumericEntryFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.MultiplicationQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.SequenceQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.OppositeSumFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentE
@@ -139,7 +139,7 @@ class ClickDispatcher(val action:Int,val target:Any):View.OnClickListener {
             // Each code pairs one screen type with a fixed digit, and the digit differs from
             // screen to screen. Keep code, type and digit together when renumbering.
             3->{
-                (target as NumericEntryFragment).appendDigit(6)
+                (target as SequenceQuestionFragment).appendDigit(6)
             }
             4->{
                 (target as QuestionFragmentE).appendDigit(7)
@@ -189,7 +189,7 @@ class ClickDispatcher(val action:Int,val target:Any):View.OnClickListener {
                 (target as Question38Fragment).appendDigit(5)
             }
             17->{
-                (target as WordEntryFragment).appendDigit(6)
+                (target as MultiplicationQuestionFragment).appendDigit(6)
             }
             18->{
                 (target as Question41Fragment).appendDigit(7)

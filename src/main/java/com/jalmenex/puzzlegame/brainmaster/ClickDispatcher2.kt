@@ -31,10 +31,10 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question67Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment2
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentE
-import com.jalmenex.puzzlegame.brainmaster.questions.WordEntryFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.MultiplicationQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.OppositeSumFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.ScaleInAnimatorListener
-import com.jalmenex.puzzlegame.brainmaster.questions.NumericEntryFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.SequenceQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.SolutionQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 import com.unity3d.ads.UnityAds
@@ -78,7 +78,7 @@ class ClickDispatcher2(val kind: Int, val target: Any) : View.OnClickListener {
             }
             // Each digit kind appends one fixed digit to its own fragment. The digit is set by the
             // branch, not derived from kind.
-            2 -> (target as NumericEntryFragment).appendDigit(8)
+            2 -> (target as SequenceQuestionFragment).appendDigit(8)
             3 -> (target as QuestionFragmentE).appendDigit(9)
             4 -> (target as Question13Fragment).appendDigit(0)
             5 -> (target as Question16Fragment).appendDigit(1)
@@ -115,7 +115,7 @@ class ClickDispatcher2(val kind: Int, val target: Any) : View.OnClickListener {
             13 -> (target as Question34Fragment).appendDigit(5)
             14 -> (target as Question36Fragment).appendDigit(6)
             15 -> (target as Question38Fragment).appendDigit(7)
-            16 -> (target as WordEntryFragment).appendDigit(8)
+            16 -> (target as MultiplicationQuestionFragment).appendDigit(8)
             17 -> (target as Question41Fragment).appendDigit(9)
             18 -> (target as Question43Fragment).appendDigit(0)
             19 -> (target as Question46Fragment).appendDigit(1)

@@ -15,7 +15,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question20Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question22Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question24Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question27Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.OrderQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question31Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question33Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question37Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question39Fragment
@@ -24,8 +24,8 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question42Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question44Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question46Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question51Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.SymbolQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question54Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question5Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question63Fragment
@@ -64,7 +64,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener
 			10 -> with (target as Question24Fragment) { appendDigit(8) }
 			11 -> with (target as Question27Fragment) { appendDigit(9) }
 			12 -> with (target as OppositeSumFragment) { appendDigit(0) }
-			13 -> with (target as OrderQuestionFragment) { appendDigit(1) }
+			13 -> with (target as Question31Fragment) { appendDigit(1) }
 			14 -> with (target as Question33Fragment)
 			{
 				// Backspace removes only the last character. The length check keeps an empty field
@@ -81,8 +81,8 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener
 			21 -> with (target as QuestionFragment2) { appendDigit(8) }
 			22 -> with (target as Question5Fragment) { appendDigit(9) }
 			23 -> with (target as Question51Fragment) { appendDigit(0) }
-			24 -> with (target as SymbolQuestionFragment) { appendDigit(1) }
-			25 -> with (target as ColorQuestionFragment)
+			24 -> with (target as Question54Fragment) { appendDigit(1) }
+			25 -> with (target as Question56Fragment)
 			{
 				// Same backspace rule as kind 14, but applied to this fragment's answerInput.
 				val editLength = answerInput.text.length

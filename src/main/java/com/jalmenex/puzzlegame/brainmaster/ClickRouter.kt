@@ -13,7 +13,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question15Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question2Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question28Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question3Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.OrderQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question31Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question33Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question35Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question37Fragment
@@ -22,8 +22,8 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question40Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question42Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question50Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question52Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.SymbolQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question54Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
@@ -115,7 +115,7 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val action: Int)
             }
             10 -> (target as Question28Fragment).appendDigit(2)
             11 -> (target as Question3Fragment).appendDigit(3)
-            12 -> (target as OrderQuestionFragment).appendDigit(4)
+            12 -> (target as Question31Fragment).appendDigit(4)
             13 -> (target as Question33Fragment).appendDigit(5)
             14 -> (target as Question35Fragment).appendDigit(6)
             15 -> (target as Question37Fragment).appendDigit(7)
@@ -132,8 +132,8 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val action: Int)
             }
             21 -> (target as Question50Fragment).appendDigit(2)
             22 -> (target as Question52Fragment).appendDigit(3)
-            23 -> (target as SymbolQuestionFragment).appendDigit(4)
-            24 -> (target as ColorQuestionFragment).appendDigit(5)
+            23 -> (target as Question54Fragment).appendDigit(4)
+            24 -> (target as Question56Fragment).appendDigit(5)
             25 -> (target as Question58Fragment).appendDigit(6)
             26 -> (target as Question6Fragment).appendDigit(7)
             27 -> (target as Question61Fragment).appendDigit(8)

@@ -11,7 +11,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question23Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question26Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question28Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question3Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.OrderQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question31Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question33Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question35Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question37Fragment
@@ -22,14 +22,14 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question47Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question49Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question50Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question52Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.SymbolQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question54Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question64Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question67Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.TimerQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question70Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question72Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentE
 
@@ -141,7 +141,7 @@ class DispatchClickListener(
             }
 
             9 -> {
-                val fragment = target as OrderQuestionFragment
+                val fragment = target as Question31Fragment
                 fragment.appendDigit(6)
             }
 
@@ -200,12 +200,12 @@ class DispatchClickListener(
             }
 
             20 -> {
-                val fragment = target as SymbolQuestionFragment
+                val fragment = target as Question54Fragment
                 fragment.appendDigit(6)
             }
 
             21 -> {
-                val fragment = target as ColorQuestionFragment
+                val fragment = target as Question56Fragment
                 fragment.appendDigit(7)
             }
 
@@ -239,7 +239,7 @@ class DispatchClickListener(
             }
 
             27 -> {
-                val fragment = target as TimerQuestionFragment
+                val fragment = target as Question70Fragment
                 fragment.appendDigit(2)
             }
 

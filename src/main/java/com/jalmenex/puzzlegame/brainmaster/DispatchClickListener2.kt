@@ -8,7 +8,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question23Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question26Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question28Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question3Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.OrderQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question31Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question33Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question35Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question37Fragment
@@ -17,19 +17,19 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question47Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question49Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question50Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question52Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.SymbolQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question54Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question62Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question64Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question69Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.TimerQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.WordEntryFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question70Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.MultiplicationQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question15Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question2Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.SeriesQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.NumericEntryFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.SequenceQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentE
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 
@@ -53,8 +53,8 @@ class DispatchClickListener2(val index: Int, val owner: Any) :
             }
 
             1 -> {
-                val b = owner as NumericEntryFragment
-                val s = NumericEntryFragment.DEFAULT_VALUE
+                val b = owner as SequenceQuestionFragment
+                val s = SequenceQuestionFragment.DEFAULT_VALUE
                 // The digit belongs to the index, not the fragment. Indexes 3, 5, 6 and 17 all
                 // append 2 for different classes.
                 b.appendDigit(1)
@@ -109,8 +109,8 @@ class DispatchClickListener2(val index: Int, val owner: Any) :
                 b.appendDigit(6)
             }
             11 -> {
-                val b = owner as OrderQuestionFragment
-                val t1 = OrderQuestionFragment.DEFAULT_INDEX
+                val b = owner as Question31Fragment
+                val t1 = Question31Fragment.DEFAULT_INDEX
                 b.appendDigit(7)
             }
             12 -> {
@@ -129,8 +129,8 @@ class DispatchClickListener2(val index: Int, val owner: Any) :
                 b.appendDigit(0)
             }
             15 -> {
-                val b = owner as WordEntryFragment
-                val i3 = WordEntryFragment.INITIAL_VALUE
+                val b = owner as MultiplicationQuestionFragment
+                val i3 = MultiplicationQuestionFragment.INITIAL_VALUE
                 b.appendDigit(1)
             }
             16 -> {
@@ -171,13 +171,13 @@ class DispatchClickListener2(val index: Int, val owner: Any) :
                 b.appendDigit(6)
             }
             22 -> {
-                val b = owner as SymbolQuestionFragment
-                val c = SymbolQuestionFragment.DEFAULT_FLAG
+                val b = owner as Question54Fragment
+                val c = Question54Fragment.DEFAULT_FLAG
                 b.appendDigit(7)
             }
             23 -> {
-                val b = owner as ColorQuestionFragment
-                val i = ColorQuestionFragment.UNSET
+                val b = owner as Question56Fragment
+                val i = Question56Fragment.UNSET
                 b.appendDigit(8)
             }
             24 -> {
@@ -213,9 +213,9 @@ class DispatchClickListener2(val index: Int, val owner: Any) :
             }
             else -> {
                 // The else branch catches indexes above 28 and negative ones, so an unexpected
-                // index casts owner to TimerQuestionFragment.
-                val b = owner as TimerQuestionFragment
-                val number = TimerQuestionFragment.DEFAULT_VALUE
+                // index casts owner to Question70Fragment.
+                val b = owner as Question70Fragment
+                val number = Question70Fragment.DEFAULT_VALUE
                 b.appendDigit(3)
             }
         }

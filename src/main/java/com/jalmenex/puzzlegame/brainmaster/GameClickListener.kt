@@ -14,30 +14,30 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question38Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question41Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question43Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question49Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.SymbolQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question54Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question59Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question60Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question64Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentE
 import com.jalmenex.puzzlegame.brainmaster.questions.SeriesQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question69Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question26Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question50Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question3Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.OrderQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question31Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question52Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question33Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question67Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.AnswerInputScreenD
 import com.jalmenex.puzzlegame.brainmaster.questions.Question47Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.TimerQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question70Fragment
 import com.ironsource.mediationsdk.IronSource
 
 /**
  * type selects one fixed action and target must be the matching class, or the cast throws
  * ClassCastException on click. Types above 28 and negative types all go to the
- * TimerQuestionFragment branch.
+ * Question70Fragment branch.
  */
 class GameClickListener(@JvmField val type: Int, @JvmField val target: Any) : View.OnClickListener {
     override fun onClick (view : View) {
@@ -66,7 +66,7 @@ class GameClickListener(@JvmField val type: Int, @JvmField val target: Any) : Vi
             8 -> (target as Question26Fragment).appendDigit(6)
             9 -> (target as Question28Fragment).appendDigit(7)
             10 -> (target as Question3Fragment).appendDigit(8)
-            11 -> (target as OrderQuestionFragment).appendDigit(9)
+            11 -> (target as Question31Fragment).appendDigit(9)
             12 -> (target as Question33Fragment).appendDigit(0)
             13 -> (target as Question36Fragment).appendDigit(1)
             // Backspace: removes the last character; empty text is left as is, since delete(-1, 0)
@@ -85,8 +85,8 @@ class GameClickListener(@JvmField val type: Int, @JvmField val target: Any) : Vi
             19 -> (target as Question49Fragment).appendDigit(6)
             20 -> (target as Question50Fragment).appendDigit(7)
             21 -> (target as Question52Fragment).appendDigit(8)
-            22 -> (target as SymbolQuestionFragment).appendDigit(9)
-            23 -> (target as ColorQuestionFragment).appendDigit(0)
+            22 -> (target as Question54Fragment).appendDigit(9)
+            23 -> (target as Question56Fragment).appendDigit(0)
             24 -> (target as Question59Fragment).appendDigit(1)
             // Same backspace as type 14, for Question60Fragment.
             25 -> {
@@ -99,7 +99,7 @@ class GameClickListener(@JvmField val type: Int, @JvmField val target: Any) : Vi
             26 -> (target as Question64Fragment).appendDigit(2)
             27 -> (target as Question67Fragment).appendDigit(3)
             28 -> (target as Question69Fragment).appendDigit(4)
-            else -> (target as TimerQuestionFragment).appendDigit(5)
+            else -> (target as Question70Fragment).appendDigit(5)
         }
     }
 }

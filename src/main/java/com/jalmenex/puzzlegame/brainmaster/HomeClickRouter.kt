@@ -14,7 +14,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question2Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question26Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question28Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question3Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.OrderQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question31Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question33Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question35Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question37Fragment
@@ -24,8 +24,8 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question43Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question49Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question50Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question52Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.SymbolQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question54Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
@@ -88,7 +88,7 @@ class HomeClickRouter(val action: Int, val target: Any) : View.OnClickListener {
             7 -> (target as Question26Fragment).appendDigit(2)
             8 -> (target as Question28Fragment).appendDigit(3)
             9 -> (target as Question3Fragment).appendDigit(4)
-            10 -> (target as OrderQuestionFragment).appendDigit(5)
+            10 -> (target as Question31Fragment).appendDigit(5)
             11 -> (target as Question33Fragment).appendDigit(6)
             12 -> (target as Question35Fragment).appendDigit(7)
             13 -> (target as Question37Fragment).appendDigit(8)
@@ -105,8 +105,8 @@ class HomeClickRouter(val action: Int, val target: Any) : View.OnClickListener {
             18 -> (target as Question49Fragment).appendDigit(2)
             19 -> (target as Question50Fragment).appendDigit(3)
             20 -> (target as Question52Fragment).appendDigit(4)
-            21 -> (target as SymbolQuestionFragment).appendDigit(5)
-            22 -> (target as ColorQuestionFragment).appendDigit(6)
+            21 -> (target as Question54Fragment).appendDigit(5)
+            22 -> (target as Question56Fragment).appendDigit(6)
             23 -> (target as Question58Fragment).appendDigit(7)
             24 -> (target as Question6Fragment).appendDigit(8)
             25 -> (target as Question61Fragment).appendDigit(9)

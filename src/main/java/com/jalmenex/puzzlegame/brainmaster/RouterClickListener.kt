@@ -21,7 +21,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question20Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question22Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question26Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question28Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.OrderQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question31Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question33Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question35Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question37Fragment
@@ -32,8 +32,8 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question44Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question46Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question49Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question50Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.SymbolQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question54Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
@@ -184,8 +184,8 @@ class RouterClickListener(private val index: Int, private val owner: Any) :
                     fragment.answerEdit.text.delete(editTextLength - 1, editTextLength)
             }
             12 -> {
-                val b = owner as OrderQuestionFragment
-                val i = OrderQuestionFragment.DEFAULT_INDEX
+                val b = owner as Question31Fragment
+                val i = Question31Fragment.DEFAULT_INDEX
                 b.appendDigit(2)
             }
             13 -> {
@@ -241,13 +241,13 @@ class RouterClickListener(private val index: Int, private val owner: Any) :
                     fragment.answerEditText.text.delete(editTextLength - 1, editTextLength)
             }
             23 -> {
-                val b = owner as SymbolQuestionFragment
-                val c = SymbolQuestionFragment.DEFAULT_FLAG
+                val b = owner as Question54Fragment
+                val c = Question54Fragment.DEFAULT_FLAG
                 b.appendDigit(2)
             }
             24 -> {
-                val b = owner as ColorQuestionFragment
-                val i = ColorQuestionFragment.UNSET
+                val b = owner as Question56Fragment
+                val i = Question56Fragment.UNSET
                 b.appendDigit(3)
             }
             25 -> {

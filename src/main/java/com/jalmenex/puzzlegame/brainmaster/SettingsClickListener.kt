@@ -32,7 +32,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question44Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question46Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question50Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question52Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
@@ -154,7 +154,7 @@ startActivity(intent)
 				val editLength = answerEditText.text.length
 				if (editLength > 0) answerEditText.text.delete(editLength - 1, editLength)
 			}
-			24 -> with (target as ColorQuestionFragment) { appendDigit(2) }
+			24 -> with (target as Question56Fragment) { appendDigit(2) }
 			25 -> with (target as Question58Fragment) { appendDigit(3) }
 			26 -> with (target as Question6Fragment) { appendDigit(4) }
 			27 -> with (target as Question61Fragment) { appendDigit(5) }

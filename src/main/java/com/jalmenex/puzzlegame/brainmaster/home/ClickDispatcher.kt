@@ -3,7 +3,7 @@ package com.jalmenex.puzzlegame.brainmaster.home
 import android.view.View
 import com.jalmenex.puzzlegame.brainmaster.questions.AnswerInputScreenA
 import com.jalmenex.puzzlegame.brainmaster.questions.AnswerInputScreenD
-import com.jalmenex.puzzlegame.brainmaster.questions.WordEntryFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.MultiplicationQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question13Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question15Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question28Fragment
@@ -29,7 +29,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question69Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentE
 import com.jalmenex.puzzlegame.brainmaster.questions.SeriesQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.NumericEntryFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.SequenceQuestionFragment
 
 /**
  * Shared click handler for the answer keypads. `kind` decides both the type `target` is cast to
@@ -45,7 +45,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                 thisRef.bottomSheetDialog.dismiss()
             }
             1 -> {
-                val thisRef = target as NumericEntryFragment
+                val thisRef = target as SequenceQuestionFragment
                 // Each digit is fixed per kind and cannot be computed from it. Kind 1 gives 4,
                 // kind 5 gives 8, and kinds 6 and 7 both give 7. Check this table before
                 // renumbering a kind.
@@ -110,7 +110,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                 thisRef.appendDigit(3)
             }
             15 -> {
-                val thisRef = target as WordEntryFragment
+                val thisRef = target as MultiplicationQuestionFragment
                 thisRef.appendDigit(4)
             }
             16 -> {

@@ -3,7 +3,7 @@ package com.jalmenex.puzzlegame.brainmaster.home
 import android.view.View
 import com.jalmenex.puzzlegame.brainmaster.questions.AnswerInputScreenD
 import com.jalmenex.puzzlegame.brainmaster.questions.AnswerInputScreenA
-import com.jalmenex.puzzlegame.brainmaster.questions.WordEntryFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.MultiplicationQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.OppositeSumFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question13Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question15Fragment
@@ -28,14 +28,14 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question67Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question69Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragmentE
 import com.jalmenex.puzzlegame.brainmaster.questions.SeriesQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.NumericEntryFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.SequenceQuestionFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.SolutionQuestionFragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
  * Companion to ClickDispatcher for a second keypad button on the same screens. For the same kind,
- * the digit is usually one higher. NumericEntryFragment gets 5 here and 4 there, and
+ * the digit is usually one higher. SequenceQuestionFragment gets 5 here and 4 there, and
  * Question69Fragment gets 8 here and 7 there. Where the screen classes differ, as with
  * OppositeSumFragment at kind 10, the two tables do not line up.
  */
@@ -53,7 +53,7 @@ class ClickRouter(@JvmField val kind: Int, @JvmField val target: Any?) : View.On
                 }
             }
             1 -> {
-                val thisRef = target as NumericEntryFragment
+                val thisRef = target as SequenceQuestionFragment
                 thisRef.appendDigit(5)
             }
             2 -> {
@@ -115,7 +115,7 @@ class ClickRouter(@JvmField val kind: Int, @JvmField val target: Any?) : View.On
                 thisRef.appendDigit(4)
             }
             15 -> {
-                val thisRef = target as WordEntryFragment
+                val thisRef = target as MultiplicationQuestionFragment
                 thisRef.appendDigit(5)
             }
             16 -> {

@@ -10,7 +10,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question14Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question20Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question23Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question26Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.OrderQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question31Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question33Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question35Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question37Fragment
@@ -22,15 +22,15 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question44Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question47Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question49Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question52Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.SymbolQuestionFragment
-import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question54Fragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question63Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question66Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.QuestionLevelFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question68Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.TimerQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question70Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question72Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question100Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.TriangleQuestionFragment
@@ -45,7 +45,7 @@ class FragmentClickListener(private val code: Int, private val fragment: Fragmen
 
     /**
      * Codes 0 to 28 each have their own branch. CODE_DEFAULT (28) is an ordinary branch for
-     * TimerQuestionFragment. Any value outside 0 to 28 falls to the `else` branch.
+     * Question70Fragment. Any value outside 0 to 28 falls to the `else` branch.
      */
     companion object {
         private const val CODE_GAMES = 0
@@ -132,7 +132,7 @@ class FragmentClickListener(private val code: Int, private val fragment: Fragmen
                 frag.appendDigit(2)
             }
             CODE_Q8 -> {
-                val frag = fragment as OrderQuestionFragment
+                val frag = fragment as Question31Fragment
                 frag.appendDigit(3)
             }
             CODE_Q9 -> {
@@ -180,11 +180,11 @@ class FragmentClickListener(private val code: Int, private val fragment: Fragmen
                 frag.appendDigit(2)
             }
             CODE_Q19 -> {
-                val frag = fragment as SymbolQuestionFragment
+                val frag = fragment as Question54Fragment
                 frag.appendDigit(3)
             }
             CODE_Q20 -> {
-                val frag = fragment as ColorQuestionFragment
+                val frag = fragment as Question56Fragment
                 frag.appendDigit(4)
             }
             CODE_Q21 -> {
@@ -208,11 +208,11 @@ class FragmentClickListener(private val code: Int, private val fragment: Fragmen
                 frag.appendDigit(9)
             }
             CODE_Q26 -> {
-                val frag = fragment as QuestionLevelFragment
+                val frag = fragment as Question68Fragment
                 frag.appendDigit(0)
             }
             CODE_DEFAULT -> {
-                val frag = fragment as TimerQuestionFragment
+                val frag = fragment as Question70Fragment
                 frag.appendDigit(1)
             }
             else -> {

@@ -23,13 +23,13 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question44Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question46Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question51Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question53Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.ColorQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question56Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question5Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question63Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question66Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.QuestionLevelFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question68Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.OppositeSumFragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment2
 import com.jalmenex.puzzlegame.brainmaster.questions.TriangleQuestionFragment
@@ -126,7 +126,7 @@ class InviteClickListener(val action: Int, val fragment: Fragment) : View.OnClic
             21 -> (fragment as Question5Fragment).appendDigit(8)
             22 -> (fragment as Question51Fragment).appendDigit(9)
             23 -> (fragment as Question53Fragment).appendDigit(0)
-            24 -> (fragment as ColorQuestionFragment).appendDigit(1)
+            24 -> (fragment as Question56Fragment).appendDigit(1)
             25 -> {
                 // remove the last entered character
                 val question = fragment as Question58Fragment
@@ -136,7 +136,7 @@ class InviteClickListener(val action: Int, val fragment: Fragment) : View.OnClic
             26 -> (fragment as Question61Fragment).appendDigit(2)
             27 -> (fragment as Question63Fragment).appendDigit(3)
             28 -> (fragment as Question66Fragment).appendDigit(4)
-            else -> (fragment as QuestionLevelFragment).appendDigit(5)
+            else -> (fragment as Question68Fragment).appendDigit(5)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question22Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question24Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question27Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question3Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.OrderQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question31Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question35Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question37Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question39Fragment
@@ -24,13 +24,13 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question42Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question44Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question46Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question52Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.SymbolQuestionFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question54Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question58Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question5Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question63Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question66Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.QuestionLevelFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question68Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionFragment2
 import com.jalmenex.puzzlegame.brainmaster.questions.TriangleQuestionFragment
@@ -71,7 +71,7 @@ class  RewardClickListener(val action: Int, val fragment: Fragment) : View.OnCli
             11 -> (fragment as Question3Fragment).appendDigit(1)
             12 -> {
                 // remove the last entered character
-                val question = fragment as OrderQuestionFragment
+                val question = fragment as Question31Fragment
                 val length = question.answerInput.text.length
                 // On empty input, length - 1 is -1 and delete would throw, so the check is
                 // required.
@@ -89,7 +89,7 @@ class  RewardClickListener(val action: Int, val fragment: Fragment) : View.OnCli
             22 -> (fragment as Question52Fragment).appendDigit(1)
             23 -> {
                 // remove the last entered character
-                val question = fragment as SymbolQuestionFragment
+                val question = fragment as Question54Fragment
                 val length = question.answerEditText.text.length
                 if (length > 0) question.answerEditText.text.delete(length - 1, length)
             }
@@ -98,7 +98,7 @@ class  RewardClickListener(val action: Int, val fragment: Fragment) : View.OnCli
             26 -> (fragment as Question61Fragment).appendDigit(4)
             27 -> (fragment as Question63Fragment).appendDigit(5)
             28 -> (fragment as Question66Fragment).appendDigit(6)
-            else -> (fragment as QuestionLevelFragment).appendDigit(7)
+            else -> (fragment as Question68Fragment).appendDigit(7)
         }
     }
 }

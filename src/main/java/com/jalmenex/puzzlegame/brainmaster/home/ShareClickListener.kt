@@ -22,7 +22,7 @@ import com.jalmenex.puzzlegame.brainmaster.questions.Question53Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question51Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question61Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question66Fragment
-import com.jalmenex.puzzlegame.brainmaster.questions.QuestionLevelFragment
+import com.jalmenex.puzzlegame.brainmaster.questions.Question68Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question6Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question71Fragment
 import com.jalmenex.puzzlegame.brainmaster.questions.Question5Fragment
@@ -94,7 +94,7 @@ class  ShareClickListener(val action: Int, val fragment: Fragment) : View.OnClic
                 if (length > 0) question.answerEdit.text.delete(length - 1, length)
             }
             26 -> (fragment as Question66Fragment).appendDigit(2)
-            27 -> (fragment as QuestionLevelFragment).appendDigit(3)
+            27 -> (fragment as Question68Fragment).appendDigit(3)
             28 -> (fragment as QuestionSevenFragment).appendDigit(4)
             else -> (fragment as Question71Fragment).appendDigit(5)
         }

@@ -6,14 +6,14 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Back-key handler for WordEntryFragment. It consumes back only when the expanded check holds, and
+ * Back-key handler for MultiplicationQuestionFragment. It consumes back only when the expanded check holds, and
  * returns false otherwise so the activity handles it.
  */
 public final class BackKeyHideSheetListener implements View.OnKeyListener {
 
-    public final WordEntryFragment sheetHost;
+    public final MultiplicationQuestionFragment sheetHost;
 
-    public BackKeyHideSheetListener(WordEntryFragment sheetHost) {
+    public BackKeyHideSheetListener(MultiplicationQuestionFragment sheetHost) {
         this.sheetHost = sheetHost;
     }
 

@@ -7,9 +7,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /** Dismisses the bottom sheet when the Back key is pressed and the sheet is expanded. */
 public final class BottomSheetBackKeyHandler implements View.OnKeyListener {
-    public final TimerQuestionFragment fragment;
+    public final Question70Fragment fragment;
 
-    public BottomSheetBackKeyHandler(TimerQuestionFragment fragment) {
+    public BottomSheetBackKeyHandler(Question70Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class BottomSheetBackKeyListenerAlt implements View.OnKeyListener {
-    public final ColorQuestionFragment bottomSheetFragment;
+    public final Question56Fragment bottomSheetFragment;
 
-    public BottomSheetBackKeyListenerAlt(ColorQuestionFragment question56Fragment) {
+    public BottomSheetBackKeyListenerAlt(Question56Fragment question56Fragment) {
         this.bottomSheetFragment = question56Fragment;
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class BottomSheetBackKeyListenerB implements View.OnKeyListener {
-    public final QuestionLevelFragment fragment;
-    public BottomSheetBackKeyListenerB(QuestionLevelFragment fragment){
+    public final Question68Fragment fragment;
+    public BottomSheetBackKeyListenerB(Question68Fragment fragment){
         this.fragment = fragment;
     }
 

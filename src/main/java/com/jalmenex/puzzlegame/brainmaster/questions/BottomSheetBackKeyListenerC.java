@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class BottomSheetBackKeyListenerC implements View.OnKeyListener {
-    public final QuestionLevelFragmentAlt fragment;
-    public BottomSheetBackKeyListenerC(QuestionLevelFragmentAlt fragment){
+    public final Question76Fragment fragment;
+    public BottomSheetBackKeyListenerC(Question76Fragment fragment){
         this.fragment = fragment;
     }
 

@@ -4,14 +4,14 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Back-key handler for SymbolQuestionFragment; it acts only while the fragment's sheet behavior has J
+ * Back-key handler for Question54Fragment; it acts only while the fragment's sheet behavior has J
  * equal to 3.
  */
 public final class BottomSheetBackKeyListenerSecond implements View.OnKeyListener {
 
-    public final SymbolQuestionFragment fragment;
+    public final Question54Fragment fragment;
 
-    public BottomSheetBackKeyListenerSecond(SymbolQuestionFragment fragment) {
+    public BottomSheetBackKeyListenerSecond(Question54Fragment fragment) {
         this.fragment = fragment;
     }
 

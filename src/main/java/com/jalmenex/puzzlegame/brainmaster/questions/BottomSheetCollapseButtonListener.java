@@ -5,12 +5,12 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Click handler for QuestionLevelFragment's bottom sheet.
+ * Click handler for Question68Fragment's bottom sheet.
  */
 public final class BottomSheetCollapseButtonListener implements View.OnClickListener {
-    public final QuestionLevelFragment host;
+    public final Question68Fragment host;
 
-    public BottomSheetCollapseButtonListener(QuestionLevelFragment host) {
+    public BottomSheetCollapseButtonListener(Question68Fragment host) {
         this.host = host;
     }
 

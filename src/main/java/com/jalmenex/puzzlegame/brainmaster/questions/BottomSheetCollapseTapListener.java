@@ -5,12 +5,12 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Click handler for QuestionLevelFragmentAlt's bottom sheet.
+ * Click handler for Question76Fragment's bottom sheet.
  */
 public final class BottomSheetCollapseTapListener implements View.OnClickListener {
-    public final QuestionLevelFragmentAlt host;
+    public final Question76Fragment host;
 
-    public BottomSheetCollapseTapListener(QuestionLevelFragmentAlt host) {
+    public BottomSheetCollapseTapListener(Question76Fragment host) {
         this.host = host;
     }
 

@@ -14,9 +14,9 @@ class ButtonClickListener(private val kind: Int, private val target: Any) : View
         // kind 7 gives 2 and kind 15 gives 0. Kind 6 is a backspace, and kind 16 appends 0.
         when (this.kind) {
             0 -> {
-                val question = this.target as QuestionLevelFragment
+                val question = this.target as Question68Fragment
 
-                val i = QuestionLevelFragment.DEFAULT_FLAG
+                val i = Question68Fragment.DEFAULT_FLAG
                 question.appendDigit(6)
                 return
             }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Long-press handler that empties the answer field of the fragment selected by kind: 0 is
- * Question33Fragment, 1 is ColorQuestionFragment, and any other value is SumGridQuestionFragment. The
+ * Question33Fragment, 1 is Question56Fragment, and any other value is SumGridQuestionFragment. The
  * fragment must be of that type, or the cast throws ClassCastException.
  */
 public final class ClearAnswerLongClickListener implements View.OnLongClickListener {
@@ -33,7 +33,7 @@ public final class ClearAnswerLongClickListener implements View.OnLongClickListe
                 }
                 return result;
             case 1:
-                ColorQuestionFragment q56 = (ColorQuestionFragment) fragment;
+                Question56Fragment q56 = (Question56Fragment) fragment;
                 if (q56.answerInput.getText().length() > 0) {
                     q56.answerInput.setText("");
                     result = true;

@@ -44,7 +44,7 @@ public final class ClearAnswerLongClickListener2 implements View.OnLongClickList
                 }
                 break;
             case 2:
-                QuestionLevelFragment questionLevelFragment = (QuestionLevelFragment) fragment;
+                Question68Fragment questionLevelFragment = (Question68Fragment) fragment;
                 if (questionLevelFragment.answerEditText.getText().length() > 0) {
                     questionLevelFragment.answerEditText.setText("");
                     status = true;

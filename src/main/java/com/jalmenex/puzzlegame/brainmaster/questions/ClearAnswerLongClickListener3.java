@@ -22,7 +22,7 @@ public final class ClearAnswerLongClickListener3 implements View.OnLongClickList
         // Any kind other than 0 or 1 takes the NumberPadQuestionFragment branch.
         switch (this.kind) {
             case 0: {
-                final var frag = (OrderQuestionFragment) this.fragment;
+                final var frag = (Question31Fragment) this.fragment;
                 // Clear the text if it has more than 0 characters and return true, consuming the long click.
                 if (frag.answerInput.getText().length() > 0) {
                     frag.answerInput.setText("");
@@ -31,7 +31,7 @@ public final class ClearAnswerLongClickListener3 implements View.OnLongClickList
                 break;
             }
             case 1: {
-                final var frag = (SymbolQuestionFragment) this.fragment;
+                final var frag = (Question54Fragment) this.fragment;
                 if (frag.answerEditText.getText().length() > 0) {
                     frag.answerEditText.setText("");
                     return true;

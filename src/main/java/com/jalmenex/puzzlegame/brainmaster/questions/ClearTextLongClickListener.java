@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 public final class ClearTextLongClickListener implements View.OnLongClickListener {
     /**
      * type picks the fragment class to cast to: 0, 1 and 2 each have their own class, and any
-     * other value uses NumericEntryFragment.
+     * other value uses SequenceQuestionFragment.
      */
     public final int type;
     public final Fragment fragment;
@@ -48,8 +48,8 @@ public final class ClearTextLongClickListener implements View.OnLongClickListene
                 yield false;
             }
             default -> {
-                if (((NumericEntryFragment) fragment).answerInput.getText().length() > 0) {
-                    ((NumericEntryFragment) fragment).answerInput.setText(""); // Clear the <EditText>
+                if (((SequenceQuestionFragment) fragment).answerInput.getText().length() > 0) {
+                    ((SequenceQuestionFragment) fragment).answerInput.setText(""); // Clear the <EditText>
                     yield true;
                 }
                 yield false;

@@ -49,7 +49,7 @@ public final class ClearTextLongClickListener12 implements View.OnLongClickListe
                 yield false;
             }
             case 3 -> {
-                TimerQuestionFragment fragment4 = (TimerQuestionFragment) fragment;
+                Question70Fragment fragment4 = (Question70Fragment) fragment;
                 if (fragment4.answerEditText.getText().length() > 0) {
                     fragment4.answerEditText.setText("");
                     yield true;

@@ -25,14 +25,14 @@ public final class ClearTextLongClickListener2 implements View.OnLongClickListen
         // NumberPuzzleFragment. A fragment of the wrong type throws ClassCastException.
         switch (mode) {
             case 0:
-                if (((NumericEntryFragment) fragment).answerInput.getText().length() > 0) {
-                    ((NumericEntryFragment) fragment).answerInput.setText("");
+                if (((SequenceQuestionFragment) fragment).answerInput.getText().length() > 0) {
+                    ((SequenceQuestionFragment) fragment).answerInput.setText("");
                     textExists = true;
                 }
                 break;
             case 1:
-                if (((WordEntryFragment) fragment).answerEditText.getText().length() > 0) {
-                    ((WordEntryFragment) fragment).answerEditText.setText("");
+                if (((MultiplicationQuestionFragment) fragment).answerEditText.getText().length() > 0) {
+                    ((MultiplicationQuestionFragment) fragment).answerEditText.setText("");
                     textExists = true;
                 }
                 break;

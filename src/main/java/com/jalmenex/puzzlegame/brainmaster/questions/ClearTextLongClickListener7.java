@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 public final class ClearTextLongClickListener7 implements View.OnLongClickListener {
 
     /**
-     * 0 selects Question3Fragment, 1 Question52Fragment and 2 QuestionLevelFragmentAlt. Any
+     * 0 selects Question3Fragment, 1 Question52Fragment and 2 Question76Fragment. Any
      * other value is treated as Question99Fragment.
      */
     public final int kind;
@@ -45,7 +45,7 @@ public final class ClearTextLongClickListener7 implements View.OnLongClickListen
                 return false;
             }
             case 2: {
-                QuestionLevelFragmentAlt f = (QuestionLevelFragmentAlt) fragment;
+                Question76Fragment f = (Question76Fragment) fragment;
                 if (f.answerEditText.getText().length() > 0) {
                     f.answerEditText.setText("");
                     return true;

@@ -9,9 +9,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * STATE_EXPANDED, and then passes 5, the value of STATE_HIDDEN, to C.
  */
 public final class CloseSheetClickListener2 implements View.OnClickListener {
-    public final OrderQuestionFragment fragment;
+    public final Question31Fragment fragment;
 
-    public CloseSheetClickListener2(OrderQuestionFragment fragment) {
+    public CloseSheetClickListener2(Question31Fragment fragment) {
         this.fragment = fragment;
     }
 

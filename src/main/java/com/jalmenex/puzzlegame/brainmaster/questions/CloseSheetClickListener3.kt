@@ -14,7 +14,7 @@ class CloseSheetClickListener3(val i:Int,val obj:Any) : View.OnClickListener {
             0 -> {(obj as QuestionSevenFragment).appendDigit(8)}
             1-> (obj as Question71Fragment).appendDigit(9)
             2-> (obj as Question73Fragment).appendDigit(0)
-            3->(obj as QuestionLevelFragmentAlt).appendDigit(1)
+            3->(obj as Question76Fragment).appendDigit(1)
             // Backspace: drops the last character; an empty field is left alone.
             4 -> {
                 val numberPadQuestionFragment = obj as NumberPadQuestionFragment

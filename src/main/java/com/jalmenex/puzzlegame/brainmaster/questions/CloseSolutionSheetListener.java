@@ -5,9 +5,9 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class CloseSolutionSheetListener implements View.OnClickListener {
-    public final WordEntryFragment fragment;
+    public final MultiplicationQuestionFragment fragment;
 
-    public CloseSolutionSheetListener(WordEntryFragment fragment) {
+    public CloseSolutionSheetListener(MultiplicationQuestionFragment fragment) {
         this.fragment = fragment;
     }
 

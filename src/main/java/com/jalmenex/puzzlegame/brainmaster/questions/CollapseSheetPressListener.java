@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class CollapseSheetPressListener implements View.OnClickListener{
 
-    public final SymbolQuestionFragment owner;
+    public final Question54Fragment owner;
 
-    public CollapseSheetPressListener(SymbolQuestionFragment owner) {
+    public CollapseSheetPressListener(Question54Fragment owner) {
 
         this.owner = owner;
     }

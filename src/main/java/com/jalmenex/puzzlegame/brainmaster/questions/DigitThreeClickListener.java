@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 public final class DigitThreeClickListener implements View.OnClickListener {
     /**
      * kind must match the fragment passed in, otherwise the cast in onClick throws
-     * ClassCastException. Values outside 0 to 28 fall through to the TimerQuestionFragment branch.
+     * ClassCastException. Values outside 0 to 28 fall through to the Question70Fragment branch.
      */
     public final int kind;
     public final Fragment fragment;
@@ -27,8 +27,8 @@ public final class DigitThreeClickListener implements View.OnClickListener {
         // AnswerInputScreenA attaches kind 4 to its seven key.
         switch (this.kind) {
             case 0: {
-                NumericEntryFragment question = (NumericEntryFragment) this.fragment;
-                int unused = NumericEntryFragment.DEFAULT_VALUE;
+                SequenceQuestionFragment question = (SequenceQuestionFragment) this.fragment;
+                int unused = SequenceQuestionFragment.DEFAULT_VALUE;
                 question.appendDigit(3);
                 break;
             }
@@ -115,8 +115,8 @@ public final class DigitThreeClickListener implements View.OnClickListener {
                 break;
             }
             case 14: {
-                WordEntryFragment question = (WordEntryFragment) this.fragment;
-                int unused = WordEntryFragment.INITIAL_VALUE;
+                MultiplicationQuestionFragment question = (MultiplicationQuestionFragment) this.fragment;
+                int unused = MultiplicationQuestionFragment.INITIAL_VALUE;
                 question.appendDigit(3);
                 break;
             }
@@ -209,9 +209,9 @@ public final class DigitThreeClickListener implements View.OnClickListener {
                 break;
             }
             // Any kind above 28, or any negative kind, lands here and requires a
-            // TimerQuestionFragment.
+            // Question70Fragment.
             default: {
-                TimerQuestionFragment question = (TimerQuestionFragment) this.fragment;
+                Question70Fragment question = (Question70Fragment) this.fragment;
                 int unused = 0;
                 question.appendDigit(7);
                 break;

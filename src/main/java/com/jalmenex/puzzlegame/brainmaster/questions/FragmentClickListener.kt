@@ -16,9 +16,9 @@ class FragmentClickListener(private val kind: Int, private val fragment: Fragmen
         // 15 gives 8. Kind 8 deletes a character instead of entering a digit.
         when (this.kind) {
             0 -> {
-                val question = this.fragment as QuestionLevelFragment
+                val question = this.fragment as Question68Fragment
 
-                val i = QuestionLevelFragment.DEFAULT_FLAG
+                val i = Question68Fragment.DEFAULT_FLAG
                 question.appendDigit(4)
                 return
             }

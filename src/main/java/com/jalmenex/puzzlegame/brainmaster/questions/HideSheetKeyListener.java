@@ -6,13 +6,13 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Back-key handler for OrderQuestionFragment. Back is consumed only when it hides an expanded sheet.
+ * Back-key handler for Question31Fragment. Back is consumed only when it hides an expanded sheet.
  * In any other state false passes the key on.
  */
 public final class HideSheetKeyListener implements View.OnKeyListener {
-    public final OrderQuestionFragment host;
+    public final Question31Fragment host;
 
-    public HideSheetKeyListener(OrderQuestionFragment host) {
+    public HideSheetKeyListener(Question31Fragment host) {
         this.host = host;
     }
 

@@ -18,7 +18,7 @@ class IndexedListenerClickListener(val target: View.OnCreateContextMenuListener,
         when (caseIndex) {
             0 -> (target as Question72Fragment).appendDigit(7)
             1 -> (target as FigureArithmeticQuestionFragment).appendDigit(8)
-            2 -> (target as QuestionLevelFragmentAlt).appendDigit(9)
+            2 -> (target as Question76Fragment).appendDigit(9)
             3 -> (target as NumberPadQuestionFragment).appendDigit(0)
             4 -> (target as Question80Fragment).appendDigit(1)
             5 -> {

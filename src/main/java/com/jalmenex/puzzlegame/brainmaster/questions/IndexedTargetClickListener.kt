@@ -20,7 +20,7 @@ class IndexedTargetClickListener(val caseIndex: Int, val target: Any) : View.OnC
         when (caseIndex) {
             0 -> (target as Question72Fragment).appendDigit(6)
             1 -> (target as FigureArithmeticQuestionFragment).appendDigit(7)
-            2 -> (target as QuestionLevelFragmentAlt).appendDigit(8)
+            2 -> (target as Question76Fragment).appendDigit(8)
             3 -> (target as NumberPadQuestionFragment).appendDigit(9)
             4 -> (target as SumGridQuestionFragment).appendDigit(0)
             5 -> (target as Question82Fragment).appendDigit(1)

@@ -14,7 +14,7 @@ class IndexedViewpagerClickListener(val caseIndex: Int, val target: Any) : View.
         when (caseIndex) {
             0 -> (target as Question72Fragment).appendDigit(8)
             1 -> (target as FigureArithmeticQuestionFragment).appendDigit(9)
-            2 -> (target as QuestionLevelFragmentAlt).appendDigit(0)
+            2 -> (target as Question76Fragment).appendDigit(0)
             3 -> (target as Question79Fragment).appendDigit(1)
             4 -> {
                 val fragment = target as Question80Fragment

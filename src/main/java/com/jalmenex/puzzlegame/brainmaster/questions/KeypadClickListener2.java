@@ -173,8 +173,8 @@ public final class KeypadClickListener2 implements View.OnClickListener {
         }
         break;
       case 26:
-        QuestionLevelFragment question68Fragment = ((QuestionLevelFragment) fragment);
-        int question68Constant = QuestionLevelFragment.DEFAULT_FLAG;
+        Question68Fragment question68Fragment = ((Question68Fragment) fragment);
+        int question68Constant = Question68Fragment.DEFAULT_FLAG;
         question68Fragment.appendDigit(2);
         break;
       case 27:

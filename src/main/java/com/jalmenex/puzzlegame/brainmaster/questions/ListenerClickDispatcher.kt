@@ -10,7 +10,7 @@ import android.view.View
 class ListenerClickDispatcher(val target : View.OnCreateContextMenuListener, val action : Int) : View.OnClickListener {
     override fun onClick(p0: View?) {
         when (action){
-            0 -> (target as QuestionLevelFragmentAlt).appendDigit(5)
+            0 -> (target as Question76Fragment).appendDigit(5)
             1 -> (target as NumberPadQuestionFragment).appendDigit(6)
             2 -> (target as SumGridQuestionFragment).appendDigit(7)
             3 -> (target as SheetHostFragment).appendDigit(8)

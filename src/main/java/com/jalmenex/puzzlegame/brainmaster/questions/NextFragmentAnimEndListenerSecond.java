@@ -14,9 +14,9 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
  * Question55Fragment.
  */
 public final class NextFragmentAnimEndListenerSecond extends AnimatorListenerAdapter {
-    public final SymbolQuestionFragment host;
+    public final Question54Fragment host;
 
-    public NextFragmentAnimEndListenerSecond(SymbolQuestionFragment host) { this.host = host; }
+    public NextFragmentAnimEndListenerSecond(Question54Fragment host) { this.host = host; }
 
     @Override
     public final void onAnimationEnd(Animator animator) {

@@ -7,14 +7,14 @@ import android.view.View;
 import com.jalmenex.puzzlegame.brainmaster.R;
 
 /**
- * Same reveal as the other level panels, but for NumericEntryFragment. It leads to
+ * Same reveal as the other level panels, but for SequenceQuestionFragment. It leads to
  * Question2Fragment and makes no interstitial call.
  */
 public final class NextFragmentListener extends AnimatorListenerAdapter {
 
-    public final NumericEntryFragment fragment;
+    public final SequenceQuestionFragment fragment;
 
-    public NextFragmentListener(NumericEntryFragment fragment) {
+    public NextFragmentListener(SequenceQuestionFragment fragment) {
         this.fragment = fragment;
     }
 

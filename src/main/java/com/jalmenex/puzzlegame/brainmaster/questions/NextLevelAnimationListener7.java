@@ -8,13 +8,13 @@ import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 
 /**
- * When the celebration animation ends, reveals OrderQuestionFragment's next-level panel and points
+ * When the celebration animation ends, reveals Question31Fragment's next-level panel and points
  * its button at QuestionFragment.
  */
 public final class NextLevelAnimationListener7 extends AnimatorListenerAdapter {
-    public final OrderQuestionFragment fragment;
+    public final Question31Fragment fragment;
 
-    public NextLevelAnimationListener7(OrderQuestionFragment fragment) {
+    public NextLevelAnimationListener7(Question31Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -40,7 +40,7 @@ public final class NextLevelAnimatorListener2 extends AnimatorListenerAdapter {
                     ((QuestionsViewpager) fragment.getActivity()).showInterstitial();
 
                     // The layout is hidden before the questions_container content is switched to a
-                    // new ColorQuestionFragment with the enter and exit animations.
+                    // new Question56Fragment with the enter and exit animations.
                     fragment.nextLevelLayout.setVisibility(View.GONE);
 
                     FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
@@ -49,7 +49,7 @@ public final class NextLevelAnimatorListener2 extends AnimatorListenerAdapter {
                             R.anim.fraganimexit);
 
                     fragmentTransaction.replace(R.id.questions_container,
-                            new ColorQuestionFragment());
+                            new Question56Fragment());
                     fragmentTransaction.commit();
                 });
             }

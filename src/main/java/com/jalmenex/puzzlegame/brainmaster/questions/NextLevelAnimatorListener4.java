@@ -11,9 +11,9 @@ import com.jalmenex.puzzlegame.brainmaster.R;
  */
 public final class NextLevelAnimatorListener4 extends AnimatorListenerAdapter {
 
-  public final WordEntryFragment fragment;
+  public final MultiplicationQuestionFragment fragment;
 
-  public NextLevelAnimatorListener4(WordEntryFragment class2) {
+  public NextLevelAnimatorListener4(MultiplicationQuestionFragment class2) {
     fragment = class2;
   }
 

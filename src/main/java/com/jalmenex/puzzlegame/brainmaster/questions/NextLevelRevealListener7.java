@@ -13,9 +13,9 @@ import com.jalmenex.puzzlegame.brainmaster.R;
  * button.
  */
 public final class NextLevelRevealListener7 extends AnimatorListenerAdapter {
-    public final QuestionLevelFragment host;
+    public final Question68Fragment host;
 
-    public NextLevelRevealListener7(final QuestionLevelFragment host) {
+    public NextLevelRevealListener7(final Question68Fragment host) {
         this.host = host;
     }
 

@@ -40,7 +40,7 @@ public final class NextLevelRevealListener9 extends AnimatorListenerAdapter {
                         fragment.nextLevelLayout.setVisibility(View.GONE);
                         androidx.fragment.app.FragmentManager transaction = fragment.getActivity().getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction ft = UiUtils.createTransaction(transaction, R.anim.fraganimenter, R.anim.fraganimexit);
-                        ft.replace(R.id.questions_container, new TimerQuestionFragment());
+                        ft.replace(R.id.questions_container, new Question70Fragment());
                         ft.commit();
                     }
                 });

@@ -13,9 +13,9 @@ import com.jalmenex.puzzlegame.brainmaster.R;
  * button.
  */
 public final class NextLevelRevealListenerAlt extends AnimatorListenerAdapter {
-    public final QuestionLevelFragmentAlt host;
+    public final Question76Fragment host;
 
-    public NextLevelRevealListenerAlt(final QuestionLevelFragmentAlt host) {
+    public NextLevelRevealListenerAlt(final Question76Fragment host) {
         this.host = host;
     }
 

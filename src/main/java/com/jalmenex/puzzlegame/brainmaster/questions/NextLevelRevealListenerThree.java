@@ -9,7 +9,7 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 
 /**
  * Runs when the Question75Fragment animation ends. It reveals the next-level layout and makes its
- * button open QuestionLevelFragmentAlt.
+ * button open Question76Fragment.
  */
 public final class NextLevelRevealListenerThree extends AnimatorListenerAdapter {
 
@@ -39,7 +39,7 @@ public final class NextLevelRevealListenerThree extends AnimatorListenerAdapter 
                         androidx.fragment.app.FragmentManager fragmentManager = NextLevelRevealListenerThree.this.owner.getActivity().getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction appAnimations = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                         // Replaces whatever is in questions_container with the next question.
-                        appAnimations.replace(R.id.questions_container,new QuestionLevelFragmentAlt());
+                        appAnimations.replace(R.id.questions_container,new Question76Fragment());
                         appAnimations.commit();
                     }
                 });

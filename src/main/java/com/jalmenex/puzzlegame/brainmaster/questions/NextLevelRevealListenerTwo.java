@@ -8,14 +8,14 @@ import com.jalmenex.puzzlegame.brainmaster.R;
 import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 
 /**
- * Runs when the ColorQuestionFragment animation ends. It reveals the next-level layout and makes its
+ * Runs when the Question56Fragment animation ends. It reveals the next-level layout and makes its
  * button open SolutionQuestionFragment.
  */
 public final class NextLevelRevealListenerTwo extends AnimatorListenerAdapter {
 
-    public final ColorQuestionFragment owner;
+    public final Question56Fragment owner;
 
-    public NextLevelRevealListenerTwo(ColorQuestionFragment owner) {
+    public NextLevelRevealListenerTwo(Question56Fragment owner) {
         this.owner = owner;
     }
 

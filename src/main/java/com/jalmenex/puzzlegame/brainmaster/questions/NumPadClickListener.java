@@ -24,8 +24,8 @@ public final class NumPadClickListener implements View.OnClickListener {
         // the digit does not follow kind; case 0 and case 13 both append 0.
         switch (kind) {
             case 0:
-                NumericEntryFragment fragment = (NumericEntryFragment) target;
-                int value = NumericEntryFragment.DEFAULT_VALUE;
+                SequenceQuestionFragment fragment = (SequenceQuestionFragment) target;
+                int value = SequenceQuestionFragment.DEFAULT_VALUE;
                 fragment.appendDigit(0);
                 break;
             case 1:
@@ -95,8 +95,8 @@ public final class NumPadClickListener implements View.OnClickListener {
                 fragment12.appendDigit(9);
                 break;
             case 13:
-                WordEntryFragment fragment13 = (WordEntryFragment) target;
-                value = WordEntryFragment.INITIAL_VALUE;
+                MultiplicationQuestionFragment fragment13 = (MultiplicationQuestionFragment) target;
+                value = MultiplicationQuestionFragment.INITIAL_VALUE;
                 fragment13.appendDigit(0);
                 break;
             case 14:
@@ -164,7 +164,7 @@ public final class NumPadClickListener implements View.OnClickListener {
                 fragment25.appendDigit(1);
                 break;
             case 26:
-                QuestionLevelFragment fragment26 = (QuestionLevelFragment) target;
+                Question68Fragment fragment26 = (Question68Fragment) target;
                 int num4 = fragment26.answerEditText.getText().length();
                 // Without the length check an empty field would call delete(-1, 0), which throws.
                 // With "45", num4 is 2 and delete(1, 2) leaves "4".

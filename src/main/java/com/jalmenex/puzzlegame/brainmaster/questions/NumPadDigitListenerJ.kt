@@ -24,7 +24,7 @@ class NumPadDigitListenerJ(val l: View.OnCreateContextMenuListener, val i:Int): 
 
             }
             1->{
-                val binding = (l as QuestionLevelFragmentAlt)
+                val binding = (l as Question76Fragment)
                 binding.apply {
                     appendDigit(4)
                 }

@@ -21,7 +21,7 @@ class NumPadDigitListenerM( val i:Int, val l: Any): View.OnClickListener {
 
             }
             1->{
-                val binding = (l as QuestionLevelFragmentAlt)
+                val binding = (l as Question76Fragment)
                 binding.apply {
                     appendDigit(7)
                 }

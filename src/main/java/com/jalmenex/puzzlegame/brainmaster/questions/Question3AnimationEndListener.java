@@ -16,7 +16,7 @@ public final class Question3AnimationEndListener extends AnimatorListenerAdapter
 
     /**
      * After the celebration, shows the next-level layout and wires its button to
-     * WordEntryFragment. Nothing happens while l() is null.
+     * MultiplicationQuestionFragment. Nothing happens while l() is null.
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
@@ -41,7 +41,7 @@ public final class Question3AnimationEndListener extends AnimatorListenerAdapter
                         androidx.fragment.app.FragmentManager childFragmentManager = fragment.getActivity().getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction fragmentTransaction = UiUtils.createTransaction(childFragmentManager, R.anim.fraganimenter,
                                 R.anim.fraganimexit);
-                        fragmentTransaction.replace(R.id.questions_container, new WordEntryFragment());
+                        fragmentTransaction.replace(R.id.questions_container, new MultiplicationQuestionFragment());
                         fragmentTransaction.commit();
 
                     }

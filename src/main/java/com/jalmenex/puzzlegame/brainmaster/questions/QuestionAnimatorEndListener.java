@@ -35,7 +35,7 @@ public final class QuestionAnimatorEndListener extends AnimatorListenerAdapter {
                     this.fragment.nextLevelLayout.setVisibility(View.GONE);
                     FragmentTransaction transaction = UiUtils.createTransaction(
                             this.fragment.getActivity().getSupportFragmentManager(), R.anim.fraganimenter, R.anim.fraganimexit);
-                    transaction.replace(R.id.questions_container, new OrderQuestionFragment());
+                    transaction.replace(R.id.questions_container, new Question31Fragment());
                     transaction.commit();
                 });
             }

@@ -37,7 +37,7 @@ public final class QuestionClickListener implements View.OnClickListener {
             case 24 -> ((Question60Fragment)fragment).appendDigit(1);
             case 26 -> ((Question67Fragment)fragment).appendDigit(2);
             case 27 -> ((Question69Fragment)fragment).appendDigit(3);
-            case 4 -> ((TimerQuestionFragment)fragment).appendDigit(3);
+            case 4 -> ((Question70Fragment)fragment).appendDigit(3);
             case 29 -> ((Question72Fragment)fragment).appendDigit(5);
             case 6 -> ((Question38Fragment)fragment).appendDigit(4);
             case 15 -> ((Question43Fragment)fragment).appendDigit(2);
@@ -46,10 +46,10 @@ public final class QuestionClickListener implements View.OnClickListener {
             case 18 -> ((Question49Fragment)fragment).appendDigit(5);
             case 11 -> ((Question50Fragment)fragment).appendDigit(9);
             case 20 -> ((Question52Fragment)fragment).appendDigit(7);
-            case 13 -> ((SymbolQuestionFragment)fragment).appendDigit(1);
-            // This is the same backspace as case 0, for ColorQuestionFragment.
+            case 13 -> ((Question54Fragment)fragment).appendDigit(1);
+            // This is the same backspace as case 0, for Question56Fragment.
             case 14 -> {
-                ColorQuestionFragment question = (ColorQuestionFragment) fragment;
+                Question56Fragment question = (Question56Fragment) fragment;
                 int length = question.answerInput.getText().length();
                 if (length > 0) {
                     question.answerInput.getText().delete(length - 1, length);
@@ -66,7 +66,7 @@ public final class QuestionClickListener implements View.OnClickListener {
             case 7 -> ((Question26Fragment)fragment).appendDigit(5);
             case 8 -> ((Question28Fragment)fragment).appendDigit(6);
             case 9 -> ((Question3Fragment)fragment).appendDigit(1);
-            case 10 -> ((OrderQuestionFragment)fragment).appendDigit(8);
+            case 10 -> ((Question31Fragment)fragment).appendDigit(8);
             // This is the same backspace as case 0, for Question62Fragment.
             case 25 -> {
                 Question62Fragment question = (Question62Fragment) fragment;

@@ -30,7 +30,7 @@ public final class QuestionClickListener2 implements View.OnClickListener {
         // itself before reusing a kind for another key.
         switch (kind) {
             case 0: {
-                NumericEntryFragment fragment = (NumericEntryFragment) target;
+                SequenceQuestionFragment fragment = (SequenceQuestionFragment) target;
                 fragment.appendDigit(9);
                 break;
             }
@@ -104,7 +104,7 @@ public final class QuestionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 13: {
-                WordEntryFragment fragment = (WordEntryFragment) target;
+                MultiplicationQuestionFragment fragment = (MultiplicationQuestionFragment) target;
                 fragment.appendDigit(9);
                 break;
             }
@@ -172,7 +172,7 @@ public final class QuestionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 26: {
-                QuestionLevelFragment fragment = (QuestionLevelFragment) target;
+                Question68Fragment fragment = (Question68Fragment) target;
                 fragment.appendDigit(1);
                 break;
             }

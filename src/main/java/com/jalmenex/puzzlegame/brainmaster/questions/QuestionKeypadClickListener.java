@@ -24,8 +24,8 @@ public final class QuestionKeypadClickListener implements View.OnClickListener {
         // and id 11 appends 0.
         switch (id) {
             case 0:
-                NumericEntryFragment gq0 = (NumericEntryFragment) fragment;
-                int defaultValue = NumericEntryFragment.DEFAULT_VALUE;
+                SequenceQuestionFragment gq0 = (SequenceQuestionFragment) fragment;
+                int defaultValue = SequenceQuestionFragment.DEFAULT_VALUE;
                 gq0.appendDigit(2);
                 break;
             case 1:
@@ -79,8 +79,8 @@ public final class QuestionKeypadClickListener implements View.OnClickListener {
                 gq9.appendDigit(9);
                 break;
             case 11:
-                OrderQuestionFragment gq10 = (OrderQuestionFragment) fragment;
-                int defaultPval = OrderQuestionFragment.DEFAULT_INDEX;
+                Question31Fragment gq10 = (Question31Fragment) fragment;
+                int defaultPval = Question31Fragment.DEFAULT_INDEX;
                 gq10.appendDigit(0);
                 break;
             case 12:
@@ -99,8 +99,8 @@ public final class QuestionKeypadClickListener implements View.OnClickListener {
                 }
                 break;
             case 14:
-                WordEntryFragment gq13 = (WordEntryFragment) fragment;
-                int default8 = WordEntryFragment.INITIAL_VALUE;
+                MultiplicationQuestionFragment gq13 = (MultiplicationQuestionFragment) fragment;
+                int default8 = MultiplicationQuestionFragment.INITIAL_VALUE;
                 gq13.appendDigit(2);
                 break;
             case 15:
@@ -139,8 +139,8 @@ public final class QuestionKeypadClickListener implements View.OnClickListener {
                 gq20.appendDigit(9);
                 break;
             case 22:
-                SymbolQuestionFragment gq21 = (SymbolQuestionFragment) fragment;
-                int defaultValueF = SymbolQuestionFragment.DEFAULT_FLAG;
+                Question54Fragment gq21 = (Question54Fragment) fragment;
+                int defaultValueF = Question54Fragment.DEFAULT_FLAG;
                 gq21.appendDigit(0);
                 break;
             case 23:
@@ -179,9 +179,9 @@ public final class QuestionKeypadClickListener implements View.OnClickListener {
                 gq27.appendDigit(5);
                 break;
             // Any id outside 0 to 28, negative ones included, lands here and casts fragment to
-            // TimerQuestionFragment.
+            // Question70Fragment.
             default:
-                TimerQuestionFragment gq28 = (TimerQuestionFragment) fragment;
+                Question70Fragment gq28 = (Question70Fragment) fragment;
                 int zeroConstant = 0;
                 gq28.appendDigit(6);
                 break;

@@ -21,7 +21,7 @@ class QuestionsActionClickListener(
 
     override fun onClick(v: View?) {
         when (action) {
-            0 -> (target as QuestionLevelFragment).appendDigit(9)
+            0 -> (target as Question68Fragment).appendDigit(9)
             1 -> (target as QuestionSevenFragment).appendDigit(0)
             2 -> (target as Question72Fragment).appendDigit(1)
             3 -> (target as FigureArithmeticQuestionFragment).apply {

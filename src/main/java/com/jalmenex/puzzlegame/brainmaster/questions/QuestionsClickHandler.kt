@@ -18,7 +18,7 @@ import com.jalmenex.puzzlegame.brainmaster.sudoku.Sudoku
 class QuestionsClickHandler(val action: Int, val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> (target as QuestionLevelFragmentAlt).appendDigit(2)
+            0 -> (target as Question76Fragment).appendDigit(2)
             1 -> (target as NumberPadQuestionFragment).appendDigit(3)
             2 -> (target as SumGridQuestionFragment).appendDigit(4)
             3 -> (target as SheetHostFragment).appendDigit(5)

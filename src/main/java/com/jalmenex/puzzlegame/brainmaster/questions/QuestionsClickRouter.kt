@@ -13,7 +13,7 @@ class QuestionsClickRouter(val target : View.OnCreateContextMenuListener, val ac
         when(action){
             0 -> (target as Question72Fragment).appendDigit(4)
             1 -> (target as FigureArithmeticQuestionFragment).appendDigit(5)
-            2 -> (target as QuestionLevelFragmentAlt).appendDigit(6)
+            2 -> (target as Question76Fragment).appendDigit(6)
             3 -> (target as NumberPadQuestionFragment).appendDigit(7)
             4 -> (target as SumGridQuestionFragment).appendDigit(8)
             5 -> (target as SheetHostFragment).appendDigit(9)

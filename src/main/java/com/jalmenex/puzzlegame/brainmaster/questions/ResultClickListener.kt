@@ -19,13 +19,13 @@ class ResultClickListener(val caseIndex: Int, val target: Any): View.OnClickList
         when(caseIndex) {
             0 -> (target as Question69Fragment).appendDigit(1)
             1 -> {
-                val fragment = target as TimerQuestionFragment
+                val fragment = target as Question70Fragment
                 val length = fragment.answerEditText.text.length
                 // Does nothing on an empty field, since delete(-1, 0) would throw.
                 if (length > 0) fragment.answerEditText.text.delete(length - 1, length)
             }
             2 -> (target as FigureArithmeticQuestionFragment).appendDigit(2)
-            3 -> (target as QuestionLevelFragmentAlt).appendDigit(3)
+            3 -> (target as Question76Fragment).appendDigit(3)
             4 -> (target as NumberPadQuestionFragment).appendDigit(4)
             5 -> (target as SumGridQuestionFragment).appendDigit(5)
             6 -> (target as SheetHostFragment).appendDigit(6)

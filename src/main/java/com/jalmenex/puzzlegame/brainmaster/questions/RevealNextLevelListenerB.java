@@ -45,9 +45,9 @@ public final class RevealNextLevelListenerB extends AnimatorListenerAdapter {
                                     UiUtils.createTransaction(
                                                     fragmentManager, R.anim.fraganimenter, R
                                                                     .anim.fraganimexit );
-                    // SymbolQuestionFragment is the question that follows this level, placed into
+                    // Question54Fragment is the question that follows this level, placed into
                     // questions_container.
-                    transaction.replace( R.id.questions_container, new SymbolQuestionFragment() );
+                    transaction.replace( R.id.questions_container, new Question54Fragment() );
                     transaction.commit();
                 }
             } );

@@ -13,7 +13,7 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
 
 /**
  * Runs when the celebration animation ends. It shows the next-level layout and wires its button to
- * open QuestionLevelFragment.
+ * open Question68Fragment.
  */
 public final class RevealNextQuestionListener extends AnimatorListenerAdapter {
     public final Question67Fragment fragment;
@@ -39,7 +39,7 @@ public final class RevealNextQuestionListener extends AnimatorListenerAdapter {
                 // QuestionsViewpager, or the cast above throws.
                 fragment.nextLevelLayout.setVisibility(View.GONE);
                 androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
-                QuestionLevelFragment levelFragment = new QuestionLevelFragment();
+                Question68Fragment levelFragment = new Question68Fragment();
                 androidx.fragment.app.FragmentTransaction transaction = UiUtils.createTransaction(fragmentManager, R.anim.fraganimenter, R.anim.fraganimexit);
                 transaction.replace(R.id.questions_container, levelFragment);
                 transaction.commit();

@@ -16,9 +16,9 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils;
  * open Question71Fragment.
  */
 public final class RevealNextQuestionListenerTwo extends AnimatorListenerAdapter {
-    public final TimerQuestionFragment fragment;
+    public final Question70Fragment fragment;
 
-    public RevealNextQuestionListenerTwo(TimerQuestionFragment fragment) {
+    public RevealNextQuestionListenerTwo(Question70Fragment fragment) {
         this.fragment = fragment;
     }
 

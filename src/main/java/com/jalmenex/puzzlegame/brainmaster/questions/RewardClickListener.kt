@@ -17,7 +17,7 @@ class RewardClickListener(private val mode: Int, private val target: Any) : View
 
     override fun onClick(v: View?) {
         when (mode) {
-            0 -> (target as TimerQuestionFragment).appendDigit(9)
+            0 -> (target as Question70Fragment).appendDigit(9)
             1 -> (target as Question72Fragment).appendDigit(0)
             2 -> (target as Question75Fragment).appendDigit(1)
             3 -> {

@@ -12,7 +12,7 @@ class RouterClickListener(val which: Int, val owner: Any) : View.OnClickListener
     override fun onClick(view: View) {
         // Keypad digits, backspace and the smart-calculation shortcut
         when(which){
-            0 -> (owner as TimerQuestionFragment).run {
+            0 -> (owner as Question70Fragment).run {
                 appendDigit(8)
             }
             1 -> (owner as Question72Fragment).run {

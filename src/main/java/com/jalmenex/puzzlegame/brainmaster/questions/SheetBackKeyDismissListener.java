@@ -4,13 +4,13 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Back key handler for NumericEntryFragment. It consumes back (code 4) only when J is 3
+ * Back key handler for SequenceQuestionFragment. It consumes back (code 4) only when J is 3
  * (STATE_EXPANDED), then passes 5 (STATE_HIDDEN).
  */
 public final class SheetBackKeyDismissListener implements View.OnKeyListener {
-    public final NumericEntryFragment owner;
+    public final SequenceQuestionFragment owner;
 
-    public SheetBackKeyDismissListener(NumericEntryFragment numericEntryFragment) {
+    public SheetBackKeyDismissListener(SequenceQuestionFragment numericEntryFragment) {
         this.owner = numericEntryFragment;
     }
 
@@ -19,7 +19,7 @@ public final class SheetBackKeyDismissListener implements View.OnKeyListener {
         if (i != 4) {
             return false;
         }
-        NumericEntryFragment numericEntryFragment = this.owner;
+        SequenceQuestionFragment numericEntryFragment = this.owner;
         if (numericEntryFragment.bottomSheetBehavior.getState() != 3) {
             return false;
         }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Close button for ColorQuestionFragment's solution sheet.
+ * Close button for Question56Fragment's solution sheet.
  */
 public final class SheetCloseClickListenerAlt implements View.OnClickListener {
 
-    public final ColorQuestionFragment fragment;
+    public final Question56Fragment fragment;
 
-    public SheetCloseClickListenerAlt(ColorQuestionFragment fragment){
+    public SheetCloseClickListenerAlt(Question56Fragment fragment){
         this.fragment = fragment;
     }
     @Override

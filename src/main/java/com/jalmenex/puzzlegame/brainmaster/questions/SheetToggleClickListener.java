@@ -5,14 +5,14 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Closes the sheet of a NumericEntryFragment. A tap while the sheet is in any state other than
+ * Closes the sheet of a SequenceQuestionFragment. A tap while the sheet is in any state other than
  * expanded does nothing.
  */
 public class SheetToggleClickListener implements View.OnClickListener {
 
-    public final NumericEntryFragment fragment;
+    public final SequenceQuestionFragment fragment;
 
-    public SheetToggleClickListener(NumericEntryFragment fragment){
+    public SheetToggleClickListener(SequenceQuestionFragment fragment){
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class SolutionSheetCloseListenerThree implements View.OnClickListener {
 
-    public final TimerQuestionFragment fragment;
+    public final Question70Fragment fragment;
 
-    public SolutionSheetCloseListenerThree(TimerQuestionFragment fragment) {
+    public SolutionSheetCloseListenerThree(Question70Fragment fragment) {
         this.fragment = fragment;
     }
 

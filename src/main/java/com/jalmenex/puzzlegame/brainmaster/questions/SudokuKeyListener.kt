@@ -19,9 +19,9 @@ class SudokuKeyListener(private val kind: Int, private val target: Any) : View.O
         // kind 5 gives 2 and kind 14 gives 1. Kinds 4 and 15 are backspaces.
         when (this.kind) {
             0 -> {
-                val question = this.target as QuestionLevelFragment
+                val question = this.target as Question68Fragment
 
-                val i = QuestionLevelFragment.DEFAULT_FLAG
+                val i = Question68Fragment.DEFAULT_FLAG
                 question.appendDigit(8)
                 return
             }
@@ -47,7 +47,7 @@ class SudokuKeyListener(private val kind: Int, private val target: Any) : View.O
                 return
             }
             4 -> {
-                val question = this.target as QuestionLevelFragmentAlt
+                val question = this.target as Question76Fragment
                 val editText = question.answerEditText
                 val text = editText.text
                 val length = text.length

@@ -18,7 +18,7 @@ class SwitchClickListener(val which: Int, val owner: Any) : View.OnClickListener
                 1-> (owner as Question69Fragment).run {
                     appendDigit(9)
                 }
-                2 -> (owner as TimerQuestionFragment).run {
+                2 -> (owner as Question70Fragment).run {
                     appendDigit(0)
                 }
                 3 -> (owner as Question73Fragment).run {

@@ -31,7 +31,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Level 4 question: the player types a number on the on-screen pad, submits it, and can spend one
  * key to open the worked solution in a bottom sheet.
  */
-public class WordEntryFragment extends Fragment implements View.OnClickListener {
+public class MultiplicationQuestionFragment extends Fragment implements View.OnClickListener {
 
     public static final int INITIAL_VALUE = 0;
     /**

@@ -37,7 +37,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Level 31 question. Digits come only from the in-app numpad. A matching answer records progress
  * and starts the celebration. The first opening of the solution sheet costs one key.
  */
-public class OrderQuestionFragment extends Fragment implements View.OnClickListener {
+public class Question31Fragment extends Fragment implements View.OnClickListener {
     public Context context;
     public View rootView;
     public MaterialTextView keyCountText;

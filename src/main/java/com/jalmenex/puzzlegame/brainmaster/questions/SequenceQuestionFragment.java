@@ -33,7 +33,7 @@ import com.google.android.material.textview.MaterialTextView;
  * answer exactly. The hint sheet can be opened by spending one key, and only the first reveal for
  * this fragment instance costs a key.
  */
-public class NumericEntryFragment extends Fragment implements View.OnClickListener {
+public class SequenceQuestionFragment extends Fragment implements View.OnClickListener {
 
     public static final int DEFAULT_VALUE = 0;
     public View rootView;

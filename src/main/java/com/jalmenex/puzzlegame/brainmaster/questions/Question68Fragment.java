@@ -31,31 +31,29 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Level 76 puzzle screen. Digits come from an on-screen pad and are checked against answer. The
+ * Level 68 puzzle screen. Digits come from an on-screen pad and are checked against answer. The
  * solution sheet costs one key the first time it is opened.
  */
-public class QuestionLevelFragmentAlt extends Fragment implements View.OnClickListener {
+public class Question68Fragment extends Fragment implements View.OnClickListener {
 
     /* ========== variable declaration  ========== */
     public static final int DEFAULT_FLAG = 0;                          // defining a default flag
 
-    public int level = 76;                                             // defining corresponding level of the problem
+    public int level = 68;                                             // defining corresponding level of the problem
 
     /**
-     * Compared as exact text, so "0600" or "600 " never match and only "600" is accepted.
+     * Compared as exact text, so "04" or "4 " never match and only "4" is accepted.
      */
-    public String answer = "600";                                     // defining the correct answer
+    public String answer = "4";                                     // defining the correct answer
 
     /**
-     * Each line is n! - (n-1)! = (n-1)·(n-1)!. For example, 5! - 4! = 120 - 24 = 96, and the last
-     * line gives 720 - 120 = 600, the same as answer.
+     * The three columns give 1 + 8 + 9 = 18 and 1 + 6 + 8 = 15, so the third gives 1 + 7 + x = 12
+     * and x = 12 - 8 = 4, the same as answer.
      */
-    public String solutionText = "1! - 0! = 0\n" +                         // defining the solution
-            "2! - 1! = 1\n" +
-            "3! - 2! = 4\n" +
-            "4! - 3! = 18\n" +
-            "5! - 4! = 96\n" +
-            "6! - 5! = 600\n";
+    public String solutionText = "Column wise : (1 + 8) + 9 = 18\n" +         // defining the solution
+            "(1 + 6) + 8 = 15\n" +
+            "(1 + 7) + x = 12\n" +
+            "\u2234 x = 4";
 
 
     /* ========== fragment variables  ========== */
@@ -99,7 +97,7 @@ public class QuestionLevelFragmentAlt extends Fragment implements View.OnClickLi
     {
         // Inflated with attachToRoot false because the view is returned here. rootView is kept for
         // lookups in P and in the click handlers.
-        rootView = inflater.inflate(R.layout.fragment_question76, container, false);
+        rootView = inflater.inflate(R.layout.fragment_question68, container, false);
         return rootView;
     }
 
@@ -117,7 +115,7 @@ public class QuestionLevelFragmentAlt extends Fragment implements View.OnClickLi
             keyTextView = getActivity().findViewById(R.id.key_textView);                                                             // initializing number of key display textview for current level
             MaterialTextView levelText = getActivity().findViewById(R.id.level_text);                                                             // initializing level text view
             levelText.setText(getString(R.string.Level_));                  // displaying level string
-            // The level number goes after a space, so the label ends in " 76".
+            // The level number goes after a space, so the label ends in " 68".
             levelText.append(" " + level);                                                            // appending current level in textview
             nextLevelLayout = getActivity().findViewById(R.id.next_level_layout);                                                      // initializing next level layout
             goToNextLevelButton = nextLevelLayout.findViewById(R.id.go_to_next_level);                                           // initializing next level button
@@ -151,8 +149,7 @@ public class QuestionLevelFragmentAlt extends Fragment implements View.OnClickLi
         answerEditText.setShowSoftInputOnFocus(false);                                                       // preventing the appearance of keyboard on answer selection
 
 
-        // Each pad button adds one digit at the end of the field. Nothing limits the length, so
-        // the three digits of 600 need three taps.
+        // Each pad button adds one digit at the end of the field. Nothing limits the length.
         numPadOne.setOnClickListener(view -> {
             appendDigit(1);
         });       // on-click listener for numPadBtn 1
@@ -287,17 +284,15 @@ public class QuestionLevelFragmentAlt extends Fragment implements View.OnClickLi
                 // An empty field or an answer with extra leading zeros counts as wrong and shows
                 // the try-again snackbar.
                 if (String.valueOf(answerEditText.getText()).equals(answer)) {                   // if user has submitted correct answer
-
                     // With no context a correct answer does nothing: no progress is stored and no
                     // animation plays.
                     if (context != null) {
                         int currentKeys = lottieHelper.d(context);
-                        // The stored value is only ever raised. For example, a saved 80 stays 80
-                        // after solving level 76, and a saved 70 becomes 76.
+                        // The stored value is only ever raised. For example, a saved 70 stays 70
+                        // after solving level 68, and a saved 60 becomes 68.
                         if (currentKeys < level) {
                             lottieHelper.i(context,level);
                         }
-
                         LottieAnimationView celebrationAnim = rootView.findViewById(R.id.celebration_anim);
                         // A repeat count of 0 plays the animation once, at 1.2 times normal speed.
                         celebrationAnim.setRepeatCount(0);
@@ -305,7 +300,7 @@ public class QuestionLevelFragmentAlt extends Fragment implements View.OnClickLi
                         celebrationAnim.playAnimation();                        // display celebration animation
                         // The next-level layout is revealed by this listener after the animation,
                         // not here.
-                        celebrationAnim.addAnimatorListener(new NextLevelRevealListenerAlt(this));      // display next level layout after finishing celebration animation | *using delegation*
+                        celebrationAnim.addAnimatorListener(new NextLevelRevealListener7(this));      // display next level layout after finishing celebration animation | *using delegation*
                     }
 
 
@@ -321,7 +316,7 @@ public class QuestionLevelFragmentAlt extends Fragment implements View.OnClickLi
                         int currentKeys = lottieHelper.c(context);                           // getting current number of keys
 
                         // Needs at least one key, so the count written back is never below zero.
-                        // For example, 1 key becomes 0.
+                        // For example, 3 keys become 2.
                         if (lottieHelper.c(context) > 0) {                                         // if there is one or more keys present
                             // Set before the key count is written, so the check below reopens the
                             // sheet without a second charge.

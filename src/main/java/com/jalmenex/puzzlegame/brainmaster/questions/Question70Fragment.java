@@ -36,7 +36,7 @@ import java.util.Objects;
  * Question fragment for level 70. The player enters digits only through the on-screen pad and
  * submits them. Viewing the solution costs one key, charged once per fragment instance.
  */
-public class TimerQuestionFragment extends Fragment implements View.OnClickListener {
+public class Question70Fragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_VALUE;
     public Context context;
     public FirebaseAnalytics firebaseAnalytics;

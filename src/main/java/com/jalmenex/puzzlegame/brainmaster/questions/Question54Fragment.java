@@ -32,7 +32,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Level 54 puzzle screen. The player types digits on an on-screen pad and submits them, or spends
  * one key to open a sheet showing the answer and its working.
  */
-public class SymbolQuestionFragment extends Fragment implements View.OnClickListener {
+public class Question54Fragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_FLAG = 0;
     public boolean solutionRevealed;
     public int level = 54;

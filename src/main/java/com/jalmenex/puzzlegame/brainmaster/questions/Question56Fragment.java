@@ -31,7 +31,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Screen for level 56. The player types a number on the on-screen pad and submits it. They may
  * spend one key to open the worked solution in a bottom sheet.
  */
-public class ColorQuestionFragment extends Fragment implements View.OnClickListener{
+public class Question56Fragment extends Fragment implements View.OnClickListener{
 
     public int level = 56;
     /**
