@@ -11,8 +11,12 @@ import com.airbnb.lottie.d
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.jalmenex.puzzlegame.brainmaster.KeysDatabaseHelper
+import com.jalmenex.puzzlegame.brainmaster.LoginActivity
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.ReferralActivity
 import com.jalmenex.puzzlegame.brainmaster.databinding.BottomNavigationCustomLayoutBinding
@@ -259,5 +263,49 @@ class HomeTest {
         assertEquals("NOTE", reminder.action)
         assertTrue(reminder.extras != null)
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
+    }
+
+    private fun others(home: Home): OthersFragment {
+        (home.binding.b as BottomNavigationCustomLayoutBinding).othersChip.performClick()
+        idle()
+        return home.supportFragmentManager.findFragmentById(R.id.home_fragments_container) as OthersFragment
+    }
+
+    @Test
+    fun theSponsorCardOpensTheRemoteGameLinkInACustomTab() {
+        val home = home()
+        games(home).binding.ads.performClick()
+        val tab = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, tab.action)
+        assertEquals("https://example.com/game", tab.dataString)
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"))
+    }
+
+    @Test
+    fun saveProgressWritesTheSignedInUsersCountsOrSendsToLogin() {
+        signIn("u-home-save", "saver@mail.test")
+        FirebaseDatabase.getInstance().reference.child("users").child("u-home-save").child("CE").setValue(0)
+        val home = home()
+        d.g(home, 340)
+        d.h(home, 6)
+        d.i(home, 12)
+        others(home).binding.saveProgress.performClick()
+        idle()
+        var record: DataSnapshot? = null
+        FirebaseDatabase.getInstance().reference.child("users").child("u-home-save").child("Progress")
+            .addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(snapshot: DataSnapshot) { record = snapshot }
+                override fun onCancelled(error: DatabaseError) {}
+            })
+        idle()
+        val saved = record!!.getValue(RewardCounts::class.java)!!
+        assertEquals(listOf(6, 340, 12, d.f(home)), listOf(saved.keys, saved.coins, saved.quiz, saved.sudoku))
+
+        // The app has no sign-out and the sign-in stand-in keeps its user, so a signed-out Home is
+        // one whose user is null.
+        val signedOut = home().apply { currentUser = null }
+        others(signedOut).binding.saveProgress.performClick()
+        assertEquals("Login to save your progress", ShadowToast.getTextOfLatestToast())
+        assertEquals(LoginActivity::class.java.name, shadowOf(signedOut).nextStartedActivity.component!!.className)
     }
 }

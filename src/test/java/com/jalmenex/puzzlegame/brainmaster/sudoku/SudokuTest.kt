@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import com.airbnb.lottie.d
 import com.jalmenex.puzzlegame.brainmaster.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -115,5 +116,45 @@ class SudokuTest {
         val again = open(6)
         assertEquals(wrong, again.currentValues[cell])
         assertEquals(wrong.toString(), again.cardViews[cell]!!.text.toString())
+    }
+
+    @Test
+    fun restartAsksFirstThenPutsTheLevelBackToItsGivens() {
+        val s = open(8)
+        val cell = editable(s).first()
+        val given = (0..80).first { !s.isEditable(it) }
+        s.cardViews[cell]!!.performClick()
+        digit(s, 5).performClick()
+
+        // Cancel keeps the entry.
+        s.binding.restartButton.performClick()
+        var dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.cancel_button)!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals("5", s.cardViews[cell]!!.text.toString())
+
+        s.binding.restartButton.performClick()
+        dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.confirm_button)!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(s.sudokuQuestions, s.currentValues)
+        assertEquals("", s.cardViews[cell]!!.text.toString())
+        assertEquals(s.sudokuQuestions[given].toString(), s.cardViews[given]!!.text.toString())
+        assertFalse(s.isEditable(given))
+    }
+
+    @Test
+    fun coinCardSheetPlaysTheRewardedAdAndCreditsFiftyCoins() {
+        val s = open(9)
+        d.g(s, 10)
+        s.binding.coinCard.performClick()
+        idle()
+        assertTrue(s.bottomSheetDialog.isShowing)
+        assertEquals("10", s.getCoinsDialogBinding.coinsText.text.toString())
+
+        s.getCoinsDialogBinding.confirmButton.performClick()
+        idle()
+        assertEquals(60, d.b(s))
+        assertEquals("60", s.binding.coinTextSudoku.text.toString())
     }
 }
