@@ -280,6 +280,9 @@ class SettingsActivity: AppCompatActivity() {
         if (androidx.lifecycle.f0.g(this) == "dark") {
             darkThemeSwitch!!.isChecked = true
         }
+        // Only the stored choice sets the switch: a saved view state, restored after onCreate,
+        // would fire the listener and flip the mode again on each recreate.
+        darkThemeSwitch!!.isSaveEnabled = false
 
         // Saves the choice under DARK_THEME_NEW, then sets the night mode.
         darkThemeSwitch!!.setOnCheckedChangeListener(DarkThemeSwitchListener(this))

@@ -1,7 +1,10 @@
 package com.jalmenex.puzzlegame.brainmaster
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.f0
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,5 +46,25 @@ class SettingsTest {
         val second = settings()
         assertFalse(second.dailyReminderSwitch!!.isChecked)
         assertFalse(second.editIcon!!.hasOnClickListeners())
+    }
+
+    @Test
+    fun darkThemeChoiceIsKeptAndAppliedAlsoWhereAnOlderScreenIsRestored() {
+        val older = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val screen = settings()
+        // No idling after the clicks: the night mode change queues a recreate of every activity
+        // that earlier tests left alive in this sandbox, and Robolectric fails on some of them.
+        screen.darkThemeSwitch!!.performClick()
+        assertEquals("dark", f0.g(screen))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // The older screen comes back from its saved state (switch off) and must show the choice.
+        val state = Bundle().also { older.saveInstanceState(it) }
+        val restored = Robolectric.buildActivity(SettingsActivity::class.java).create(state).start()
+            .restoreInstanceState(state).get()
+        assertTrue(restored.darkThemeSwitch!!.isChecked)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        restored.darkThemeSwitch!!.performClick()
+        assertEquals("light", f0.g(screen))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 }

@@ -7,19 +7,28 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import androidx.lifecycle.f0
+import com.google.ads.consent.ConsentInformation
+import com.google.ads.consent.ConsentStatus
 import com.jalmenex.puzzlegame.brainmaster.R
+import com.jalmenex.puzzlegame.brainmaster.SettingsActivity
 import com.jalmenex.puzzlegame.brainmaster.home.Home
+import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalculationsActivity
+import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,5 +107,47 @@ class StartTest {
         assertEquals(Home::class.java.name, next!!.component!!.className)
         assertTrue(launcher.isFinishing)
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    /** Clicks a button of the consent dialog that is showing, then waits for the ad SDKs it starts in the background. */
+    private fun choose(button: Int, consent: Boolean) {
+        ConsentManager.rewardedAd = null
+        ConsentManager.rewardedLoading = false
+        ConsentManager.adsInitialized = false
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(button)!!.performClick()
+        assertFalse(dialog.isShowing)
+        val ironSource = { ShadowLog.getLogsForTag("IronSource").lastOrNull { it.msg.startsWith("consent") }?.msg }
+        repeat(50) {
+            if (ConsentManager.rewardedAd != null && ConsentManager.adsInitialized && ironSource() == "consent $consent") return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        fail("ad SDKs not started: AdMob preload ${ConsentManager.rewardedAd}, Unity ${ConsentManager.adsInitialized}, ironSource ${ironSource()}")
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun adConsentChoiceIsStoredAndStartsTheAdSdks() {
+        val app = RuntimeEnvironment.getApplication()
+        // As Home's consent check stores it in the EEA: with no choice yet, the games ask first.
+        f0.e(app).edit().putInt("IS_EEA_USER", 1).commit()
+        // Non-personalized from the settings' link, shown in the EEA while the consent is unknown.
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, settings.adConsentText!!.visibility)
+        settings.adConsentText!!.performClick()
+        choose(R.id.non_personalized_button, false)
+        assertEquals(0, f0.m(app))
+        assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(app).consentStatus)
+        // Personalized from ConsentManager.showConsentDialog, as a math game asks while no choice is stored.
+        f0.e(app).edit().remove("IS_CONSENTED").commit()
+        val menu = Robolectric.buildActivity(SmartCalculationsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        menu.findViewById<View>(R.id.add_calc_btn)!!.performClick()
+        choose(R.id.personalized_button, true)
+        assertEquals(1, f0.m(app))
+        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(app).consentStatus)
     }
 }
