@@ -3,7 +3,9 @@ package com.jalmenex.puzzlegame.brainmaster
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.jalmenex.puzzlegame.brainmaster.splashscreen.LauncherActivity
+import com.jalmenex.puzzlegame.brainmaster.splashscreen.SplashViewpager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +17,8 @@ import java.time.Duration
 /**
  * The start command of the README: Robolectric as the host launches the real LauncherActivity the
  * way Android does, runs the main looper, starts each activity the program asks for, and prints
- * the screens it reaches. It does the host's part only; the program goes on by itself.
+ * the screens it reaches. Beside the host's part it plays a first-time user: it taps Accept on the
+ * privacy dialog and Next through the onboarding pager; the program does the rest by itself.
  * Run: mvn -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +31,8 @@ class StartProgram {
         repeat(60) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.accept_button)?.performClick()
+            (activity as? SplashViewpager)?.nextButton?.performClick()
             val next: Intent? = shadowOf(activity).nextStartedActivity
             if (next?.component != null) {
                 val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
