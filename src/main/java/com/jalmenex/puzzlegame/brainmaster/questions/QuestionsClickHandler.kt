@@ -63,10 +63,10 @@ class QuestionsClickHandler(val action: Int, val target: Any) : View.OnClickList
                 s.confirmationDialogBinding.messageText.text = "Solve sudoku for 500 coins ?"
                 dialog.show()
 
-                // Buttons are wired after show(). The confirm listener gets action 16 and the
-                // cancel listener gets action 1.
-                s.confirmationDialogBinding.confirmButton.setOnClickListener(NumPadDigitListenerO(dialog, 16))
-                s.confirmationDialogBinding.cancelButton.setOnClickListener(
+                // Buttons are wired after show(). The cancel listener gets action 16 and the
+                // confirm listener gets action 1.
+                s.confirmationDialogBinding.cancelButton.setOnClickListener(NumPadDigitListenerO(dialog, 16))
+                s.confirmationDialogBinding.confirmButton.setOnClickListener(
                     StoreDialogClickListener(s, dialog, 1)
                 )
             }

@@ -33,6 +33,7 @@ class DialogClickListener(val owner: AppCompatActivity, val payload: Any, val ki
                 // A fresh mutable copy, so later edits to currentValues leave sudokuQuestions
                 // untouched.
                 sudoku.currentValues = list.toMutableList()
+                sudoku.selectedIndex = -1
                 sudoku.refreshCardTexts()
                 sudoku.resetCardColors(82)
                 dialog.dismiss()

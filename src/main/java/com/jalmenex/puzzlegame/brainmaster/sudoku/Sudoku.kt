@@ -1644,6 +1644,7 @@ class Sudoku : AppCompatActivity() {
 
         override fun onUnityAdsShowStart(placementId: String?) {
             ConsentManager.adsInitialized = false
+            sudoku.rewardEarned = false
             sudoku.getCoinsDialogBinding.loadingView.visibility = View.INVISIBLE
         }
 

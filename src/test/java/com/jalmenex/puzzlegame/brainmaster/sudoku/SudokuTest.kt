@@ -141,6 +141,27 @@ class SudokuTest {
         assertEquals("", s.cardViews[cell]!!.text.toString())
         assertEquals(s.sudokuQuestions[given].toString(), s.cardViews[given]!!.text.toString())
         assertFalse(s.isEditable(given))
+        // The selection went with the restart: a digit now goes nowhere.
+        digit(s, 5).performClick()
+        assertEquals(s.sudokuQuestions, s.currentValues)
+    }
+
+    @Test
+    fun solveAllCancelKeepsTheCoinsConfirmSpendsFiveHundredAndSolves() {
+        val s = open(3)
+        d.g(s, 600)
+        s.binding.numPad.solveAll.performClick()
+        var dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.cancel_button)!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(600, d.b(s))
+        assertEquals(s.sudokuQuestions, s.currentValues)
+
+        s.binding.numPad.solveAll.performClick()
+        dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.confirm_button)!!.performClick()
+        assertEquals(100, d.b(s))
+        assertEquals(s.sudokuSolution, s.currentValues)
     }
 
     @Test
@@ -156,5 +177,12 @@ class SudokuTest {
         idle()
         assertEquals(60, d.b(s))
         assertEquals("60", s.binding.coinTextSudoku.text.toString())
+
+        // Two more ads, then the sheet closes: the shown count ends at the saved balance.
+        repeat(2) { s.getCoinsDialogBinding.confirmButton.performClick(); idle() }
+        s.bottomSheetDialog.dismiss()
+        idle()
+        assertEquals(160, d.b(s))
+        assertEquals("160", s.binding.coinTextSudoku.text.toString())
     }
 }
