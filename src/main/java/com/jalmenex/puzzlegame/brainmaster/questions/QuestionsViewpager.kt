@@ -306,9 +306,7 @@ class QuestionsViewpager : AppCompatActivity() {
 
         bottomSheetDialogBinding.storeButton.setOnClickListener(IndexedTargetClickListener(14, this))
 
-        bottomSheetDialogBinding.offerwallButton.setOnClickListener {
-            IronSource.showOfferwall()
-        }
+        bottomSheetDialogBinding.offerwallButton.setOnClickListener(IndexedListenerClickListener(this, 14))
 
         // Opens the get-keys sheet with all its offers, counting the keys and coins up from 0.
         binding.headerCard.setOnClickListener(IndexedViewpagerClickListener(14, this))

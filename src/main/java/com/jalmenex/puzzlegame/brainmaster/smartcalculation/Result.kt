@@ -12,6 +12,7 @@ import com.jalmenex.puzzlegame.brainmaster.BaseApplication
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.ActivityResultBinding
 import com.jalmenex.puzzlegame.brainmaster.databinding.DialogBoosterBinding
+import com.jalmenex.puzzlegame.brainmaster.questions.ResultClickListener
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 import com.jalmenex.puzzlegame.brainmaster.util.GameUtils
 import com.facebook.ads.AdSettings
@@ -66,9 +67,7 @@ class Result : AppCompatActivity() {
         multiplier = intent.getIntExtra("MULTIPLIER", 1)
         Log.d(TAG, "onCreate: $multiplier")
 
-        binding.playAgain.setOnClickListener {
-            openMathGames(1, gameName)
-        }
+        binding.playAgain.setOnClickListener(ResultClickListener(15, this))
 
         when {
             additionScore != null -> {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.d
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.jalmenex.puzzlegame.brainmaster.OfferwallActivity
 import com.jalmenex.puzzlegame.brainmaster.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -146,5 +147,13 @@ class QuestionsTest {
         activity.bottomSheetDialog.dismiss()
         idle()
         assertEquals("12", activity.findViewById<TextView>(R.id.key_textView)!!.text.toString())
+    }
+
+    @Test
+    fun theGetKeysSheetOpensTheOfferwallScreen() {
+        val activity = level(Intent(ctx, QuestionsViewpager::class.java).putExtra("QUESTION1", "question1"))
+        activity.findViewById<View>(R.id.show_dialog_card)!!.performClick()
+        activity.bottomSheetDialog.findViewById<View>(R.id.offerwall_button)!!.performClick()
+        assertEquals(OfferwallActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

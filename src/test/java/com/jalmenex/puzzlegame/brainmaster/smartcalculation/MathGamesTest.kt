@@ -12,6 +12,7 @@ import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -218,6 +219,24 @@ class MathGamesTest {
         val a = game(again)
         assertEquals("1", text(a, R.id.current_question_textview))
         rightCard(a, "mix")
+    }
+
+    @Test
+    fun playAgainWithAnAdHeldOffersTheBoosterAndStartsTheSameGameWithIt() {
+        val toResult = playRound(game(pick(menu(), R.id.add_calc_btn)), "addition")
+        val result = Robolectric.buildActivity(Result::class.java, toResult).setup().get()
+        assertNotNull(ConsentManager.rewardedAd)
+        result.findViewById<View>(R.id.play_again)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!.performClick()
+        idle(100) // the rewarded ad stand-in shows, rewards and closes
+        val booster = ShadowDialog.getLatestDialog()
+        val title = booster.findViewById<TextView>(R.id.title_text)!!.text.toString()
+        booster.findViewById<View>(R.id.confirm_button)!!.performClick()
+        val again = shadowOf(result).nextStartedActivity
+        val multiplier = again.getIntExtra("MULTIPLIER", 0)
+        assertTrue(multiplier in 2..3)
+        assertEquals("${multiplier}X Booster", title)
+        assertEquals("addition", again.getStringExtra("WHICHGAME"))
     }
 
     @Test
