@@ -21,7 +21,6 @@ public class AdView extends FrameLayout implements Ad {
         if (config != null && config.listener != null) new Handler(Looper.getMainLooper()).post(() -> config.listener.onAdLoaded(this));
     }
 
-    @Override
     public void destroy() {
     }
 

@@ -41,7 +41,6 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
-    @Override
     public void destroy() {
         loaded = false;
         listener = null;

@@ -27,11 +27,6 @@ public class NativeBannerAd implements Ad {
         return loaded;
     }
 
-    @Override
-    public void destroy() {
-        loaded = false;
-    }
-
     public static class NativeLoadAdConfig {
         final NativeAdListener listener;
 

@@ -50,6 +50,6 @@ public class FirebaseAuth {
         for (AuthStateListener listener : listeners) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
         }
-        return Tasks.<AuthResult>forResult(() -> user);
+        return Tasks.<AuthResult>forResult(new AuthResult() {});
     }
 }
