@@ -1,4 +1,4 @@
-// Stand-in for Firebase Authentication's AuthResult: the user a sign-in task signed in.
+// Stand-in for Firebase Authentication's AuthResult: the result of a finished sign-in task.
 package com.google.firebase.auth;
 
 public interface AuthResult {
