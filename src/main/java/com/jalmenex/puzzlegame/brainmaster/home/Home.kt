@@ -35,6 +35,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.d
 import com.jalmenex.puzzlegame.brainmaster.ActionClickListener2
+import com.jalmenex.puzzlegame.brainmaster.BaseApplication
 import com.jalmenex.puzzlegame.brainmaster.ClickDispatcher as ChipClickListener
 import com.jalmenex.puzzlegame.brainmaster.Counter
 import com.jalmenex.puzzlegame.brainmaster.DailyNotification
@@ -424,6 +425,14 @@ class Home : AppCompatActivity() {
             Log.i( "INAPPUPDATE", "Update flow failed! Result code: $resultCode" )
             checkForAppUpdate()
         }
+    }
+
+    /**
+     * ConsentUpdateListener calls this just before it stores the region (IS_EEA_USER). The posted
+     * call runs after that, so the ad SDKs start in this session with the region now known.
+     */
+    fun onConsentInfoUpdated() {
+        lifecycleScope.launch(Dispatchers.Main) { (application as BaseApplication).initializeAfterConsent() }
     }
 
     override fun onDestroy() {
