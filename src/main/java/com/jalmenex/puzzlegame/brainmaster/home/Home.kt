@@ -202,6 +202,9 @@ class Home : AppCompatActivity() {
             bottomSheetDialog.dismiss()
         }
         dialogBinding.cancelButton.setOnClickListener(ClickDispatcher(0, this))
+        // Signed in from "Have a referral code?": LoginActivity hands its extras on, and the sheet
+        // opens as that button opens it for a signed-in user.
+        if (intent.hasExtra("REFERRAL_CODE_DIALOG")) bottomSheetDialog.show()
 
         // currentFragment must match what the container shows, because the back callback decides
         // from it. GamesFragment is tracked as 1.
@@ -424,6 +427,12 @@ class Home : AppCompatActivity() {
             Log.i( "INAPPUPDATE", "Update flow failed! Result code: $resultCode" )
             checkForAppUpdate()
         }
+    }
+
+    // LoginActivity opens Home with CLEAR_TOP | SINGLE_TOP, so a Home under it gets the extras here.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.hasExtra("REFERRAL_CODE_DIALOG")) bottomSheetDialog.show()
     }
 
     override fun onDestroy() {

@@ -1,8 +1,10 @@
 package com.jalmenex.puzzlegame.brainmaster.home
 
+import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -23,6 +25,8 @@ import com.jalmenex.puzzlegame.brainmaster.databinding.BottomNavigationCustomLay
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionDatabaseHelper
 import com.jalmenex.puzzlegame.brainmaster.questions.QuestionListLayout
 import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalculationsActivity
+import com.jalmenex.puzzlegame.brainmaster.splashscreen.LauncherActivity
+import com.jalmenex.puzzlegame.brainmaster.splashscreen.SplashViewpager
 import com.jalmenex.puzzlegame.brainmaster.sudoku.SudokuLevelActivity
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.TicToc
 import org.junit.Assert.assertEquals
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
@@ -58,11 +63,23 @@ class HomeTest {
 
     private fun games(home: Home) = home.supportFragmentManager.findFragmentById(R.id.home_fragments_container) as GamesFragment
 
+    /** The Google account as the sign-in screen returns it. */
+    private fun account(id: String, email: String) = Intent().putExtra("id", id).putExtra("email", email)
+        .putExtra("displayName", id).putExtra("idToken", "token-$id")
+
     private fun signIn(id: String, email: String) {
-        val token = "token-$id"
-        GoogleSignIn.getSignedInAccountFromIntent(Intent().putExtra("id", id).putExtra("email", email)
-            .putExtra("displayName", id).putExtra("idToken", token))
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null))
+        GoogleSignIn.getSignedInAccountFromIntent(account(id, email))
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token-$id", null))
+    }
+
+    /** The start as a new user: Accept on the privacy dialog, Next through the onboarding pager, then Home. */
+    private fun throughTheStart(): ActivityController<Home> {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.accept_button)!!.performClick()
+        val pager = Robolectric.buildActivity(SplashViewpager::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        repeat(3) { pager.nextButton.performClick(); idle(1_000) }
+        return Robolectric.buildActivity(Home::class.java, shadowOf(pager).nextStartedActivity).setup().also { idle() }
     }
 
     private fun spinBanner(home: Home): View {
@@ -159,11 +176,18 @@ class HomeTest {
     }
 
     @Test
-    fun aSignedInUserEntersTheInvitersReferralCodeOnce() {
+    fun anInviteLinkOpensHomeAndASignedInUserEntersTheInvitersReferralCodeOnce() {
         signIn("u-home-ref", "player@mail.test")
         FirebaseDatabase.getInstance().reference.child("users").child("u-home-ref").child("CE").setValue(0)
-        val link = Uri.parse("https://brainmaster.test/invite?invitedby=u-friend&inviteecode=friend")
-        val home = home(Intent(context, Home::class.java).setData(link))
+        throughTheStart()
+        // The invite link as ReferralActivity's Share builds it, opened as the device opens it.
+        val invite = "https://invite-host.example/?invitedby=u-friend&inviteecode=friend"
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("https://links-host.example").buildUpon()
+            .appendQueryParameter("link", invite).build()).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = context.packageManager.resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo.name
+        val home = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), view)
+            .setup().get().also { idle() } as Home
+        assertEquals(invite, home.refCodePrefs!!.getString("DEEPLINK", null))
         val keys = d.c(home)
 
         games(home).binding.haveRefCode.performClick()
@@ -192,6 +216,25 @@ class HomeTest {
         assertEquals("You have already entered Referral Code", ShadowToast.getTextOfLatestToast())
         assertEquals(keys + 3, d.c(home))
         assertEquals(View.GONE, home.dialogBinding.progressBarBottomSheetButton.visibility)
+    }
+
+    @Test
+    fun signingInFromHaveAReferralCodeEndsWithTheSheetOpen() {
+        val start = throughTheStart()
+        // Signed out (the sign-in stand-in keeps the user of an earlier test, and the app never signs out).
+        val home = start.get().apply { currentUser = null }
+        games(home).binding.haveRefCode.performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        login.currentUser = null
+        login.findViewById<View>(R.id.sign_in_button)!!.performClick()
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            account("u-home-sheet", "sheet@mail.test"))
+        idle()
+        val back = shadowOf(login).nextStartedActivity
+        // Its CLEAR_TOP | SINGLE_TOP hands the Intent to the Home under the login screen; a new Home reads it too.
+        start.newIntent(back)
+        assertTrue(home.bottomSheetDialog.isShowing)
+        assertTrue(home(back).bottomSheetDialog.isShowing)
     }
 
     @Test
