@@ -203,6 +203,9 @@ class Home : AppCompatActivity() {
             bottomSheetDialog.dismiss()
         }
         dialogBinding.cancelButton.setOnClickListener(ClickDispatcher(0, this))
+        // Signed in from "Have a referral code?": LoginActivity hands its extras on, and the sheet
+        // opens as that button opens it for a signed-in user.
+        if (intent.hasExtra("REFERRAL_CODE_DIALOG")) bottomSheetDialog.show()
 
         // currentFragment must match what the container shows, because the back callback decides
         // from it. GamesFragment is tracked as 1.
@@ -433,6 +436,12 @@ class Home : AppCompatActivity() {
      */
     fun onConsentInfoUpdated() {
         lifecycleScope.launch(Dispatchers.Main) { (application as BaseApplication).initializeAfterConsent() }
+    }
+
+    // LoginActivity opens Home with CLEAR_TOP | SINGLE_TOP, so a Home under it gets the extras here.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.hasExtra("REFERRAL_CODE_DIALOG")) bottomSheetDialog.show()
     }
 
     override fun onDestroy() {
