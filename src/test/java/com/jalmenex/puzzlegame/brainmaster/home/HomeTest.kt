@@ -29,8 +29,11 @@ import com.jalmenex.puzzlegame.brainmaster.splashscreen.LauncherActivity
 import com.jalmenex.puzzlegame.brainmaster.splashscreen.SplashViewpager
 import com.jalmenex.puzzlegame.brainmaster.sudoku.SudokuLevelActivity
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.TicToc
+import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
@@ -74,6 +78,10 @@ class HomeTest {
 
     /** The start as a new user: Accept on the privacy dialog, Next through the onboarding pager, then Home. */
     private fun throughTheStart(): ActivityController<Home> {
+        // No ad SDK started yet, as on a new device.
+        ConsentManager.rewardedAd = null
+        ConsentManager.rewardedLoading = false
+        ConsentManager.adsInitialized = false
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.accept_button)!!.performClick()
@@ -173,6 +181,34 @@ class HomeTest {
         home = home()
         assertTrue(games(home).items.any { it.ctaText == "Spin" })
         assertFalse(f0.f(home))
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS")
+    fun outsideTheEeaTheFirstSessionDoublesTheSpinWithARewardedAd() {
+        val home = throughTheStart().get()
+        assertEquals(0, f0.n(home))
+        spinBanner(home).performClick()
+        idle()
+        val spin = home.supportFragmentManager.fragments.filterIsInstance<DailyRewardDialogFragment>().single()
+        val coins = d.b(home)
+        spin.binding.spinButton.performClick()
+        idle(9_000)
+        val won = d.b(home) - coins
+        spin.binding.doubleCoinsButton.performClick()
+        idle(2_000)
+        assertEquals(coins + 2 * won, d.b(home))
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun inTheEeaTheFirstSessionStartsNoAdsAndTheSpinAsksForConsent() {
+        val home = throughTheStart().get()
+        assertEquals(1, f0.n(home))
+        assertNull(ConsentManager.rewardedAd)
+        spinBanner(home).performClick()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.personalized_button))
+        assertTrue(home.supportFragmentManager.fragments.none { it is DailyRewardDialogFragment })
     }
 
     @Test

@@ -8,13 +8,10 @@ import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import androidx.lifecycle.f0
-import com.airbnb.lottie.d
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.SettingsActivity
-import com.jalmenex.puzzlegame.brainmaster.home.DailyRewardDialogFragment
-import com.jalmenex.puzzlegame.brainmaster.home.GamesFragment
 import com.jalmenex.puzzlegame.brainmaster.home.Home
 import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalculationsActivity
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
@@ -110,56 +107,6 @@ class StartTest {
         assertEquals(Home::class.java.name, next!!.component!!.className)
         assertTrue(launcher.isFinishing)
         assertNull(ShadowDialog.getLatestDialog())
-    }
-
-    /** A first-time user: Accept, Next through the pager, then Home with its first-session work done. */
-    private fun firstSessionHome(): Home {
-        ConsentManager.rewardedAd = null
-        ConsentManager.rewardedLoading = false
-        ConsentManager.adsInitialized = false
-        val (launcher, dialog) = launchToPrivacyDialog()
-        dialog.findViewById<View>(R.id.accept_button)!!.performClick()
-        val pager = Robolectric.buildActivity(SplashViewpager::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        repeat(3) { pager.nextButton.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-        val home = Robolectric.buildActivity(Home::class.java, shadowOf(pager).nextStartedActivity).setup().get()
-        repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
-        return home
-    }
-
-    private fun spinBanner(home: Home): View {
-        val games = home.supportFragmentManager.findFragmentById(R.id.home_fragments_container) as GamesFragment
-        val position = games.items.indexOfFirst { it.ctaText == "Spin" }
-        games.binding.recyclerViewHome.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        return games.binding.recyclerViewHome.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.ctaButton)!!
-    }
-
-    @Test
-    @Config(qualifiers = "en-rUS")
-    fun outsideTheEeaTheFirstSessionDoublesTheSpinWithARewardedAd() {
-        val home = firstSessionHome()
-        assertEquals(0, f0.n(home))
-        spinBanner(home).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val spin = home.supportFragmentManager.fragments.filterIsInstance<DailyRewardDialogFragment>().single()
-        val coins = d.b(home)
-        spin.binding.spinButton.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
-        val won = d.b(home) - coins
-        spin.binding.doubleCoinsButton.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(coins + 2 * won, d.b(home))
-    }
-
-    @Test
-    @Config(qualifiers = "de-rDE")
-    fun inTheEeaTheFirstSessionStartsNoAdsAndTheSpinAsksForConsent() {
-        val home = firstSessionHome()
-        assertEquals(1, f0.n(home))
-        assertNull(ConsentManager.rewardedAd)
-        spinBanner(home).performClick()
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.personalized_button))
-        assertTrue(home.supportFragmentManager.fragments.none { it is DailyRewardDialogFragment })
     }
 
     /** Clicks a button of the consent dialog that is showing, then waits for the ad SDKs it starts in the background. */
