@@ -75,6 +75,20 @@ class MathGamesTest {
         return shadowOf(menu).nextStartedActivity
     }
 
+    /** Watches the ad from the offer dialog, accepts the booster it offers and returns the game that starts. */
+    private fun takeTheBooster(from: Activity, multipliers: IntRange): Intent {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!.performClick()
+        idle(100) // the rewarded ad stand-in shows, rewards and closes
+        val booster = ShadowDialog.getLatestDialog()
+        val title = booster.findViewById<TextView>(R.id.title_text)!!.text.toString()
+        booster.findViewById<View>(R.id.confirm_button)!!.performClick()
+        val start = shadowOf(from).nextStartedActivity
+        val multiplier = start.getIntExtra("MULTIPLIER", 0)
+        assertTrue(multiplier in multipliers)
+        assertEquals("${multiplier}X Booster", title)
+        return start
+    }
+
     /** Builds the game screen and waits out the 3-2-1 countdown. */
     private fun game(intent: Intent) =
         Robolectric.buildActivity(MathGamesActivity::class.java, intent).setup().get().also { idle(3100) }
@@ -190,15 +204,8 @@ class MathGamesTest {
     fun theRewardedBoosterMultipliesTheScoreThatResultCredits() {
         val menu = menu()
         menu.findViewById<View>(R.id.sign_calc_btn)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!.performClick()
-        idle(100) // the rewarded ad stand-in shows, rewards and closes
-        val booster = ShadowDialog.getLatestDialog()
-        val title = booster.findViewById<TextView>(R.id.title_text)!!.text.toString()
-        booster.findViewById<View>(R.id.confirm_button)!!.performClick()
-        val start = shadowOf(menu).nextStartedActivity
+        val start = takeTheBooster(menu, 3..5)
         val multiplier = start.getIntExtra("MULTIPLIER", 0)
-        assertTrue(multiplier in 3..5)
-        assertEquals("${multiplier}X Booster", title)
         assertTrue(menu.findViewById<View>(R.id.add_calc_btn)!!.isClickable)
 
         val toResult = playRound(game(start), "sign")
@@ -227,15 +234,7 @@ class MathGamesTest {
         val result = Robolectric.buildActivity(Result::class.java, toResult).setup().get()
         assertNotNull(ConsentManager.rewardedAd)
         result.findViewById<View>(R.id.play_again)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!.performClick()
-        idle(100) // the rewarded ad stand-in shows, rewards and closes
-        val booster = ShadowDialog.getLatestDialog()
-        val title = booster.findViewById<TextView>(R.id.title_text)!!.text.toString()
-        booster.findViewById<View>(R.id.confirm_button)!!.performClick()
-        val again = shadowOf(result).nextStartedActivity
-        val multiplier = again.getIntExtra("MULTIPLIER", 0)
-        assertTrue(multiplier in 2..3)
-        assertEquals("${multiplier}X Booster", title)
+        val again = takeTheBooster(result, 2..3)
         assertEquals("addition", again.getStringExtra("WHICHGAME"))
     }
 
