@@ -49,7 +49,7 @@ public final class AuctionEvents extends BaseAdUnitEvents {
     }
 
     public final void sendAuctionUnitCapped(String errorMsg) {
-        HashMap<String, Object> data = androidx.core.os.g.f("auctionId", errorMsg);
+        HashMap<String, Object> data = androidx.core.os.g.f("reason", errorMsg);
         sendEvent(EventType.AD_UNIT_CAPPED, data);
     }
 }
