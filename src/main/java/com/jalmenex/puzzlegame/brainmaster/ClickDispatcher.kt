@@ -83,7 +83,7 @@ class ClickDispatcher(val action:Int,val target:Any):View.OnClickListener {
                             return
                         }
                     }
-                    val min: Int = Random.nextInt(0, 5)
+                    val min: Int = Random.nextInt(0, 6)
                     // Ten full turns plus 60 degrees per slot. For min = 2 the wheel turns 3720
                     // degrees, that is 3600 plus 120.
                     val degree = min * 60 + 3600

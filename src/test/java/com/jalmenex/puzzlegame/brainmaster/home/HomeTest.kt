@@ -150,7 +150,7 @@ class HomeTest {
         idle(9_000)
 
         val won = d.b(home) - coins
-        assertTrue("won $won", won in setOf(75, 65, 55, 50, 70))
+        assertTrue("won $won", won in setOf(75, 65, 55, 50, 70, 60))
         assertEquals(won, dialog.dayStreak)
         assertTrue(f0.f(home))
         assertEquals(View.VISIBLE, dialog.binding.doubleCoinsButton.visibility)
