@@ -40,6 +40,10 @@ public class FirebaseAuth {
         new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
     }
 
+    public void removeAuthStateListener(AuthStateListener listener) {
+        listeners.remove(listener);
+    }
+
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(null);
         if (account == null || account.getIdToken() == null || !account.getIdToken().equals(credential.idToken)) {

@@ -113,6 +113,10 @@ public class FirebaseDatabase {
         listeners.add(new Object[]{path, listener});
     }
 
+    synchronized void unlisten(String path, ValueEventListener listener) {
+        listeners.removeIf(l -> l[0].equals(path) && l[1] == listener);
+    }
+
     void tell(String path, ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(read(path)));
     }

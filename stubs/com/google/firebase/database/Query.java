@@ -20,4 +20,8 @@ public class Query {
         db.tell(path, listener);
         return listener;
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        db.unlisten(path, listener);
+    }
 }

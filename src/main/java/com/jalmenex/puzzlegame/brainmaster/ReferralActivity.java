@@ -38,6 +38,8 @@ public class ReferralActivity extends AppCompatActivity {
     public Dialog dialog;
     public FirebaseUser currentUser;
     public BottomSheetDialog instructionsSheet;
+    private Query userQuery;
+    private com.google.android.gms.common.wrappers.b userValueListener;
 
 
 
@@ -100,6 +102,11 @@ public class ReferralActivity extends AppCompatActivity {
                     // listen to the signed-in user's entry under "users"
                     final Query userReference = FirebaseDatabase.getInstance().getReference().child("users").child(currentUser.getUid());
                     final com.google.android.gms.common.wrappers.b valueListener = new com.google.android.gms.common.wrappers.b();
+                    if (userQuery != null) {
+                        userQuery.removeEventListener(userValueListener);
+                    }
+                    userQuery = userReference;
+                    userValueListener = valueListener;
                     userReference.addValueEventListener(valueListener);
                 }
             }
@@ -134,5 +141,15 @@ public class ReferralActivity extends AppCompatActivity {
         if (currentUser != null) {
             referralCodeText.setText(getUsername());
         }
+    }
+
+    @Override
+    public final void onStop() {
+        FirebaseAuth.getInstance().removeAuthStateListener(authListener);
+        if (userQuery != null) {
+            userQuery.removeEventListener(userValueListener);
+            userQuery = null;
+        }
+        super.onStop();
     }
 }
