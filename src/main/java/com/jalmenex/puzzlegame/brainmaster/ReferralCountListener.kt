@@ -55,6 +55,8 @@ class ReferralCountListener(
                 }
         } else {
             referralRewardFragment.isProcessing = false
+            (referralRewardFragment.binding.progressBarLayoutRewardReferral.a as LinearLayout).visibility = View.GONE
+            (referralRewardFragment.binding.progressBarLayoutRewardReferral.b as TextView).visibility = View.GONE
         }
     }
 
