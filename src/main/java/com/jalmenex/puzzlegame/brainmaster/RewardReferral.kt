@@ -35,6 +35,7 @@ class RewardReferral : AppCompatActivity(), ReferralRewardAdapter.OnRewardClaimL
     lateinit var databaseToCheckExistUsers: DatabaseReference
 
     override fun onRewardClaimed() {
+        if (isProcessing) return
         (binding.progressBarLayoutRewardReferral.a as LinearLayout).visibility = View.VISIBLE
         (binding.progressBarLayoutRewardReferral.b as TextView).visibility = View.VISIBLE
 
@@ -107,6 +108,7 @@ class RewardReferral : AppCompatActivity(), ReferralRewardAdapter.OnRewardClaimL
 
     fun loadReferralData() {
         rewardList?.clear()
+        adapter.notifyDataSetChanged()
         binding.noInternetAnim.visibility = View.GONE
         binding.noInternetConnectionTextview.visibility = View.GONE
 
