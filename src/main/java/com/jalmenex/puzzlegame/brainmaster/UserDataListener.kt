@@ -70,7 +70,9 @@ class UserDataListener(@JvmField val loginActivity: LoginActivity, @JvmField val
     }
 
     /**
-     * Errors are dropped: openHome is not called and no message is shown.
+     * On error openHome is not called; the error message is shown to the user.
      */
-    override fun onCancelled(databaseError: DatabaseError){}
+    override fun onCancelled(databaseError: DatabaseError){
+        Toast.makeText(loginActivity.applicationContext, databaseError.message, Toast.LENGTH_LONG).show()
+    }
 }
