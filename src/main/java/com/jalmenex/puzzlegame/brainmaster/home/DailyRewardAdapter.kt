@@ -73,6 +73,7 @@ class DailyRewardAdapter(var context: Context,
         // icon, and any other row hides the image.
         if (items[position].imageLink.isNotEmpty()) {
             holder.binding.smallImage.visibility = View.VISIBLE
+            holder.binding.smallImage.setPadding(0, 0, 0, 0)
             Picasso.get().load(items[position].let {
                 val str = it.imageLink
                 str
