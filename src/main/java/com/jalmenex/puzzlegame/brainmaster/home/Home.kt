@@ -450,6 +450,9 @@ class Home : AppCompatActivity() {
         if (bottomSheetDialog.isShowing) {
             bottomSheetDialog.dismiss()
         }
+        if (::appUpdateManager.isInitialized && ::installStateUpdatedListener.isInitialized) {
+            appUpdateManager.unregisterListener(installStateUpdatedListener)
+        }
     }
 
     override fun onResume() {
