@@ -92,6 +92,7 @@ suspend fun inviteReward(home: Home, referCode: Uri?) {
                                                 ).show()
 
                                             }
+                                            .addOnFailureListener { stop() }
                                     } else{
                                         // The typed code differs from the link's code or equals
                                         // the user's own email name.
