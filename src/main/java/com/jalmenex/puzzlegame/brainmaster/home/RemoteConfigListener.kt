@@ -306,7 +306,7 @@ class RemoteConfigListener(private val fragment: GamesFragment) :
             // The four layouts match the success branch, with the cached sponsor fields standing
             // in for the fetched ones.
             if (!fragment.isDailyRewardClaimed()) {
-                if (userTitle.toString().isBlank() && userDesc.toString().isBlank()) {
+                if (userTitle.isNullOrBlank() && userDesc.isNullOrBlank()) {
 
                     fragment.items.add(
                         PromoBannerItem(
@@ -372,7 +372,7 @@ class RemoteConfigListener(private val fragment: GamesFragment) :
                 }
 
             } else {
-                if (userTitle.toString().isBlank() && userDesc.toString().isBlank()) {
+                if (userTitle.isNullOrBlank() && userDesc.isNullOrBlank()) {
 
                     val randomTip =
                         fragment.benefitLines[Random.nextInt(0, fragment.benefitLines.size)]
