@@ -347,7 +347,7 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
                 c = false
                 selectionStart = binding.writeAnswerTextview.selectionStart
                 var selectionEnd = binding.writeAnswerTextview.selectionEnd
-                if (selectionStart > 0 && selectionEnd > 0){
+                if (selectionStart > 0 && selectionEnd > selectionStart){
                     binding.writeAnswerTextview.setSelection(selectionStart,selectionEnd - 1)
                     binding.writeAnswerTextview.text!!.delete(selectionStart,selectionEnd)
                 }else if (selectionStart > 0){
