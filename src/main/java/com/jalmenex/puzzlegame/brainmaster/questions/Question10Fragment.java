@@ -225,6 +225,7 @@ public class Question10Fragment extends Fragment implements View.OnClickListener
                     // Repeat count 0 plays the animation once, so onAnimationEnd fires once per
                     // play.
                     lottieAnimationView.setRepeatCount(0);
+                    lottieAnimationView.removeAllAnimatorListeners();
                     lottieAnimationView.setSpeed(1.2f);
                     lottieAnimationView.playAnimation();
                     lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
