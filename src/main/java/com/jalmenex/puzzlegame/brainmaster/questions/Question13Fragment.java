@@ -208,6 +208,7 @@ public class Question13Fragment extends Fragment implements View.OnClickListener
                     celebration.setRepeatCount(0);
                     celebration.setSpeed(1.2f);
                     celebration.playAnimation();
+                    celebration.removeAllAnimatorListeners();
                     celebration.addAnimatorListener(new NextLevelRevealListener3(this));
                 }
 
