@@ -253,6 +253,7 @@ public class Question18Fragment extends Fragment implements View.OnClickListener
                         celebrationAnim.setSpeed(1.2f);
                         celebrationAnim.playAnimation();
 
+                        celebrationAnim.removeAllAnimatorListeners();
                         celebrationAnim.addAnimatorListener(new ScaleInLevelListener(this));
                     }
 
