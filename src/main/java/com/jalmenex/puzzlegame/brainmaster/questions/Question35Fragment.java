@@ -227,6 +227,7 @@ public class Question35Fragment extends Fragment implements View.OnClickListener
                     lottieAnimationView.setRepeatCount(0);
                     lottieAnimationView.setSpeed(1.2f);
                     lottieAnimationView.playAnimation();
+                    lottieAnimationView.removeAllAnimatorListeners();
                     lottieAnimationView.addAnimatorListener(new ScaleInNextLevelListener(this));
                 }
             } else {
