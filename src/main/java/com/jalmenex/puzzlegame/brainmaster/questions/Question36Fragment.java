@@ -238,6 +238,7 @@ public class Question36Fragment extends Fragment implements View.OnClickListener
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
                     celebrationAnim.playAnimation();
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new LevelUnlockAnimationListener(this));
                 }
             } else {
