@@ -180,6 +180,7 @@ public class Question41Fragment extends Fragment implements View.OnClickListener
                     lottieAnimationView.setRepeatCount(DEFAULT_COUNT);
                     lottieAnimationView.setSpeed(1.2f);
                     lottieAnimationView.playAnimation();
+                    lottieAnimationView.removeAllAnimatorListeners();
                     lottieAnimationView.addAnimatorListener(new RevealNextLevelListener(this));
                 }
             } else {
