@@ -252,6 +252,7 @@ public class Question43Fragment extends Fragment implements View.OnClickListener
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
                     celebrationAnim.playAnimation();
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new PictureQuestionAnimationListener(this));
                 }
             }
