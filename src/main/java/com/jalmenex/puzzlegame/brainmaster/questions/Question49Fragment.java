@@ -256,6 +256,7 @@ public class Question49Fragment extends Fragment implements View.OnClickListener
                     celebrationAnim.playAnimation();
                     // The next-level layout is revealed from this listener once the animation
                     // ends, not at submit time.
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new NextLevelAnimatorListener(this));
 
                 }
