@@ -210,6 +210,7 @@ public class Question51Fragment extends Fragment implements View.OnClickListener
                     // single time.
                     celebrationAnim.setRepeatCount(ZERO_CONSTANT);
                     celebrationAnim.setSpeed(1.2f);
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.playAnimation();
                     celebrationAnim.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
