@@ -251,6 +251,7 @@ public class Question60Fragment extends Fragment implements View.OnClickListener
                     celebrationAnim.playAnimation();
                     // The next-level layout appears from this listener once the celebration
                     // finishes.
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new NextLevelAnimatorListenerB(this));
                 }
             } else {
