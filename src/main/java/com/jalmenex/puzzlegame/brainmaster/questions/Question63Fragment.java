@@ -205,6 +205,7 @@ public class Question63Fragment extends Fragment implements View.OnClickListener
                         keyManager.i(context, level);
                     }
                     LottieAnimationView celebrationAnim = rootView.findViewById(R.id.celebration_anim);
+                    celebrationAnim.removeAllAnimatorListeners();
                     // A repeat count of 0 plays the animation once, so onAnimationEnd runs a
                     // single time.
                     celebrationAnim.setRepeatCount(ZERO_CONSTANT);
