@@ -233,6 +233,7 @@ public class Question71Fragment extends Fragment implements View.OnClickListener
             lottieAnimationView.setSpeed(1.2F);
             lottieAnimationView.playAnimation();
             // The next-level layout appears from this listener after the animation ends.
+            lottieAnimationView.removeAllAnimatorListeners();
             lottieAnimationView.addAnimatorListener(new HintRevealListener(this));
 
           }
