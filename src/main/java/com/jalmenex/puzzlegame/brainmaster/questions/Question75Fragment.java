@@ -255,6 +255,7 @@ public class Question75Fragment extends Fragment implements View.OnClickListener
                     celebrationGIF.setRepeatCount(UNSET);
                     celebrationGIF.setSpeed(1.2f);
                     celebrationGIF.playAnimation();
+                    celebrationGIF.removeAllAnimatorListeners();
                     celebrationGIF.addAnimatorListener(new NextLevelRevealListenerThree(this));
                 }
 
