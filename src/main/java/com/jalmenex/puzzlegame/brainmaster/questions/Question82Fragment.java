@@ -70,7 +70,7 @@ public class Question82Fragment extends Fragment implements View.OnClickListener
      * Each figure is a product minus a sum. For the third, (3 × 5 × 8) - (7 + 10 + 11) = 120 - 28
      * = 92, which is the answer.
      */
-    public String solutionText="1st Fig. : (3 × 4 × 2) - (5 + 6 + 7) = 6\n" + "2nd Fig. : (2 × 4 × 7) - (5 + 4 + 7) = 34\n" + "3rd Fig. : (3 × 5 × 8) - (7 + 10 + 11) = 92";
+    public String solutionText="1st Fig. : (3 × 4 × 2) - (5 + 6 + 7) = 6\n" + "2nd Fig. : (2 × 4 × 7) - (5 + 4 + 7) = 40\n" + "3rd Fig. : (3 × 5 × 8) - (7 + 10 + 11) = 92";
 
 
     public MaterialTextView keyTextView;

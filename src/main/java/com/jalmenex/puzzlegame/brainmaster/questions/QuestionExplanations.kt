@@ -167,7 +167,7 @@ object QuestionExplanations {
         // 80
         "M ￫ 13 , Q ￫ 17 , L ￫ 12\nObserve first two terms , next two terms and so on\n\nM ￫ 13\n(1 + 3)² + 1 = 17\n\nQ ￫ 17\n(1 + 7)² + 1 = 65\n\nL ￫ 12\n(1 + 2)² + 1 = 10",
         // 81
-        "1st Fig. : (3 × 4 × 2) - (5 + 6 + 7) = 6\n2nd Fig. : (2 × 4 × 7) - (5 + 4 + 7) = 34\n3rd Fig. : (3 × 5 × 8) - (7 + 10 + 11) = 92",
+        "1st Fig. : (3 × 4 × 2) - (5 + 6 + 7) = 6\n2nd Fig. : (2 × 4 × 7) - (5 + 4 + 7) = 40\n3rd Fig. : (3 × 5 × 8) - (7 + 10 + 11) = 92",
         // 82
         "1st Circle : 2⁴ + 2³ = 24\n2nd Circle : 3² + 5² = 34\n3rd Circle : 2³ + 4³ = 72",
         // 83
