@@ -297,7 +297,11 @@ class QuestionsViewpager : AppCompatActivity() {
         // the progress bar stays until the load or show callbacks hide it.
         bottomSheetDialogBinding.rewardedAdButton.setOnClickListener {
             adWaitingToShow = true
-            loadRewardedAd()
+            if (rewardedAd != null) {
+                showRewardedAd()
+            } else if (!adLoading) {
+                loadRewardedAd()
+            }
             bottomSheetDialog.show()
             bottomSheetDialogBinding.rewardedAdButton.visibility = View.INVISIBLE
             bottomSheetDialogBinding.storeButton.visibility = View.INVISIBLE
@@ -346,7 +350,9 @@ class QuestionsViewpager : AppCompatActivity() {
 
             override fun onInterstitialAdShowSucceeded() {}
 
-            override fun onInterstitialAdShowFailed(ironSourceError: IronSourceError) {}
+            override fun onInterstitialAdShowFailed(ironSourceError: IronSourceError) {
+                interstitialRequested = false
+            }
 
             override fun onInterstitialAdClicked() {}
 
