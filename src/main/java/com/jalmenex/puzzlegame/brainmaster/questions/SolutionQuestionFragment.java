@@ -272,6 +272,7 @@ public class SolutionQuestionFragment extends Fragment implements View.OnClickLi
                         lottieAnimationView.setSpeed(1.20f);
                         lottieAnimationView.playAnimation();
 
+                        lottieAnimationView.removeAllAnimatorListeners();
                         lottieAnimationView.addAnimatorListener(new LevelCompleteAnimationListener( this));
                     }
                 } else {
