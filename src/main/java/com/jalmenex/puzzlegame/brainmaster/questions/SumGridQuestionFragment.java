@@ -238,6 +238,7 @@ public class SumGridQuestionFragment extends Fragment implements View.OnClickLis
           lottieAnimationView.setSpeed(1.2f);
           lottieAnimationView.playAnimation();
 
+          lottieAnimationView.removeAllAnimatorListeners();
           lottieAnimationView.addAnimatorListener(new NextLevelRevealListenerFour(this));
         }
       } else {
