@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.UiUtils
 import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalcUtils.addToText
@@ -251,8 +252,10 @@ class Addition : AppCompatActivity(), View.OnClickListener {
         lifecycleScope.launch {
             // The pause keeps the result colours visible before nextQuestion resets every card.
             delay(500)
-            if (UiUtils.parseViewInt(binding.currentQuestionTextview) < QUESTIONS_COUNT) {
-                nextQuestion()
+            whenResumed {
+                if (UiUtils.parseViewInt(binding.currentQuestionTextview) < QUESTIONS_COUNT) {
+                    nextQuestion()
+                }
             }
         }
         // This check runs at once, while the delayed launch only calls nextQuestion below
