@@ -116,25 +116,26 @@ class ExpoRoot : AppCompatActivity(), View.OnClickListener {
                         randomfloat.add(correctAnswer)
                     }
                 } else {
-                    val randomint = random.nextInt(200 - 0)
+                    val randomint = random.nextInt(maxOf(200, correctAnswer.toInt() * 2))
                     if (ranop == 0) {
                         var checkZero = randomint
-                        // Integer distractors come from 0..199 and are compared as floats against
-                        // the correct answer. They are redrawn until they differ from it.
+                        // Integer distractors come from 0 up to twice the correct answer (at least
+                        // 0..199) and are compared as floats against the correct answer. They are
+                        // redrawn until they differ from it.
                         while (checkZero.toFloat() == correctAnswer) {
-                            checkZero = (random.nextInt(200 - 0))
+                            checkZero = (random.nextInt(maxOf(200, correctAnswer.toInt() * 2)))
                         }
                         randomdats.add(checkZero)
                     }
 
                     if (ranop == 1) {
-                        // Float distractors fall in 0.00..30.00 with two decimals. The correct
-                        // root can reach about 31.62 for n3 = 1000. A distractor is redrawn only
+                        // Float distractors fall in 0.00 up to twice the correct root (at least
+                        // 30.00) with two decimals. A distractor is redrawn only
                         // when it equals the correct answer.
-                        var checkZero = ((random.nextFloat() * 30 * 100).roundToInt()).toFloat()
+                        var checkZero = ((random.nextFloat() * maxOf(30F, correctAnswer * 2) * 100).roundToInt()).toFloat()
                         checkZero /= 100
                         while (checkZero == correctAnswer){
-                            checkZero = ((random.nextFloat() * 30 * 100).roundToInt()).toFloat()
+                            checkZero = ((random.nextFloat() * maxOf(30F, correctAnswer * 2) * 100).roundToInt()).toFloat()
                             checkZero /= 100
                         }
                         randomfloat.add(checkZero)
