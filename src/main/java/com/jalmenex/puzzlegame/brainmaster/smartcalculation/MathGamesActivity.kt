@@ -374,6 +374,7 @@ class MathGamesActivity : AppCompatActivity(), View.OnClickListener {
         countdown?.resume()
         // a running question gets back the seconds it had left
         if (canStart && timerEnabled && timer != null) {
+            timer?.cancel()
             timer = QuestionTimer(remainingSeconds * 1000).also { it.start() }
         }
         IronSource.onResume(this)
