@@ -69,7 +69,7 @@ class Result : AppCompatActivity() {
 
         binding.playAgain.setOnClickListener(ResultClickListener(15, this))
 
-        when {
+        if (savedInstanceState == null) when {
             additionScore != null -> {
                 earnedScore = additionScore!!.toLong()
                 prefs.edit()
@@ -110,14 +110,14 @@ class Result : AppCompatActivity() {
                 prefs.edit()
                     .putInt("TRUEFALSE_TOTAL_SCORE", trueFalseTotal + trueFalseScore!!.toInt()).apply()
             }
-        }
+        } else earnedScore = savedInstanceState.getLong("EARNED_SCORE")
 
-        val totalCoins = coinBalance + earnedScore
+        val totalCoins = coinBalance + (if (savedInstanceState == null) earnedScore else 0L)
         binding.scoreResult.text = earnedScore.toString()
         binding.coinsValueResult.text = totalCoins.toString()
 
         d.g(this, totalCoins.toInt())
-        if (earnedScore > 0) {
+        if (earnedScore > 0 && savedInstanceState == null) {
             val analytics = FirebaseAnalytics.getInstance(this)
             val params = android.os.Bundle().apply {
                 putString(FirebaseAnalytics.Param.VIRTUAL_CURRENCY_NAME, "coins_math_games")
@@ -166,6 +166,11 @@ class Result : AppCompatActivity() {
             } catch (e: Exception) {
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("EARNED_SCORE", earnedScore)
     }
 
     override fun onDestroy() {
