@@ -88,6 +88,10 @@ class Subtraction : AppCompatActivity(), View.OnClickListener {
   }
 
   fun playEndAnimation() {
+    binding.optionOne.isClickable = false
+    binding.optionTwo.isClickable = false
+    binding.optionThree.isClickable = false
+    binding.optionFour.isClickable = false
     val animationView = binding.loadingAnimLotti
     animationView.apply {
       visibility = View.VISIBLE
