@@ -14,7 +14,7 @@ class SubtractionCountDownTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Rounds up, so the display never shows 0 while time remains: 9400 ms left shows 10, and
         // 400 ms left shows 1.
-        val seconds = (millisUntilFinished / 1000) + 1
+        val seconds = (millisUntilFinished + 999) / 1000
         // This stores the rounded-up seconds, not milliseconds.
         activity.remainingMillis = seconds
         activity.binding.progresstextview.text = seconds.toString()
