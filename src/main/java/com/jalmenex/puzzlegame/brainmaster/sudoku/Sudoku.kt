@@ -839,6 +839,7 @@ class Sudoku : AppCompatActivity() {
 
                 currentLevel?.let { level ->
                     intent.putExtra("SUDOKU", level)
+                    levelStore.g(this, "Sudoku ${levelLabels[level - 1]}", gson.toJson(sudokuQuestions))
                 }
                 // CLEAR_TASK with NEW_TASK empties the task first, so this screen does not remain
                 // under the new one.
@@ -866,7 +867,10 @@ class Sudoku : AppCompatActivity() {
         bottomSheetDialog.setContentView(getCoinsDialogBinding.root)
         // The coin count animates only when a reward was earned.
         bottomSheetDialog.setOnDismissListener {
-            if (rewardEarned) coinAnimator?.start()
+            if (rewardEarned) {
+                coinAnimator?.start()
+                rewardEarned = false
+            }
         }
 
         binding.coinCard.setOnClickListener(IndexedTargetClickListener(15, this))
@@ -1521,6 +1525,7 @@ class Sudoku : AppCompatActivity() {
         // Exit sequence. When the animation starts it stores progress again. When it ends it shows
         // the interstitial if loaded, or closes the screen; the interstitial's dismissal also
         // closes the screen.
+        if (binding.loadingAnimLotti.isAnimating) return
         binding.loadingAnimLotti.visibility= View.VISIBLE
         binding.loadingAnimLotti.speed=1.5f
 
