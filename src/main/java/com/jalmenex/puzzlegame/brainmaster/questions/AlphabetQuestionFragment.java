@@ -177,6 +177,7 @@ public class AlphabetQuestionFragment extends Fragment implements View.OnClickLi
                         celebrationAnimationView.setRepeatCount(0);
                         celebrationAnimationView.setSpeed(1.2F);
                         celebrationAnimationView.playAnimation();
+                        celebrationAnimationView.removeAllAnimatorListeners();
                         celebrationAnimationView.addAnimatorListener(new CelebrationEndListener2(this));
                     }
                 } else {

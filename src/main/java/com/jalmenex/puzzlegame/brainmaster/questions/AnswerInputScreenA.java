@@ -193,6 +193,7 @@ public class AnswerInputScreenA extends Fragment implements View.OnClickListener
                     animationView.playAnimation();
                     final AnswerInputScreenA self = this;
 
+                    animationView.removeAllAnimatorListeners();
                     animationView.addAnimatorListener(new NextLevelAnimListener2(self));
                 }
             } else {

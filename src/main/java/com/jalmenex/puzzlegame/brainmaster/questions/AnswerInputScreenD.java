@@ -226,6 +226,7 @@ public class AnswerInputScreenD extends Fragment implements View.OnClickListener
           celebrationAnimationView.setRepeatCount(0);
           celebrationAnimationView.setSpeed(1.2f);
           celebrationAnimationView.playAnimation();
+          celebrationAnimationView.removeAllAnimatorListeners();
           celebrationAnimationView.addAnimatorListener(new FragmentAnimationEndListener(this));
         }
       } else {

@@ -325,6 +325,7 @@ public class FigureArithmeticQuestionFragment extends Fragment implements View.O
                     celebrationAnim.setSpeed(1.2F);
                     celebrationAnim.playAnimation();
 
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new NextFragmentAnimListener(this));
                 }
 

@@ -428,6 +428,7 @@ class GeneralQuestionFragment : Fragment(), View.OnClickListener {
                         repeatCount = 0
                         speed = 1.2f
                         playAnimation()
+                        removeAllAnimatorListeners()
                         addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator) {
                             }

@@ -328,6 +328,7 @@ public class MultiplicationQuestionFragment extends Fragment implements View.OnC
                     celebrationAnim.setSpeed(1.2F);
                     celebrationAnim.playAnimation();
 
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new NextLevelAnimatorListener4(this));
                 }
 

@@ -291,6 +291,7 @@ public class NumberPadQuestionFragment extends Fragment implements
                     celebrationAnim.setSpeed(1.2f);
                     celebrationAnim.playAnimation();
 
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animator) {

@@ -202,6 +202,7 @@ public class NumberPuzzleFragment extends Fragment implements View.OnClickListen
                     lottieAnimationView.setRepeatCount(0);
                     lottieAnimationView.setSpeed(1.2f);
                     lottieAnimationView.playAnimation();
+                    lottieAnimationView.removeAllAnimatorListeners();
                     lottieAnimationView.addAnimatorListener(new NextLevelAnimatorListener3(this));
                     return;
                 }

@@ -235,6 +235,7 @@ public class NumpadQuestionFragment extends Fragment implements View.OnClickList
                     animationView.setRepeatCount(0);
                     animationView.setSpeed(1.2F);
                     animationView.playAnimation();
+                    animationView.removeAllAnimatorListeners();
                     animationView.addAnimatorListener(new RevealAnimatorListener2(this));
                 }
             } else {

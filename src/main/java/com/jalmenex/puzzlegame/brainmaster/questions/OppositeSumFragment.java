@@ -222,6 +222,7 @@ public class OppositeSumFragment extends Fragment implements View.OnClickListene
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
                     celebrationAnim.playAnimation();
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new NextLevelAnimationListener2(this));
                 }
             } else {

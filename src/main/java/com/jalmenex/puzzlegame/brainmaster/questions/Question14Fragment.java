@@ -252,6 +252,7 @@ public class Question14Fragment extends Fragment implements View.OnClickListener
           celebrationAnimation.playAnimation();
           // When the animation ends, this listener shows the next level control.
           NextScreenRevealListenerC nextScreenRevealListener = new NextScreenRevealListenerC(this);
+          celebrationAnimation.removeAllAnimatorListeners();
           celebrationAnimation.addAnimatorListener(nextScreenRevealListener);
         }
       } else {

@@ -213,6 +213,7 @@ public class Question15Fragment extends Fragment implements View.OnClickListener
                         celebration.setRepeatCount(0);
                         celebration.setSpeed(1.2f);
                         celebration.playAnimation();
+                        celebration.removeAllAnimatorListeners();
                         celebration.addAnimatorListener(new NextButtonRevealListener2(this));
                     }
                 } else {

@@ -221,6 +221,7 @@ public class Question16Fragment extends Fragment implements View.OnClickListener
                     lottieAnimationView.setRepeatCount(0);
                     lottieAnimationView.setSpeed(1.2f);
                     lottieAnimationView.playAnimation();
+                    lottieAnimationView.removeAllAnimatorListeners();
                     lottieAnimationView.addAnimatorListener(new NextLevelRevealAltListener(this));
 
                 }

@@ -253,6 +253,7 @@ public class Question20Fragment extends Fragment implements View.OnClickListener
                     celebrationLayout.setRepeatCount(0);
                     celebrationLayout.setSpeed(1.2f);
                     celebrationLayout.playAnimation();
+                    celebrationLayout.removeAllAnimatorListeners();
                     celebrationLayout.addAnimatorListener(new NextLevelRevealListener8(this));
                 }
             } else {

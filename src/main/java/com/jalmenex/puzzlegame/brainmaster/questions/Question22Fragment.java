@@ -222,6 +222,7 @@ public class Question22Fragment extends Fragment implements View.OnClickListener
                     celebrationAnimationView.setRepeatCount(0);
                     celebrationAnimationView.setSpeed(1.2f);
                     celebrationAnimationView.playAnimation();
+                    celebrationAnimationView.removeAllAnimatorListeners();
                     celebrationAnimationView.addAnimatorListener(new QuestionAnimationEndListener(this));
                 }
             } else {

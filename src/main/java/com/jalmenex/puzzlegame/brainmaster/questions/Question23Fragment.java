@@ -226,6 +226,7 @@ public class Question23Fragment extends Fragment implements View.OnClickListener
                     celebration.setRepeatCount(0);
                     celebration.setSpeed(1.2F);
                     celebration.playAnimation();
+                    celebration.removeAllAnimatorListeners();
                     celebration.addAnimatorListener(new FirstRevealAnimatorListener(this));
                 }
             } else {

@@ -186,6 +186,7 @@ public class Question24Fragment extends Fragment implements View.OnClickListener
                     celebration.setRepeatCount(0);
                     celebration.setSpeed(1.2f);
                     celebration.playAnimation();
+                    celebration.removeAllAnimatorListeners();
                     celebration.addAnimatorListener(new SolutionRevealListener(this));
                 }
 

@@ -212,6 +212,7 @@ public MaterialTextView  keyTextView;
                     celebrationAnimation.setRepeatCount(DEFAULT_ZERO);
                     celebrationAnimation.setSpeed(1.2F);
                     celebrationAnimation.playAnimation();
+                    celebrationAnimation.removeAllAnimatorListeners();
                     celebrationAnimation.addAnimatorListener(new NextLevelAnimationListener4(this));
                 }
             } else {

@@ -212,6 +212,7 @@ public class Question27Fragment extends  Fragment implements View.OnClickListene
                         celebrationAnim.setRepeatCount(0);
                         celebrationAnim.setSpeed(1.2f);
                         celebrationAnim.playAnimation();
+                        celebrationAnim.removeAllAnimatorListeners();
                         celebrationAnim.addAnimatorListener(new NextButtonRevealListener3(this));
                     }
 

@@ -206,6 +206,7 @@ public class Question28Fragment extends Fragment implements View.OnClickListener
                         celebrationAnimationView.setRepeatCount(0);
                         celebrationAnimationView.setSpeed(1.2f);
                         celebrationAnimationView.playAnimation();
+                        celebrationAnimationView.removeAllAnimatorListeners();
                         celebrationAnimationView.addAnimatorListener(new QuestionNextButtonThirdListener(this));
                     }
                 } else {

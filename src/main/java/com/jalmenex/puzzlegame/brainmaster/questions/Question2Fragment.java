@@ -246,6 +246,7 @@ public class Question2Fragment extends Fragment implements View.OnClickListener{
                celebrationAnim.setRepeatCount(0);
                celebrationAnim.setSpeed(1.2f);
                celebrationAnim.playAnimation();
+               celebrationAnim.removeAllAnimatorListeners();
                celebrationAnim.addAnimatorListener(new ScaleInAnimatorListener(this));
             }
          } else {

@@ -230,6 +230,7 @@ public class Question30Fragment extends Fragment implements View.OnClickListener
                     animationView.setRepeatCount(0);
                     animationView.setSpeed(1.2f);
                     animationView.playAnimation();
+                    animationView.removeAllAnimatorListeners();
                     animationView.addAnimatorListener(new QuestionAnimatorEndListener(this));
                 }
 

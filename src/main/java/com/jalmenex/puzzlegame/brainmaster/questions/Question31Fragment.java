@@ -183,6 +183,7 @@ public class Question31Fragment extends Fragment implements View.OnClickListener
                     lottieAnimationView.setRepeatCount(DEFAULT_INDEX);
                     lottieAnimationView.setSpeed(1.2f);
                     lottieAnimationView.playAnimation();
+                    lottieAnimationView.removeAllAnimatorListeners();
                     lottieAnimationView.addAnimatorListener(new NextLevelAnimationListener7(this));
                 }
             } else {

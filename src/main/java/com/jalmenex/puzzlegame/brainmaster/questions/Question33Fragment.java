@@ -251,6 +251,7 @@ public class Question33Fragment extends Fragment implements View.OnClickListener
                     celebrationAnimation.setRepeatCount(initialValue);
                     celebrationAnimation.setSpeed(1.2f);
                     celebrationAnimation.playAnimation();
+                    celebrationAnimation.removeAllAnimatorListeners();
                     celebrationAnimation.addAnimatorListener(new NextLevelAnimationListener(this));
                 }
             }

@@ -233,6 +233,7 @@ public class Question34Fragment extends Fragment implements View.OnClickListener
                     celebrationAnimationView.setRepeatCount(UNSET_VALUE);
                     celebrationAnimationView.setSpeed(1.2f);
                     celebrationAnimationView.playAnimation();
+                    celebrationAnimationView.removeAllAnimatorListeners();
                     celebrationAnimationView.addAnimatorListener(new RevealNextLevelAnimatorListener(this));
                 }
             } else {

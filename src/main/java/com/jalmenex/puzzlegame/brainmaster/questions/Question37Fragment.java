@@ -253,6 +253,7 @@ public class Question37Fragment extends Fragment implements View.OnClickListener
                     lottieAnimationView.setRepeatCount(0);
                     lottieAnimationView.setSpeed(1.2f);
                     lottieAnimationView.playAnimation();
+                    lottieAnimationView.removeAllAnimatorListeners();
                     lottieAnimationView.addAnimatorListener(new NextFragmentAnimEndListener(this));
                 }
             }else{

@@ -232,6 +232,7 @@ public class Question38Fragment extends Fragment implements View.OnClickListener
                     celebration.setRepeatCount(0);
                     celebration.setSpeed(1.2F);
                     celebration.playAnimation();
+                    celebration.removeAllAnimatorListeners();
                     celebration.addAnimatorListener(new SecondRevealAnimatorListener(this));
                 }
             } else {

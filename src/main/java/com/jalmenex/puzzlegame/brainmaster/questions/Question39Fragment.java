@@ -218,6 +218,7 @@ public class Question39Fragment extends Fragment implements View.OnClickListener
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
                     celebrationAnim.playAnimation();
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new NextLevelRevealListener5(this));
                 }
             } else {

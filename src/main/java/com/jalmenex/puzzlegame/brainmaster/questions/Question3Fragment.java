@@ -225,6 +225,7 @@ public class Question3Fragment extends Fragment implements View.OnClickListener 
                     celebrationAnimationView.setRepeatCount(UNSET_VALUE);
                     celebrationAnimationView.setSpeed(1.2f);
                     celebrationAnimationView.playAnimation();
+                    celebrationAnimationView.removeAllAnimatorListeners();
                     celebrationAnimationView.addAnimatorListener(new Question3AnimationEndListener(this));
                 }
             } else {

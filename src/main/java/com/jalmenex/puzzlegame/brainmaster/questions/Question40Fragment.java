@@ -227,6 +227,7 @@ public class Question40Fragment extends Fragment implements View.OnClickListener
                     celebrationAnimation.setRepeatCount(0);
                     celebrationAnimation.setSpeed(1.2F);
                     celebrationAnimation.playAnimation();
+                    celebrationAnimation.removeAllAnimatorListeners();
                     celebrationAnimation.addAnimatorListener(new NextButtonRevealListener(this));
                 }
             } else {

@@ -223,6 +223,7 @@ public class Question44Fragment extends Fragment implements View.OnClickListener
                celebrationAnim.setRepeatCount(0);
                celebrationAnim.setSpeed(1.2f);
                celebrationAnim.playAnimation();
+               celebrationAnim.removeAllAnimatorListeners();
                celebrationAnim.addAnimatorListener(new NextLevelRevealListener2(this));
             }
          } else {

@@ -244,6 +244,7 @@ public class Question47Fragment extends Fragment implements View.OnClickListener
                     celebrationAnimation.setRepeatCount(0);
                     celebrationAnimation.setSpeed(1.2f);
                     celebrationAnimation.playAnimation();
+                    celebrationAnimation.removeAllAnimatorListeners();
                     celebrationAnimation.addAnimatorListener(
                             new ShowNextLevelAnimListener(this));
                 }

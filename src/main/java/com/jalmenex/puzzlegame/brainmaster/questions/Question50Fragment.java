@@ -228,6 +228,7 @@ public class Question50Fragment extends Fragment implements View.OnClickListener
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
                     celebrationAnim.playAnimation();
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new ResultRevealListener(this));
                 }
             } else {

@@ -205,6 +205,7 @@ public class Question52Fragment extends Fragment implements View.OnClickListener
                     celebrationAnimation.setRepeatCount(0);
                     celebrationAnimation.setSpeed(1.2F);
                     celebrationAnimation.playAnimation();
+                    celebrationAnimation.removeAllAnimatorListeners();
                     celebrationAnimation.addAnimatorListener(new NextButtonRevealListenerB(this));
                 }
             } else {

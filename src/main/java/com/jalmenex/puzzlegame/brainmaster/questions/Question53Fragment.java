@@ -231,6 +231,7 @@ public class Question53Fragment extends Fragment implements View.OnClickListener
                     LottieAnimationView.setRepeatCount(DEFAULT_FLAG);
                     LottieAnimationView.setSpeed((float) 1.2);
                     LottieAnimationView.playAnimation();
+                    LottieAnimationView.removeAllAnimatorListeners();
                     LottieAnimationView.addAnimatorListener(new RevealNextLevelListenerB(this));
                 }
             } else {

@@ -201,6 +201,7 @@ public class Question54Fragment extends Fragment implements View.OnClickListener
                     animView.setRepeatCount(DEFAULT_FLAG);
                     animView.setSpeed(1.2f);
                     animView.playAnimation();
+                    animView.removeAllAnimatorListeners();
                     animView.addAnimatorListener(new NextFragmentAnimEndListenerSecond(this));
                 }
             } else {

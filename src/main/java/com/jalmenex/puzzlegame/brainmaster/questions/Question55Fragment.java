@@ -255,6 +255,7 @@ public class Question55Fragment extends Fragment implements View.OnClickListener
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
                     celebrationAnim.playAnimation();
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new NextLevelAnimatorListener2(this));
                 }
             }

@@ -259,6 +259,7 @@ public class Question56Fragment extends Fragment implements View.OnClickListener
                     celebrationGIF.setRepeatCount(UNSET);
                     celebrationGIF.setSpeed(1.2f);
                     celebrationGIF.playAnimation();
+                    celebrationGIF.removeAllAnimatorListeners();
                     celebrationGIF.addAnimatorListener(new NextLevelRevealListenerTwo(this));
                 }
 

@@ -233,6 +233,7 @@ public class Question58Fragment extends Fragment implements View.OnClickListener
                         animationView.setRepeatCount(ZERO);
                         animationView.setSpeed(1.2F);
                         animationView.playAnimation();
+                        animationView.removeAllAnimatorListeners();
                         animationView.addAnimatorListener(new ScaleInNextPageListener(this));
                     }
                 }else {

@@ -244,6 +244,7 @@ public class Question5Fragment extends Fragment implements View.OnClickListener 
                     celebrationAnim.setRepeatCount( 0 );
                     celebrationAnim.setSpeed( 1.2f );
                     celebrationAnim.playAnimation();
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener( new NextLevelAnimationListener3( this ) );
                 }
             } else {

@@ -232,6 +232,7 @@ public class Question61Fragment extends Fragment implements View.OnClickListener
                     celebration.setSpeed(1.2f);
                     celebration.playAnimation();
 
+                    celebration.removeAllAnimatorListeners();
                     celebration.addAnimatorListener(
                             new RevealNextButtonListener(this)
                     );

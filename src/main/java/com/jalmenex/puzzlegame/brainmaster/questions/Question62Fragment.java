@@ -234,6 +234,7 @@ public class Question62Fragment extends Fragment implements View.OnClickListener
             lottieAnimationView.playAnimation();
             // The next-level step runs from this listener once the animation finishes, not
             // immediately.
+            lottieAnimationView.removeAllAnimatorListeners();
             lottieAnimationView.addAnimatorListener(new ResultRevealListenerB(this));
 
           }

@@ -223,6 +223,7 @@ public class Question64Fragment extends Fragment implements View.OnClickListener
                     lottie.setRepeatCount(0);
                     lottie.setSpeed(1.2f);
                     lottie.playAnimation();
+                    lottie.removeAllAnimatorListeners();
                     lottie.addAnimatorListener(new NextButtonRevealListenerC(this));
                 }
             } else {

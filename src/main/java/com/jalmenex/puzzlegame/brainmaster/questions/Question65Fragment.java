@@ -184,6 +184,7 @@ public class Question65Fragment extends Fragment implements View.OnClickListener
                     LottieAnimationView.setRepeatCount(0);
                     LottieAnimationView.setSpeed((float) 1.2);
                     LottieAnimationView.playAnimation();
+                    LottieAnimationView.removeAllAnimatorListeners();
                     LottieAnimationView.addAnimatorListener(new RevealNextLevelListenerC(this));
                 }
             } else {

@@ -207,6 +207,7 @@ public class Question66Fragment extends Fragment implements View.OnClickListener
                     animView.setRepeatCount(DEFAULT_FLAG);
                     animView.setSpeed(1.2f);
                     animView.playAnimation();
+                    animView.removeAllAnimatorListeners();
                     animView.addAnimatorListener(new NextFragmentAnimEndListenerThird(this));
                 }
             } else {

@@ -229,6 +229,7 @@ public class Question67Fragment extends Fragment implements View.OnClickListener
                     celebration.setSpeed(1.2f);
                     celebration.playAnimation();
 
+                    celebration.removeAllAnimatorListeners();
                     celebration.addAnimatorListener(
                             new RevealNextQuestionListener(this)
                     );

@@ -300,6 +300,7 @@ public class Question68Fragment extends Fragment implements View.OnClickListener
                         celebrationAnim.playAnimation();                        // display celebration animation
                         // The next-level layout is revealed by this listener after the animation,
                         // not here.
+                        celebrationAnim.removeAllAnimatorListeners();
                         celebrationAnim.addAnimatorListener(new NextLevelRevealListener7(this));      // display next level layout after finishing celebration animation | *using delegation*
                     }
 

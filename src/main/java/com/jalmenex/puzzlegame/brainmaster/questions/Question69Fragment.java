@@ -252,6 +252,7 @@ public class Question69Fragment extends Fragment implements View.OnClickListener
                         celebrationAnimView.setRepeatCount(0);
                         celebrationAnimView.setSpeed(1.2f);
                         celebrationAnimView.playAnimation();
+                        celebrationAnimView.removeAllAnimatorListeners();
                         celebrationAnimView.addAnimatorListener(new NextLevelRevealListener9(this));
                     }
                 }else {

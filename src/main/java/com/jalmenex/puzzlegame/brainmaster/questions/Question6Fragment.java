@@ -330,6 +330,7 @@ public class Question6Fragment extends Fragment implements View.OnClickListener 
                         lottieAnimView.setSpeed(1.2F);
                         lottieAnimView.playAnimation();
 
+                        lottieAnimView.removeAllAnimatorListeners();
                         lottieAnimView.addAnimatorListener(
                                 new NextLevelRevealListener13(this));
 

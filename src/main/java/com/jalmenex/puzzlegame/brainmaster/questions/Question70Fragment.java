@@ -239,6 +239,7 @@ public class Question70Fragment extends Fragment implements View.OnClickListener
                     lottieAnimationView.setRepeatCount(0);
                     lottieAnimationView.setSpeed(1.2f);
                     lottieAnimationView.playAnimation();
+                    lottieAnimationView.removeAllAnimatorListeners();
                     lottieAnimationView.addAnimatorListener(new RevealNextQuestionListenerTwo(this));
                 }
             } else {

@@ -218,6 +218,7 @@ public class Question72Fragment extends Fragment implements View.OnClickListener
                     lottie.setRepeatCount(0);
                     lottie.setSpeed(1.2f);
                     lottie.playAnimation();
+                    lottie.removeAllAnimatorListeners();
                     lottie.addAnimatorListener(new NextButtonRevealListenerD(this));
                 }
             } else {

@@ -305,6 +305,7 @@ public class Question76Fragment extends Fragment implements View.OnClickListener
                         celebrationAnim.playAnimation();                        // display celebration animation
                         // The next-level layout is revealed by this listener after the animation,
                         // not here.
+                        celebrationAnim.removeAllAnimatorListeners();
                         celebrationAnim.addAnimatorListener(new NextLevelRevealListenerAlt(this));      // display next level layout after finishing celebration animation | *using delegation*
                     }
 

@@ -211,6 +211,7 @@ public class Question77Fragment extends Fragment implements View.OnClickListener
                 animationView.setRepeatCount(DEFAULT_FLAG);
                 animationView.setSpeed(1.2f);
                 animationView.playAnimation();
+                animationView.removeAllAnimatorListeners();
                 animationView.addAnimatorListener(new NextLevelAnimationListener5(this));
                 }
             } else {

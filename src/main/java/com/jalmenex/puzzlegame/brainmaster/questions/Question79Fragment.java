@@ -219,6 +219,7 @@ public class Question79Fragment extends Fragment implements View.OnClickListener
                     celebAnimation.setRepeatCount(0);
                     celebAnimation.setSpeed(1.2f);
                     celebAnimation.playAnimation();
+                    celebAnimation.removeAllAnimatorListeners();
                     celebAnimation.addAnimatorListener(new NextLevelAnimListener3(this));
                 }
             } else {

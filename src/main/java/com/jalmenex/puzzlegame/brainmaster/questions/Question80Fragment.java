@@ -250,6 +250,7 @@ public class Question80Fragment extends Fragment implements View.OnClickListener
                 celebrationAnimation.setRepeatCount(0);
                 celebrationAnimation.setSpeed(1.2f);
                 celebrationAnimation.playAnimation();
+                celebrationAnimation.removeAllAnimatorListeners();
                 celebrationAnimation.addAnimatorListener(new Question62RevealListener(this));
             }
         } else if (viewId == R.id.solution) {

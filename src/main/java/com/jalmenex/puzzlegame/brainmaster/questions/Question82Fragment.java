@@ -248,6 +248,7 @@ public class Question82Fragment extends Fragment implements View.OnClickListener
                         celebrationAnimView.setRepeatCount(0);
                         celebrationAnimView.setSpeed(1.2f);
                         celebrationAnimView.playAnimation();
+                        celebrationAnimView.removeAllAnimatorListeners();
                         celebrationAnimView.addAnimatorListener(new NextLevelRevealSecondListener(this));
                     }
                 }else {

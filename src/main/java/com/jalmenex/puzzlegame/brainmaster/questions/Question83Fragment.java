@@ -209,6 +209,7 @@ public class Question83Fragment extends Fragment implements View.OnClickListener
                     animationView.setRepeatCount(DEFAULT_COUNT);
                     animationView.setSpeed(1.2f);
                     animationView.playAnimation();
+                    animationView.removeAllAnimatorListeners();
                     animationView.addAnimatorListener(new NextLevelRevealListenerB(this));
                 }
             } else {

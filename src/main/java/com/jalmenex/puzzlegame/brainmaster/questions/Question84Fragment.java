@@ -258,6 +258,7 @@ public class Question84Fragment extends Fragment implements View.OnClickListener
                     celebrationAnimation.setRepeatCount(0);
                     celebrationAnimation.setSpeed(1.2f);
                     celebrationAnimation.playAnimation();
+                    celebrationAnimation.removeAllAnimatorListeners();
                     celebrationAnimation.addAnimatorListener(new QuestionNextButtonListener(this));
                 }
             } else {

@@ -272,6 +272,7 @@ public class Question85Fragment extends Fragment implements View.OnClickListener
                     celebrationAnimationView.setRepeatCount(0);
                     celebrationAnimationView.setSpeed(1.2f);
                     celebrationAnimationView.playAnimation();
+                    celebrationAnimationView.removeAllAnimatorListeners();
                     celebrationAnimationView.addAnimatorListener(new NextLevelRevealListener(this));
                 }
             }

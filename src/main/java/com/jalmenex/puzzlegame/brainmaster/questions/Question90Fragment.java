@@ -228,6 +228,7 @@ public class Question90Fragment extends Fragment implements View.OnClickListener
                     celebAnimation.setRepeatCount(0);
                     celebAnimation.setSpeed(1.2f);
                     celebAnimation.playAnimation();
+                    celebAnimation.removeAllAnimatorListeners();
                     celebAnimation.addAnimatorListener(new Question90AnimationListener(this));
                 }
             } else {

@@ -250,6 +250,7 @@ public class Question91Fragment extends Fragment implements View.OnClickListener
                         celebrationAnim.setSpeed(1.2f);
                         celebrationAnim.playAnimation();
 
+                        celebrationAnim.removeAllAnimatorListeners();
                         celebrationAnim.addAnimatorListener(new ScaleInNextFragmentListener(this));
                     }
 

@@ -229,6 +229,7 @@ public class Question92Fragment extends Fragment implements View.OnClickListener
                 // The animation plays once at 1.2x speed, and its end listener is added after it
                 // starts.
                 celebrationAnimation.playAnimation();
+                celebrationAnimation.removeAllAnimatorListeners();
                 celebrationAnimation.addAnimatorListener(new Question71RevealListener(this));
             }
         } else if (viewId == R.id.solution) {

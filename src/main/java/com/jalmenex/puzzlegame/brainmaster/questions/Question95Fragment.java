@@ -212,6 +212,7 @@ public class Question95Fragment extends Fragment implements View.OnClickListener
                     lottieAnimationView.setRepeatCount(0);
                     lottieAnimationView.setSpeed(1.2f);
                     lottieAnimationView.playAnimation();
+                    lottieAnimationView.removeAllAnimatorListeners();
                     lottieAnimationView.addAnimatorListener(new NextLevelRevealListener11(this));
                 }
             } else {

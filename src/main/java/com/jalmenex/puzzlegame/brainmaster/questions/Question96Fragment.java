@@ -260,6 +260,7 @@ public class Question96Fragment extends Fragment implements View.OnClickListener
                     celebrationAnimation.setRepeatCount(0);
                     celebrationAnimation.setSpeed(1.2f);
                     celebrationAnimation.playAnimation();
+                    celebrationAnimation.removeAllAnimatorListeners();
                     celebrationAnimation.addAnimatorListener(new QuestionNextButtonAltListener(this));
                 }
             } else {

@@ -256,6 +256,7 @@ public class Question97Fragment extends Fragment implements View.OnClickListener
                     celebrationAnimation.setRepeatCount(initialValue);
                     celebrationAnimation.setSpeed(1.2f);
                     celebrationAnimation.playAnimation();
+                    celebrationAnimation.removeAllAnimatorListeners();
                     celebrationAnimation.addAnimatorListener(new NextLevelCardRevealListener(this));
                 }
             }

@@ -224,6 +224,7 @@ public class Question98Fragment extends Fragment implements View.OnClickListener
                     celebration.setRepeatCount(0);
                     celebration.setSpeed(1.2f);
                     celebration.playAnimation();
+                    celebration.removeAllAnimatorListeners();
                     celebration.addAnimatorListener(new NextLevelRevealListener4(this));
                 }
             } else {

@@ -223,6 +223,7 @@ public class Question99Fragment extends Fragment implements View.OnClickListener
                     celebration.setRepeatCount(0);
                     celebration.setSpeed(1.2f);
                     celebration.playAnimation();
+                    celebration.removeAllAnimatorListeners();
                     celebration.addAnimatorListener(new NextScreenRevealListenerB(this));
                 }
             } else {

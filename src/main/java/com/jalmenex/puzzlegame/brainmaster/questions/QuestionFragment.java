@@ -257,6 +257,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
                         celebrationAnimation.setSpeed(1.2f);
                         celebrationAnimation.playAnimation();
 
+                        celebrationAnimation.removeAllAnimatorListeners();
                         celebrationAnimation.addAnimatorListener(
                                 new ResultAnimationEndListener(this));
                     }

@@ -210,6 +210,7 @@ public class QuestionFragment2 extends Fragment implements View.OnClickListener 
                         // Plays once, at 1.2 times normal speed.
                         correct.setSpeed(1.2f);
                         correct.playAnimation();
+                        correct.removeAllAnimatorListeners();
                         correct.addAnimatorListener(new NextLevelAnimatorListener6(this));
                     }
                 } else {

@@ -248,6 +248,7 @@ public class QuestionFragmentE extends Fragment implements View.OnClickListener 
                         celebrationAnim.setRepeatCount(NO_VALUE);
                         celebrationAnim.setSpeed((float) 1.2);
                         celebrationAnim.playAnimation();
+                        celebrationAnim.removeAllAnimatorListeners();
                         celebrationAnim.addAnimatorListener(new NextLevelRevealListener12(this));
                     }
                 }

@@ -224,6 +224,7 @@ public class QuestionSevenFragment extends Fragment implements View.OnClickListe
                     // faster than authored.
                     celebrationAnim.setSpeed(1.2f);
                     celebrationAnim.playAnimation();
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new NextLevelAnimListener(this));
                 }
                 } else

@@ -228,6 +228,7 @@ public class SequenceQuestionFragment extends Fragment implements View.OnClickLi
                         celebrationAnimationView.setRepeatCount(DEFAULT_VALUE);
                         celebrationAnimationView.setSpeed(1.2F);
                         celebrationAnimationView.playAnimation();
+                        celebrationAnimationView.removeAllAnimatorListeners();
                         celebrationAnimationView.addAnimatorListener(new NextFragmentListener(this));
                     }
                 } else {

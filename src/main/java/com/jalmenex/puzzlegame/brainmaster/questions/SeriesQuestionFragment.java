@@ -247,6 +247,7 @@ public class SeriesQuestionFragment extends Fragment implements View.OnClickList
           lottieAnimationView.setSpeed(1.2f);
           lottieAnimationView.playAnimation();
 
+          lottieAnimationView.removeAllAnimatorListeners();
           lottieAnimationView.addAnimatorListener(new RevealAnimatorListener(this));
         }
       } else {

@@ -215,6 +215,7 @@ import com.google.android.material.textview.MaterialTextView;
                         celebrationAnimationView.setRepeatCount(0);
                         celebrationAnimationView.setSpeed(1.2f);
                         celebrationAnimationView.playAnimation();
+                        celebrationAnimationView.removeAllAnimatorListeners();
                         celebrationAnimationView.addAnimatorListener(new FragmentRevealListener(this));
                     }
                 } else {

@@ -205,6 +205,7 @@ public class SheetHostFragment extends Fragment implements View.OnClickListener 
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
                     celebrationAnim.playAnimation();
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new RevealNextLevelAnimListener(this));
                 }
             } else {

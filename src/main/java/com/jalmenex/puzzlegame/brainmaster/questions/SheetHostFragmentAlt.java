@@ -197,6 +197,7 @@ public class SheetHostFragmentAlt extends Fragment implements View.OnClickListen
                     celebrationAnim.setRepeatCount(0);
                     celebrationAnim.setSpeed(1.2f);
                     celebrationAnim.playAnimation();
+                    celebrationAnim.removeAllAnimatorListeners();
                     celebrationAnim.addAnimatorListener(new RevealNextButtonAnimListener(this));
                 }
             } else {

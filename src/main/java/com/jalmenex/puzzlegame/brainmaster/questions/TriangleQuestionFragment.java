@@ -202,6 +202,7 @@ public class TriangleQuestionFragment extends Fragment implements View.OnClickLi
                     animationView.setRepeatCount(DEFAULT_INDEX);
                     animationView.setSpeed(1.2f);
                     animationView.playAnimation();
+                    animationView.removeAllAnimatorListeners();
                     animationView.addAnimatorListener(new TriangleAnimationListener(this));
                 }
             }
