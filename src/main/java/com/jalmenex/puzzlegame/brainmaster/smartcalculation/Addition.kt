@@ -266,6 +266,10 @@ class Addition : AppCompatActivity(), View.OnClickListener {
 
 
     fun endRound() {
+        binding.optionOne.isClickable = false
+        binding.optionTwo.isClickable = false
+        binding.optionThree.isClickable = false
+        binding.optionFour.isClickable = false
         binding.loadingAnimLotti.visibility = View.VISIBLE
         binding.loadingAnimLotti.speed = 1f
         binding.loadingAnimLotti.playAnimation()

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.jalmenex.puzzlegame.brainmaster.R
@@ -121,6 +122,10 @@ class Division : AppCompatActivity(), View.OnClickListener {
      * This runs once, when the fifteenth answer is given.
      */
     fun playFinishAnimation() {
+        binding.optionOneCard.isClickable = false
+        binding.optionTwoCard.isClickable = false
+        binding.optionThreeCard.isClickable = false
+        binding.optionFourCard.isClickable = false
         // show loading anim
         binding.loadingAnim.apply {
             visibility = View.VISIBLE
@@ -310,11 +315,13 @@ class Division : AppCompatActivity(), View.OnClickListener {
         // wait 500ms then start next round
         lifecycleScope.launch {
             delay(500)
+            whenResumed {
 
-            // The question counter on screen drives the game's end. It is incremented in
-            // startRound, so it reads 15 during the last question.
-            if (parseViewInt(binding.currentQuestionTextView) < 15) {
-                startRound()
+                // The question counter on screen drives the game's end. It is incremented in
+                // startRound, so it reads 15 during the last question.
+                if (parseViewInt(binding.currentQuestionTextView) < 15) {
+                    startRound()
+            }
             }
         }
 

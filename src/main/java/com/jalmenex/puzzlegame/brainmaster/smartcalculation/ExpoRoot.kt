@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
 import com.airbnb.lottie.LottieAnimationView
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.UiUtils
@@ -161,6 +162,10 @@ class ExpoRoot : AppCompatActivity(), View.OnClickListener {
     }
 
     fun showEndAnimation() {
+        binding.secondCard.isClickable = false
+        binding.fourthCard.isClickable = false
+        binding.thirdCard.isClickable = false
+        binding.firstCard.isClickable = false
         binding.animationView.visibility = View.VISIBLE
         binding.animationView.speed = 1F
         binding.animationView.playAnimation()
@@ -288,8 +293,10 @@ class ExpoRoot : AppCompatActivity(), View.OnClickListener {
         // new question is made once titleText reaches 15.
         lifecycleScope.launch {
             delay(500L)
-            if (UiUtils.parseViewInt(binding.titleText) < 15) {
-                newQuestion()
+            whenResumed {
+                if (UiUtils.parseViewInt(binding.titleText) < 15) {
+                    newQuestion()
+            }
             }
         }
         // This check runs right away, before the delayed coroutine, so the end animation starts

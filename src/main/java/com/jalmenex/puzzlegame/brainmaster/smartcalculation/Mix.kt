@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.ActivityMixBinding
 import com.jalmenex.puzzlegame.brainmaster.UiUtils.parseViewInt
@@ -185,6 +186,10 @@ class Mix : AppCompatActivity(), View.OnClickListener {
      * A new animator listener is attached on every call.
      */
     fun playEndAnimation() {
+        binding.optionOne.isClickable = false
+        binding.optionTwo.isClickable = false
+        binding.optionThree.isClickable = false
+        binding.optionFour.isClickable = false
         binding.loadingAnimLotti.visibility = View.VISIBLE
         binding.loadingAnimLotti.speed = 1F
         binding.loadingAnimLotti.playAnimation()
@@ -350,8 +355,10 @@ class Mix : AppCompatActivity(), View.OnClickListener {
         // The next question loads after 500 ms. This runs only while the counter is below 15.
         lifecycleScope.launch {
             delay(500)
-            val text = parseViewInt(binding.currentQuestionTextview)
-            if (text < 15) loadQuestion()
+            whenResumed {
+                val text = parseViewInt(binding.currentQuestionTextview)
+                if (text < 15) loadQuestion()
+            }
         }
         // This check runs synchronously, before the delayed load, so it sees the number of the
         // question just answered.

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.databinding.ActivityMultiplicationBinding
 import com.jalmenex.puzzlegame.brainmaster.UiUtils.parseViewInt
@@ -336,9 +337,11 @@ class Multiplication : AppCompatActivity(), View.OnClickListener {
         countdownTimer?.cancel()
         lifecycleScope.launch {
             delay(500)
-            // The counter is read after the delay, so question 15 does not load a 16th.
-            if(parseViewInt(binding.currentQuestionTextview)<15){
-                newQuestion()
+            whenResumed {
+                // The counter is read after the delay, so question 15 does not load a 16th.
+                if(parseViewInt(binding.currentQuestionTextview)<15){
+                    newQuestion()
+            }
             }
         }
         // This runs at once, in the same tap as the last answer. The delayed block above skips the
@@ -349,6 +352,10 @@ class Multiplication : AppCompatActivity(), View.OnClickListener {
 
     }
     fun playCompletionAnimation(){
+        binding.optionOne.isClickable = false
+        binding.optionTwo.isClickable = false
+        binding.optionThree.isClickable = false
+        binding.optionFour.isClickable = false
         binding.loadingAnimLotti.visibility = View.VISIBLE
         binding.loadingAnimLotti.speed = 1.0f
         binding.loadingAnimLotti.playAnimation()

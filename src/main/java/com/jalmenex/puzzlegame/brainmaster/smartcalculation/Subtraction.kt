@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.UiUtils
 import com.jalmenex.puzzlegame.brainmaster.smartcalculation.SmartCalcUtils.addToText
@@ -206,10 +207,12 @@ class Subtraction : AppCompatActivity(), View.OnClickListener {
     timer?.cancel()
     lifecycleScope.launch {
       delay(500)
-      // The counter is read again after 500 ms, so the highlighted answer stays visible before the
-      // next question replaces it.
-      if (UiUtils.parseViewInt(binding.currentQuestionTextview) < 15) {
-        generateQuestion()
+      whenResumed {
+        // The counter is read again after 500 ms, so the highlighted answer stays visible before the
+        // next question replaces it.
+        if (UiUtils.parseViewInt(binding.currentQuestionTextview) < 15) {
+          generateQuestion()
+      }
       }
     }
     // This is checked at tap time, not after the delay, so the last answer starts the end
