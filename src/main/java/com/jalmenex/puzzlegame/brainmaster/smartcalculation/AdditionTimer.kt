@@ -8,8 +8,8 @@ class AdditionTimer (
     millisInFuture: Long
 ) : CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        // The +1 keeps the display from reaching 0 mid-round. For example, 1200 ms left shows 2.
-        addition.remainingSeconds = millisUntilFinished / 1000 + 1
+        // Rounding up keeps the display from reaching 0 mid-round. For example, 1200 ms left shows 2.
+        addition.remainingSeconds = (millisUntilFinished + 999) / 1000
         addition.binding.progresstextview.text = addition.remainingSeconds.toString()
 
         // Calculate elapsed time and progress

@@ -9,11 +9,10 @@ class DivisionTimer(
     millisInFuture: Long,
 ) : CountDownTimer(millisInFuture, TimeUnit.SECONDS.toMillis(1L)) {
     /**
-     * remainingMillis receives whole seconds, not milliseconds. Example: 9400 ms left gives 9 + 1
-     * = 10.
+     * remainingMillis receives whole seconds, not milliseconds. Example: 9400 ms left gives 10.
      */
     override fun onTick(millisInFuture: Long) {
-        val secondsLeft = millisInFuture / TimeUnit.SECONDS.toMillis(1L) + 1L
+        val secondsLeft = (millisInFuture + 999L) / TimeUnit.SECONDS.toMillis(1L)
         division.remainingMillis = secondsLeft
         division.binding.timerText.text = secondsLeft.toString()
         // Progress assumes a 10-second round whatever millisInFuture is. Example: 4300 ms left

@@ -12,7 +12,7 @@ class ExpoRootTimer(
      * remainingMillis receives whole seconds. Example: 9400 ms left gives 10.
      */
     override fun onTick(millisInFuture: Long) {
-        val secondsLeft = millisInFuture / TimeUnit.SECONDS.toMillis(1L) + 1L
+        val secondsLeft = (millisInFuture + 999L) / TimeUnit.SECONDS.toMillis(1L)
         expoRoot.remainingMillis = secondsLeft
         expoRoot.binding.fifthText.text = secondsLeft.toString()
         // Assumes a 10-second round. Example: 4300 ms left gives 50% progress.

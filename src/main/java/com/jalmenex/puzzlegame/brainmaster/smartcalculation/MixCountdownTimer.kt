@@ -8,8 +8,8 @@ import com.jalmenex.puzzlegame.brainmaster.UiUtils
  */
 class MixCountdownTimer(private val mix: Mix, startTime: Long) : CountDownTimer(startTime, 1000L) {
     override fun onTick(millisUntilFinished: Long) {
-        // Integer division floors, so +1 shows the current second: 9400 ms left shows 10.
-        val timeLeft = (millisUntilFinished / 1000) + 1
+        // Rounding up shows the current second: 9400 ms left shows 10.
+        val timeLeft = (millisUntilFinished + 999) / 1000
         mix.remainingTime = timeLeft
         mix.binding.progresstextview.text = timeLeft.toString()
         // Assumes a 10000 ms run: 4400 ms left gives 5 elapsed seconds, so progress 50.

@@ -13,9 +13,8 @@ class MultiplicationTimer(
 ) : CountDownTimer(millisInFuture, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
-        // The +1 makes the display run 10 down to 1. For example, 9400 ms left gives 9400 / 1000 +
-        // 1 = 10.
-        multiplication.remainingSeconds = millisUntilFinished / 1000 + 1
+        // Rounding up makes the display run 10 down to 1. For example, 9400 ms left gives 10.
+        multiplication.remainingSeconds = (millisUntilFinished + 999) / 1000
         multiplication.binding.progresstextview.text = multiplication.remainingSeconds.toString()
 
         // Calculate elapsed time and progress
