@@ -13,6 +13,7 @@ import android.view.animation.LinearInterpolator
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
 import com.facebook.ads.AdSettings
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -211,11 +212,12 @@ class MathGamesActivity : AppCompatActivity(), View.OnClickListener {
             binding.sixthText.text = "$n ^ $power"
             var answer = 1
             repeat(power) { answer *= n }
-            showChoices(answer) { random.nextInt(200) }
+            showChoices(answer) { random.nextInt(maxOf(200, answer * 2)) }
         } else {
             val n = random.nextInt(1001)
             binding.sixthText.text = " \u221A $n"
-            showChoices(round2(sqrt(n.toDouble()).toFloat())) { randomFloat() }
+            val root = round2(sqrt(n.toDouble()).toFloat())
+            showChoices(root) { round2(random.nextFloat() * maxOf(30f, root * 2)) }
         }
     }
 
@@ -299,7 +301,7 @@ class MathGamesActivity : AppCompatActivity(), View.OnClickListener {
         }
         lifecycleScope.launch {
             delay(500)
-            nextQuestion()
+            whenResumed { nextQuestion() }
         }
     }
 
@@ -349,7 +351,7 @@ class MathGamesActivity : AppCompatActivity(), View.OnClickListener {
 
     private inner class QuestionTimer(millis: Long) : CountDownTimer(millis, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            remainingSeconds = millisUntilFinished / 1000 + 1
+            remainingSeconds = (millisUntilFinished + 999) / 1000
             binding.fifthText.text = remainingSeconds.toString()
             binding.progressIndicator.progress = ((QUESTIONS_TIME - millisUntilFinished) / 1000 * 10).toInt()
         }
