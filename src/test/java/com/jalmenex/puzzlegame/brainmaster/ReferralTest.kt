@@ -107,7 +107,9 @@ class ReferralTest {
         idleUntil { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claim_reward_btn)!!.performClick()
+        // A quick second tap, before the first claim is read back, claims nothing more.
+        val claim = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claim_reward_btn)!!
+        repeat(2) { claim.performClick() }
         idleUntil { d.c(rewards) == 7 }
         idle(500)
         assertEquals(7, d.c(rewards))

@@ -123,6 +123,13 @@ class QuestionsTest {
         assertTrue(snackbarShows(poor, "You have no keys"))
         assertEquals(0, d.c(poor))
         assertFalse(poor.question().bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED)
+
+        // Level 82's explanation adds up: (2 × 4 × 7) - (5 + 4 + 7) is 40.
+        d.h(ctx, 1)
+        val level82 = level(Intent(ctx, QuestionsViewpager::class.java).putExtra("QUESTION82", "question82"))
+        level82.question().numPadBinding.solution.performClick()
+        idle()
+        assertTrue(level82.question().solutionText2.text.contains("(2 × 4 × 7) - (5 + 4 + 7) = 40"))
     }
 
     @Test

@@ -186,6 +186,22 @@ class MathGamesTest {
     }
 
     @Test
+    fun aPauseRightAfterAnAnswerHoldsTheNextQuestionUntilTheScreenResumes() {
+        val c = Robolectric.buildActivity(MathGamesActivity::class.java, pick(menu(), R.id.add_calc_btn)).setup()
+        idle(3100)
+        val a = c.get()
+        a.findViewById<View>(cards[rightCard(a, "addition")])!!.performClick()
+        c.pause()
+        idle(30_000)
+        assertEquals("1", text(a, R.id.current_question_textview))
+        c.resume()
+        idle(10)
+        assertEquals("2", text(a, R.id.current_question_textview))
+        idle(10_000)
+        assertEquals("3", text(a, R.id.current_question_textview))
+    }
+
+    @Test
     fun anUnansweredQuestionEndsAfter10sWithoutAPointAndTheRoundAfter15() {
         val a = game(pick(menu(), R.id.mul_calc_btn))
         a.findViewById<View>(cards[rightCard(a, "multiplication")])!!.performClick()
@@ -218,7 +234,12 @@ class MathGamesTest {
     fun playAgainRestartsTheSameGameAt1x() {
         val intent = Intent(context, Result::class.java).putExtra("SCORE_MIX", "6")
             .putExtra("WHICHGAME", "mix").putExtra("MULTIPLIER", 3)
-        val result = Robolectric.buildActivity(Result::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(Result::class.java, intent).setup()
+        // Recreating the screen (a rotation) credits the score only once.
+        screen.recreate()
+        val result = screen.get()
+        assertEquals("6", text(result, R.id.coins_value_result))
+        assertEquals(6, totals().getInt("MIX_TOTAL_SCORE", 0))
         result.findViewById<View>(R.id.play_again)!!.performClick()
         assertTrue(result.isFinishing)
         val again = shadowOf(result).nextStartedActivity

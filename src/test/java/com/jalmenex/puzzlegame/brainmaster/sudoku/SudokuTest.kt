@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.d
 import com.jalmenex.puzzlegame.brainmaster.R
+import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -162,6 +163,13 @@ class SudokuTest {
         dialog.findViewById<android.view.View>(R.id.confirm_button)!!.performClick()
         assertEquals(100, d.b(s))
         assertEquals(s.sudokuSolution, s.currentValues)
+
+        // Play again starts the level over from its givens, without the finish dialog.
+        val finish = ShadowDialog.getLatestDialog()
+        finish.findViewById<android.view.View>(R.id.play_again_sudoku)!!.performClick()
+        val again = Robolectric.buildActivity(Sudoku::class.java, shadowOf(s).nextStartedActivity).setup().get()
+        assertEquals(again.sudokuQuestions, again.currentValues)
+        assertTrue(ShadowDialog.getLatestDialog() === finish)
     }
 
     @Test
@@ -184,5 +192,28 @@ class SudokuTest {
         idle()
         assertEquals(160, d.b(s))
         assertEquals("160", s.binding.coinTextSudoku.text.toString())
+    }
+
+    @Test
+    fun closingTheCoinSheetAgainAfterAHintKeepsTheNewBalance() {
+        ConsentManager.adsInitialized = false // the sheet plays the Audience Network ad
+        val s = open(7)
+        d.g(s, 10)
+        s.binding.coinCard.performClick()
+        idle()
+        s.getCoinsDialogBinding.confirmButton.performClick()
+        idle()
+        s.bottomSheetDialog.dismiss()
+        idle()
+        assertEquals("60", s.binding.coinTextSudoku.text.toString())
+
+        s.cardViews[editable(s).first()]!!.performClick()
+        s.binding.numPad.solution.performClick()
+        s.binding.coinCard.performClick()
+        idle()
+        s.bottomSheetDialog.dismiss()
+        idle()
+        assertEquals(35, d.b(s))
+        assertEquals("35", s.binding.coinTextSudoku.text.toString())
     }
 }
