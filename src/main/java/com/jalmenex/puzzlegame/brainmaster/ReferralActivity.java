@@ -39,7 +39,7 @@ public class ReferralActivity extends AppCompatActivity {
     public FirebaseUser currentUser;
     public BottomSheetDialog instructionsSheet;
     private Query userQuery;
-    private com.google.android.gms.common.wrappers.b userValueListener;
+    private ReferralUserEntryListener userValueListener;
 
 
 
@@ -101,7 +101,7 @@ public class ReferralActivity extends AppCompatActivity {
                     getUsername();
                     // listen to the signed-in user's entry under "users"
                     final Query userReference = FirebaseDatabase.getInstance().getReference().child("users").child(currentUser.getUid());
-                    final com.google.android.gms.common.wrappers.b valueListener = new com.google.android.gms.common.wrappers.b();
+                    final ReferralUserEntryListener valueListener = new ReferralUserEntryListener();
                     if (userQuery != null) {
                         userQuery.removeEventListener(userValueListener);
                     }

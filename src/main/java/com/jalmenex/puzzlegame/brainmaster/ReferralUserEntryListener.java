@@ -1,4 +1,4 @@
-package com.google.android.gms.common.wrappers;
+package com.jalmenex.puzzlegame.brainmaster;
 
 import android.util.Log;
 
@@ -7,11 +7,10 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
 /**
- * This app's own listener on the signed-in user's entry under "users" in the referral screen
- * (moved into a Play services package by the minifier). It is built without the screen, so it
- * only logs.
+ * The referral screen's listener on the signed-in user's entry under "users". It is built
+ * without the screen, so it only logs.
  */
-public final class b implements ValueEventListener {
+public final class ReferralUserEntryListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
