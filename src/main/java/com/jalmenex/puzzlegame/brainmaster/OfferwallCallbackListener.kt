@@ -33,7 +33,7 @@ class OfferwallCallbackListener(private val activity: OfferwallActivity) : Offer
         // Asks for pending credits when the offerwall closes. Results come back through
         // onOfferwallAdCredited or onGetOfferwallCreditsFailed.
         IronSource.getOfferwallCredits()
-        activity.runOnUiThread(androidx.appcompat.app.j(activity, 1))
+        activity.runOnUiThread(OfferwallBalanceRunnable(activity, 1))
     }
 
     override fun onOfferwallOpened() {
