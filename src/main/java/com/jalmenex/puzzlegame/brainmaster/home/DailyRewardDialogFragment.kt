@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.concurrent.futures.a
+import com.jalmenex.puzzlegame.brainmaster.util.DialogWindows
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.DialogFragment
@@ -83,7 +83,7 @@ class DailyRewardDialogFragment : DialogFragment() {
             spinButton,
             spinImage
         )
-        dialog?.window?.let { a.e(0, it) }
+        dialog?.window?.let { DialogWindows.setBackgroundColor(0, it) }
         // Back presses and outside taps don't dismiss the dialog, so the close button is the only
         // way out.
         dialog?.setCancelable(false)

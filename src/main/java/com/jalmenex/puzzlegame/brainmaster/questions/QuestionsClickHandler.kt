@@ -10,6 +10,7 @@ import com.jalmenex.puzzlegame.brainmaster.smartcalculation.Result
 import com.jalmenex.puzzlegame.brainmaster.splashscreen.SplashViewpager
 import com.jalmenex.puzzlegame.brainmaster.store.StoreDialogClickListener
 import com.jalmenex.puzzlegame.brainmaster.sudoku.Sudoku
+import com.jalmenex.puzzlegame.brainmaster.util.DialogWindows
 
 /**
  * One shared click listener where action picks both the type target must have and the effect. A
@@ -58,7 +59,7 @@ class QuestionsClickHandler(val action: Int, val target: Any) : View.OnClickList
                 val dialog = Dialog(s, android.R.style.Theme_Material_Light_Dialog_Alert)
                 dialog.setContentView(s.confirmationDialogBinding.root)
                 dialog.window?.apply {
-                    androidx.concurrent.futures.a.e(0, this)
+                    DialogWindows.setBackgroundColor(0, this)
                 }
                 s.confirmationDialogBinding.messageText.text = "Solve sudoku for 500 coins ?"
                 dialog.show()

@@ -9,6 +9,7 @@ import com.jalmenex.puzzlegame.brainmaster.smartcalculation.Result
 import com.jalmenex.puzzlegame.brainmaster.smartcalculation.RewardedAdCallback
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.StatsDialogFragment
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
+import com.jalmenex.puzzlegame.brainmaster.util.DialogWindows
 
 /**
  * Indices 1 and 12 delete a character, other low indices append a digit, 15 handles the rewarded
@@ -59,7 +60,7 @@ class ResultClickListener(val caseIndex: Int, val target: Any): View.OnClickList
                     val rewardedDialog = Dialog(resultActivity, android.R.style.Theme_Material_Light_Dialog_Alert)
                     rewardedDialog.setContentView(rewardedDialogBinding.root)
                     val rewardedDialogWindow = rewardedDialog.window
-                    if (rewardedDialogWindow != null) androidx.concurrent.futures.a.e(0, rewardedDialogWindow)
+                    if (rewardedDialogWindow != null) DialogWindows.setBackgroundColor(0, rewardedDialogWindow)
                     rewardedDialog.show()
                     // Both buttons get the dialog itself, so either can close it. The primary
                     // button also gets gameName, which may be null.
