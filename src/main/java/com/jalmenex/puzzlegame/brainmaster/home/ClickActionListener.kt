@@ -56,7 +56,7 @@ class ClickActionListener(owner: Any, type: Int, extra: Any): View.OnClickListen
                     // Levels count from 1: level 1 uses levelLabels[0].
                     val position = level.toInt()
                     // Drop the stored state of the current level
-                    sudoku.levelStore.d(sudoku, "Sudoku " + sudoku.levelLabels[position - 1]).edit().clear().apply()
+                    sudoku.levelStore.prefs(sudoku, "Sudoku " + sudoku.levelLabels[position - 1]).edit().clear().apply()
                 }
                 // Takes a fresh mutable copy, so later edits to currentValues leave sudokuQuestions
                 // untouched.

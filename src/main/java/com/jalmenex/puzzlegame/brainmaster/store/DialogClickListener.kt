@@ -27,7 +27,7 @@ class DialogClickListener(val owner: AppCompatActivity, val payload: Any, val ki
                     // currentLevel is 1-based: level 1 reads levelLabels[0].
                     val name = "Sudoku ${sudoku.levelLabels[number - 1]}"
                     // Clears the saved progress of the current level
-                    sudoku.levelStore.d(sudoku, name).edit().clear().apply()
+                    sudoku.levelStore.prefs(sudoku, name).edit().clear().apply()
                 }
                 val list: List<Int> = sudoku.sudokuQuestions
                 // A fresh mutable copy, so later edits to currentValues leave sudokuQuestions

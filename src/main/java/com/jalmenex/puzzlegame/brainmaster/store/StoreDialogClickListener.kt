@@ -8,6 +8,7 @@ import com.airbnb.lottie.d
 import com.android.billingclient.api.ProductDetails
 import com.jalmenex.puzzlegame.brainmaster.R
 import com.jalmenex.puzzlegame.brainmaster.sudoku.Sudoku
+import com.jalmenex.puzzlegame.brainmaster.sudoku.SudokuBoardStore
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.EasyFragment
 import com.jalmenex.puzzlegame.brainmaster.ticktocktoe.TicToc
 import com.jalmenex.puzzlegame.brainmaster.util.GameUtils
@@ -51,7 +52,7 @@ class StoreDialogClickListener(
                     // The board is stored under a level name only when a level number exists;
                     // levelNames counts from 1, so level 1 reads entry 0.
                     if (level != null) {
-                        androidx.appcompat.a.g(sudoku, "Sudoku " + sudoku.levelLabels[level - 1], json)
+                        SudokuBoardStore.save(sudoku, "Sudoku " + sudoku.levelLabels[level - 1], json)
                     }
                     (sudoku.binding.coinTextSudoku as MaterialTextView).text = remainingCoins.toString()
                     sudoku.refreshCardTexts()

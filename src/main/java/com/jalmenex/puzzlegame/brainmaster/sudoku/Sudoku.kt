@@ -200,7 +200,7 @@ class Sudoku : AppCompatActivity() {
 
 
     // --- Level data ---
-    var levelStore = androidx.appcompat.a
+    var levelStore = SudokuBoardStore
 
     lateinit var sudokuQuestions: List<Int>
     lateinit var sudokuSolution: List<Int>
@@ -535,7 +535,7 @@ class Sudoku : AppCompatActivity() {
                         sudokuSolution = puzzleSolutions[lvl-1]
 
                         currentLevel?.let { level->
-                            savedState = levelStore.d(this, "Sudoku ${levelLabels[level - 1]}").getString("Sudoku ${levelLabels[level - 1]}", null)
+                            savedState = levelStore.prefs(this, "Sudoku ${levelLabels[level - 1]}").getString("Sudoku ${levelLabels[level - 1]}", null)
                         }
                     }
                 }
@@ -551,7 +551,7 @@ class Sudoku : AppCompatActivity() {
             val gsonCol = gson.toJson(currentValues)
 
             currentLevel?.let { level->
-                levelStore.g(this,"Sudoku ${levelLabels[level - 1]}", gsonCol)
+                levelStore.save(this,"Sudoku ${levelLabels[level - 1]}", gsonCol)
             }
 
         } else {
@@ -839,7 +839,7 @@ class Sudoku : AppCompatActivity() {
 
                 currentLevel?.let { level ->
                     intent.putExtra("SUDOKU", level)
-                    levelStore.g(this, "Sudoku ${levelLabels[level - 1]}", gson.toJson(sudokuQuestions))
+                    levelStore.save(this, "Sudoku ${levelLabels[level - 1]}", gson.toJson(sudokuQuestions))
                 }
                 // CLEAR_TASK with NEW_TASK empties the task first, so this screen does not remain
                 // under the new one.
@@ -1538,7 +1538,7 @@ class Sudoku : AppCompatActivity() {
                 val gsonCol = gson.toJson(currentValues.toIntArray())
                 // Writes a JSON array of 81 numbers, the same format loadLevel reads back.
                 currentLevel?.let { level->
-                    levelStore.g(this@Sudoku,"Sudoku ${levelLabels[level - 1]}", gsonCol)
+                    levelStore.save(this@Sudoku,"Sudoku ${levelLabels[level - 1]}", gsonCol)
                 }
             }
 
@@ -1621,7 +1621,7 @@ class Sudoku : AppCompatActivity() {
         val gsonCol = gson.toJson(currentValues.toIntArray())
         // Save current state
         currentLevel?.let { level->
-            levelStore.g(this,"Sudoku ${levelLabels[level - 1]}", gsonCol)
+            levelStore.save(this,"Sudoku ${levelLabels[level - 1]}", gsonCol)
         }
         // super is not called, so the screen closes only when the animation ends.
         playCompletionAnimation()
