@@ -7,6 +7,8 @@ import android.widget.Toast
 import com.jalmenex.puzzlegame.brainmaster.databinding.CoinConvertDialogBinding
 import com.jalmenex.puzzlegame.brainmaster.sudoku.Sudoku
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
+import com.jalmenex.puzzlegame.brainmaster.util.DialogWindows
+import com.jalmenex.puzzlegame.brainmaster.util.UnityRewardedLoadListener
 import com.unity3d.ads.UnityAds
 
 /**
@@ -55,7 +57,7 @@ class RewardClickListener(private val mode: Int, private val target: Any) : View
 
                     val dialogBinding = CoinConvertDialogBinding.inflate(activity.layoutInflater)
                     val dialog = Dialog(activity, android.R.style.Theme_Material_Light_Dialog_Alert)
-                    dialog.window?.let { androidx.concurrent.futures.a.e(0, it) }
+                    dialog.window?.let { DialogWindows.setBackgroundColor(0, it) }
                     dialog.setContentView(dialogBinding.root)
                     dialog.show()
 
@@ -99,7 +101,7 @@ class RewardClickListener(private val mode: Int, private val target: Any) : View
 
                         // Also request a Unity rewarded ad.
                         sudoku.consentManager
-                        UnityAds.load("Rewarded_Android", androidx.appcompat.resources.d())
+                        UnityAds.load("Rewarded_Android", UnityRewardedLoadListener())
                         ConsentManager.consentRequired = true
                     } else {
                         Toast.makeText(sudoku, "Loading", Toast.LENGTH_SHORT).show()

@@ -18,6 +18,7 @@ import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.jalmenex.puzzlegame.brainmaster.util.UnityRewardedLoadListener
 import com.unity3d.ads.UnityAds
 
 /**
@@ -69,7 +70,7 @@ class SmartCalculationsActivity: AppCompatActivity() {
         // ads stay uninitialized.
         if(!ConsentManager.adsInitialized) {
             if(!ConsentManager.consentRequired) {
-                UnityAds.load("Rewarded_Android", androidx.appcompat.resources.d())
+                UnityAds.load("Rewarded_Android", UnityRewardedLoadListener())
                 ConsentManager.consentRequired = true
             }
         }

@@ -2,6 +2,7 @@ package com.jalmenex.puzzlegame.brainmaster.smartcalculation
 
 import android.util.Log
 import com.jalmenex.puzzlegame.brainmaster.util.ConsentManager
+import com.jalmenex.puzzlegame.brainmaster.util.UnityRewardedLoadListener
 import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
 import kotlin.random.Random
@@ -24,7 +25,7 @@ class UnityRewardedShowListener(private val activity: SmartCalculationsActivity)
         }
         val manager = activity.consentManager
         // A new ad for the same placement is requested after every completion, whatever the state.
-        UnityAds.load("Rewarded_Android", androidx.appcompat.resources.d())
+        UnityAds.load("Rewarded_Android", UnityRewardedLoadListener())
         manager.consentRequired = true
     }
 }

@@ -42,6 +42,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.jalmenex.puzzlegame.brainmaster.util.UnityRewardedLoadListener
 import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
 import kotlinx.coroutines.delay
@@ -1665,7 +1666,7 @@ class Sudoku : AppCompatActivity() {
                 sudoku.binding.coinTextSudoku.text = after.toString()
                 sudoku.logEarnedCoins(coinsAwarded.toLong())
             }
-            UnityAds.load("Rewarded_Android", androidx.appcompat.resources.d())
+            UnityAds.load("Rewarded_Android", UnityRewardedLoadListener())
             ConsentManager.consentRequired = true
         }
     }

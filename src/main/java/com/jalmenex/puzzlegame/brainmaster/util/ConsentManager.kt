@@ -197,7 +197,7 @@ object ConsentManager {
                     Log.d("UnityAds1", "onInitializationComplete: ")
                     // The rewarded placement is loaded only after initialization succeeds. A
                     // failure is only logged.
-                    UnityAds.load("Rewarded_Android", androidx.appcompat.resources.d())
+                    UnityAds.load("Rewarded_Android", UnityRewardedLoadListener())
                 }
 
                 override fun onInitializationFailed(error: UnityAds.UnityAdsInitializationError?, message: String?) {
