@@ -3,8 +3,6 @@ package com.jalmenex.puzzlegame.brainmaster
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.jalmenex.puzzlegame.brainmaster.util.GameUtils
 import com.google.firebase.database.DataSnapshot
@@ -47,16 +45,16 @@ class ReferralCountListener(
 
                     GameUtils.updateUserData(referralRewardFragment)
                     referralRewardFragment.loadReferralData()
-                    (referralRewardFragment.binding.progressBarLayoutRewardReferral.a as LinearLayout).visibility = View.GONE
-                    (referralRewardFragment.binding.progressBarLayoutRewardReferral.b as TextView).visibility = View.GONE
+                    referralRewardFragment.binding.progressBarLayoutRewardReferral.a.visibility = View.GONE
+                    referralRewardFragment.binding.progressBarLayoutRewardReferral.b.visibility = View.GONE
                     referralRewardFragment.lifecycleScope.launch {
                         delayedGiftLaunch(referralRewardFragment)
                     }
                 }
         } else {
             referralRewardFragment.isProcessing = false
-            (referralRewardFragment.binding.progressBarLayoutRewardReferral.a as LinearLayout).visibility = View.GONE
-            (referralRewardFragment.binding.progressBarLayoutRewardReferral.b as TextView).visibility = View.GONE
+            referralRewardFragment.binding.progressBarLayoutRewardReferral.a.visibility = View.GONE
+            referralRewardFragment.binding.progressBarLayoutRewardReferral.b.visibility = View.GONE
         }
     }
 

@@ -3,8 +3,6 @@ package com.jalmenex.puzzlegame.brainmaster
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -36,8 +34,8 @@ class RewardReferral : AppCompatActivity(), ReferralRewardAdapter.OnRewardClaimL
 
     override fun onRewardClaimed() {
         if (isProcessing) return
-        (binding.progressBarLayoutRewardReferral.a as LinearLayout).visibility = View.VISIBLE
-        (binding.progressBarLayoutRewardReferral.b as TextView).visibility = View.VISIBLE
+        binding.progressBarLayoutRewardReferral.a.visibility = View.VISIBLE
+        binding.progressBarLayoutRewardReferral.b.visibility = View.VISIBLE
 
         val xCount = saveGamePref.c(this).toString().toInt()
 
@@ -51,8 +49,8 @@ class RewardReferral : AppCompatActivity(), ReferralRewardAdapter.OnRewardClaimL
                 } else {
                     Log.i("CONNECTION1", "No Internet")
                     Toast.makeText(this@RewardReferral, "No / Slow Internet Connection", Toast.LENGTH_SHORT).show()
-                    (binding.progressBarLayoutRewardReferral.a as LinearLayout).visibility = View.GONE
-                    (binding.progressBarLayoutRewardReferral.b as TextView).visibility = View.GONE
+                    binding.progressBarLayoutRewardReferral.a.visibility = View.GONE
+                    binding.progressBarLayoutRewardReferral.b.visibility = View.GONE
                     isProcessing = false
                 }
             }
@@ -83,12 +81,12 @@ class RewardReferral : AppCompatActivity(), ReferralRewardAdapter.OnRewardClaimL
         }
 
         binding.recyclerViewReferReward.visibility = View.VISIBLE
-        (binding.progressBarLayoutRewardReferral.a as LinearLayout).visibility = View.VISIBLE
+        binding.progressBarLayoutRewardReferral.a.visibility = View.VISIBLE
         findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener{
             onBackPressedDispatcher.onBackPressed()
         }
 
-        (binding.progressBarLayoutRewardReferral.b as TextView).visibility = View.GONE
+        binding.progressBarLayoutRewardReferral.b.visibility = View.GONE
     }
 
     fun connectionCheckCoroutine() {
@@ -98,7 +96,7 @@ class RewardReferral : AppCompatActivity(), ReferralRewardAdapter.OnRewardClaimL
                 loadReferralData()
             } else {
                 Log.i("CONNECTION1", "No Internet")
-                (binding.progressBarLayoutRewardReferral.a as LinearLayout).visibility = View.GONE
+                binding.progressBarLayoutRewardReferral.a.visibility = View.GONE
                 showNoInternetAnimation(this@RewardReferral)
                 binding.retryRewardButton.visibility = View.VISIBLE
                 isProcessing = false
