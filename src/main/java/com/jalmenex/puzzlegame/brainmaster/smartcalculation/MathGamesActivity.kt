@@ -168,7 +168,7 @@ class MathGamesActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun round2(value: Float) = (value * 100).roundToInt() / 100.0F
 
-    private fun randomFloat() = round2(random.nextFloat() * 30)
+    private fun randomFloat(max: Float = 30f) = round2(random.nextFloat() * max)
 
     fun setupAddition() {
         newQuestion()
@@ -217,7 +217,7 @@ class MathGamesActivity : AppCompatActivity(), View.OnClickListener {
             val n = random.nextInt(1001)
             binding.sixthText.text = " \u221A $n"
             val root = round2(sqrt(n.toDouble()).toFloat())
-            showChoices(root) { round2(random.nextFloat() * maxOf(30f, root * 2)) }
+            showChoices(root) { randomFloat(maxOf(30f, root * 2)) }
         }
     }
 
