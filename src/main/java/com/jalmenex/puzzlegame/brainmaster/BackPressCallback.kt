@@ -6,10 +6,9 @@ import androidx.activity.OnBackPressedCallback
 class BackPressCallback(val referral: RewardReferral) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        // Disabled before the check, so later back presses skip this callback even when the toast
-        // is shown.
-        this.isEnabled = false
+        // Disabled only when leaving, so every back press during processing shows the toast.
         if (!referral.isProcessing) {
+            this.isEnabled = false
             referral.onBackPressedDispatcher.onBackPressed()
         } else {
             Toast.makeText(referral.applicationContext, "Wait a minute", Toast.LENGTH_SHORT).show()

@@ -110,6 +110,10 @@ class ReferralTest {
         // A quick second tap, before the first claim is read back, claims nothing more.
         val claim = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claim_reward_btn)!!
         repeat(2) { claim.performClick() }
+        // Back is refused while the claim is processed, however often it is pressed.
+        repeat(2) { rewards.onBackPressedDispatcher.onBackPressed() }
+        assertFalse(rewards.isFinishing)
+        assertEquals("Wait a minute", ShadowToast.getTextOfLatestToast())
         idleUntil { d.c(rewards) == 7 }
         idle(500)
         assertEquals(7, d.c(rewards))
