@@ -321,7 +321,7 @@ class Division : AppCompatActivity(), View.OnClickListener {
                 // startRound, so it reads 15 during the last question.
                 if (parseViewInt(binding.currentQuestionTextView) < 15) {
                     startRound()
-            }
+                }
             }
         }
 

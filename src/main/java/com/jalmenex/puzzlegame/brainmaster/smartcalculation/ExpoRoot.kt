@@ -296,7 +296,7 @@ class ExpoRoot : AppCompatActivity(), View.OnClickListener {
             whenResumed {
                 if (UiUtils.parseViewInt(binding.titleText) < 15) {
                     newQuestion()
-            }
+                }
             }
         }
         // This check runs right away, before the delayed coroutine, so the end animation starts

@@ -341,7 +341,7 @@ class Multiplication : AppCompatActivity(), View.OnClickListener {
                 // The counter is read after the delay, so question 15 does not load a 16th.
                 if(parseViewInt(binding.currentQuestionTextview)<15){
                     newQuestion()
-            }
+                }
             }
         }
         // This runs at once, in the same tap as the last answer. The delayed block above skips the

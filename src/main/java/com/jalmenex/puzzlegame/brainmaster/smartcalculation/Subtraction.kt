@@ -212,7 +212,7 @@ class Subtraction : AppCompatActivity(), View.OnClickListener {
         // next question replaces it.
         if (UiUtils.parseViewInt(binding.currentQuestionTextview) < 15) {
           generateQuestion()
-      }
+        }
       }
     }
     // This is checked at tap time, not after the delay, so the last answer starts the end
